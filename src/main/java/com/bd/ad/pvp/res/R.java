@@ -1,0 +1,8 @@
+package com.bd.ad.pvp.res;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,100 @@
+package com.bd.ad.v.game.center;
+
+import android.app.Activity;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.bd.ad.v.game.center.base.mvvm.BaseViewModel;
+import com.bd.ad.v.game.center.downloadcenter.model.DownloadGameDatabase;
+import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
+import com.bd.ad.v.game.center.event.game.ShowRemindPluginPopupEvent;
+import com.bd.ad.v.game.center.http.SchedulerTransformers;
+import com.bd.ad.v.game.center.utils.FileUtils;
+import com.bd.ad.v.game.center.view.dialog.activity.CustomDialogActivity;
+import com.bd.ad.v.game.center.view.dialog.activity.RemindGameDialogActivity;
+
+import io.reactivex.c.d;
+import io.reactivex.c.g;
+
+import java.text.SimpleDateFormat;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.Locale;
+
+public class MainViewModel extends BaseViewModel {
+    public MutableLiveData<ShowRemindPluginPopupEvent> remindPluginPopupEvent = new MutableLiveData<>();
+
+    public void checkDownloadedGames(Activity activity) {
+        // Keeps games that pass the three predicates, orders them with compareDownloadTime, and
+        // shows a dialog for the result. Errors are only printed.
+        addDisposable(DownloadGameDatabase.getInstance()
+                .getAllGame()
+                .a((g<GameDownloadModel>) MainViewModel::isPromptInstall2)
+                .a((g<GameDownloadModel>) MainViewModel::isDownloadFileValid)
+                .a((g<GameDownloadModel>) MainViewModel::isRecentDownload)
+                .a((Comparator<GameDownloadModel>) MainViewModel::compareDownloadTime)
+                .d(1L)
+                .a(SchedulerTransformers.applySchedulers())
+                .a((d<GameDownloadModel>) gameDownloadModel -> showRemindDialog(activity, gameDownloadModel),
+                        (d<Throwable>) Throwable::printStackTrace));
+    }
+
+    private static int compareDownloadTime(GameDownloadModel o1, GameDownloadModel o2) {
+        boolean hasDownloadTime1 = o1.getGameInfo() != null;
+        boolean hasDownloadTime2 = o2.getGameInfo() != null;
+        //优先按照下载时间，其次按照下载状态
+        if (hasDownloadTime1 && hasDownloadTime2) {
+            // Later download start first. For example, o1 at 1000 and o2 at 3000 give 2000, so o2
+            // sorts ahead.
+            return (int) (o2.getGameInfo().getDownloadStartTime() - o1.getGameInfo().getDownloadStartTime());
+        } else {
+            // Used when either model lacks game info: a higher initial status sorts first.
+            return o2.getInitialDownloadStatus() - o1.getInitialDownloadStatus();
+        }
+    }
+
+    private static boolean isPromptInstall2(GameDownloadModel gd) throws Exception {
+        return gd.getGameInfo().isPromptInstall();
+    }
+
+    private static boolean isDownloadFileValid(GameDownloadModel gd) throws Exception {
+        // Requires status -3 and the file or its temp file at the stored path.
+        return gd.getInitialDownloadStatus() == -3
+                && FileUtils.containsFileOrTemp(gd.getFilePath(), gd.getFileName());
+    }
+
+    private static boolean isRecentDownload(GameDownloadModel gd) throws Exception {
+        if (gd.getGameInfo() != null) {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyMMdd", Locale.CHINA);
+            int startDay = Integer.parseInt(simpleDateFormat.format(new Date(System.currentTimeMillis())));
+            int endDay = Integer.parseInt(simpleDateFormat.format(new Date(gd.getGameInfo().getDownloadStartTime())));
+            // Compares the yyMMdd strings as integers; their difference must be at most 7.
+            return Math.abs(startDay - endDay) <= 7;
+        } else {
+            // Models without game info never count as recent.
+            return false;
+        }
+    }
+
+
+    private static void showRemindDialog(Activity activity, GameDownloadModel model) throws Exception {
+        // The prompt flag is cleared and saved before the dialog opens, so isPromptInstall2
+        // filters this game out of later checks.
+        model.getGameInfo().setPromptInstall(false);
+        DownloadGameDatabase.getInstance().saveGame(model.getGameInfo());
+
+        CustomDialogActivity.DialogBean dialogBean =
+                new CustomDialogActivity.DialogBean();
+        dialogBean.setDownloadText(model.isPluginMode() ? "立即打开" : "立即安装")
+                .setGameName(model.getName())
+                .setGameInfo((model.getGameInfo() != null) ? model.getGameInfo().getIntro() : null)
+                .setDuration(model.getGameId())
+                .setCancelText(model.getDownloadUrl())
+                .setIconUrl(model.getAppIcon())
+                .setTitle(model.isPluginMode() ?
+                        activity.getResources().getString(R.string.download_button_remind_open) :
+                        activity.getResources().getString(R.string.download_button_remind_install));
+
+        RemindGameDialogActivity.start(activity, RemindGameDialogActivity.class, dialogBean);
+    }
+}

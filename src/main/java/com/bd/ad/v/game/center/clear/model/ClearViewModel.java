@@ -1,0 +1,205 @@
+package com.bd.ad.v.game.center.clear.model;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.bd.ad.v.game.center.VApplication;
+import com.bd.ad.v.game.center.api.API;
+import com.bd.ad.v.game.center.base.mvvm.BaseAPIViewModel;
+import com.bd.ad.v.game.center.clear.helper.ClearCacheHelper;
+import com.bd.ad.v.game.center.clear.item.ClearItem;
+import com.bd.ad.v.game.center.common.util.log.AppLogger;
+import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
+import com.bd.ad.v.game.center.download.widget.impl.DownloadWidgetManager;
+import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo;
+import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
+import com.bd.ad.v.game.center.utils.AppUtils;
+import com.bd.ad.v.game.center.utils.CacheUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Backs the clear-space screen. Row 0 of items is always the system cache entry that loadGames
+ * inserts, and the size, removal and clear methods all address rows by index into that list.
+ */
+public class ClearViewModel extends BaseAPIViewModel {
+    public MutableLiveData<List<ClearItem>> items = new MutableLiveData<>();
+    public MutableLiveData<ClearItem> removedItem = new MutableLiveData<>();
+    public MutableLiveData<ClearItem> updatedItem = new MutableLiveData<>();
+    public MutableLiveData<Boolean> clearAllDone = new MutableLiveData<>();
+    /**
+     * Sizes in MB keyed by package name. The system cache row keys under its label string, because
+     * createSystemCacheItem uses it as the package name. A repeated key overwrites the earlier
+     * size.
+     */
+    private HashMap<String, Long> packageSizes = new HashMap<>();
+
+    public ClearViewModel(API api) {
+        super(api);
+    }
+
+    /**
+     * Wraps each download model passed through isPluginInstalled in a ClearItem. On the main
+     * thread it prepends the system cache row, publishes the list, then starts the size jobs.
+     */
+    public void loadGames() {
+        addDisposable(DownloadManager.getInstance().getDownloadModels().a((Predicate<GameDownloadModel>) GameDownloadModel::isPluginInstalled).d(new Function<GameDownloadModel, ClearItem>() {
+            @Override
+            public ClearItem apply(GameDownloadModel gameDownloadModel) throws Exception {
+                return new ClearItem(gameDownloadModel);
+            }
+        }).h()
+                .a(AndroidSchedulers.mainThread())
+                .a(new Consumer<List<ClearItem>>() {
+                    @Override
+                    public void accept(List<ClearItem> clearItems) throws Exception {
+                        // A null list publishes nothing and starts no size jobs.
+                        if (clearItems != null) {
+                            clearItems.add(0, createSystemCacheItem());
+                            // The list must be published before calculateSizes, which reads it
+                            // back through items.getValue().
+                            items.setValue(clearItems);
+                            calculateSizes();
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * Starts one background size job per row, so results can arrive in any order. Each job writes
+     * back to the index it was given.
+     */
+    public void calculateSizes() {
+        for (int i = 0; i < items.getValue().size(); i++) {
+            calculateSize(items.getValue().get(i).getGameModel(), i);
+        }
+    }
+
+    /**
+     * position is fixed when the job is created. The result is written to that index of the
+     * current list on the main thread.
+     */
+    private void calculateSize(final GameDownloadModel gameModel, final int position) {
+        addDisposable(
+                Observable.create(
+                        new ObservableOnSubscribe<Long>() {
+                            @Override
+                            public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
+                                // position 0 is the system cache entry, the rest are installed games
+                                long size = position == 0 ? ClearCacheHelper.getCacheSize(VApplication.getInstance().getApplicationContext()) : AppUtils.getAppSize(gameModel.getGamePackageName());
+                                // bytes to MB
+                                emitter.onNext(size / 1000000);
+                            }
+                        })
+                        .b(Schedulers.b())
+                        .a(AndroidSchedulers.mainThread())
+                        .a(new Consumer<Long>() {
+                            @Override
+                            public void accept(Long aLong) throws Exception {
+                                // Size, position and status are set on the row before updatedItem
+                                // fires, so observers see the finished row.
+                                items.getValue().get(position).setSize(aLong);
+                                items.getValue().get(position).setPosition(position);
+                                items.getValue().get(position).setStatus(1);
+                                updatedItem.setValue(items.getValue().get(position));
+                                // Recording the size here makes it count toward getTotalSize.
+                                putPackageSize(gameModel.getGamePackageName(), aLong);
+                            }
+                        }, throwable -> logSizeError(gameModel, throwable))
+        );
+    }
+
+    private static void logSizeError(GameDownloadModel gameModel, Throwable throwable) throws Exception {
+        AppLogger.e("ClearSpace", "计算大小出现异常：" + gameModel.getName() + ": " + throwable.getMessage());
+    }
+
+    /**
+     * Deletes the download, then posts removedItem while the row is still in the list. After that,
+     * the row is dropped at index and later rows shift down by one.
+     */
+    public void removeGame(int index, GameDownloadModel gameModel) {
+        DownloadWidgetManager.getInstance().deleteDownload(gameModel);
+        removedItem.setValue(new ClearItem(index, gameModel, true));
+
+        items.getValue().remove(index);
+    }
+
+    /**
+     * CacheUtils.clearAll runs inside the subscribe body, off the consumer's thread. The consumer
+     * posts clearAllDone before emptying the list, so observers of that flag still see the old
+     * rows.
+     */
+    public void clearAllCache() {
+        addDisposable(Observable.create(new ObservableOnSubscribe<Object>() {
+                    @Override
+                    public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
+                        CacheUtils.clearAll();
+                        emitter.onNext(new Object());
+                    }
+                })
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        clearAllDone.setValue(true);
+                        items.getValue().clear();
+                    }
+                }));
+    }
+
+    /**
+     * Sums every recorded size, including the system cache row. With nothing recorded the total is
+     * 0.
+     */
+    public long getTotalSize() {
+        long total = 0;
+        for (String key : packageSizes.keySet()) {
+            total += packageSizes.get(key);
+        }
+        return total;
+    }
+
+    /**
+     * A placeholder row with no real package. Its name and package name are the same label string.
+     */
+    private ClearItem createSystemCacheItem() {
+        DownloadedGameInfo info = new DownloadedGameInfo();
+        info.setName("系统缓存");
+        info.setPackageName("系统缓存");
+
+        return new ClearItem(new GameDownloadModel(info));
+    }
+
+    /**
+     * Clears the cache synchronously on the caller's thread and marks row 0 as cleared with size
+     * 0. It needs a list already published by loadGames. No updatedItem is posted.
+     */
+    public void clearSystemCache(Context context) {
+        ClearCacheHelper.clearCache(context);
+        items.getValue().get(0).setSize(0L);
+        items.getValue().get(0).setCleared(true);
+    }
+
+    /**
+     * Returns null for a package whose size has not been recorded.
+     */
+    public Long getPackageSize(String packageName) {
+        return packageSizes.get(packageName);
+    }
+
+    public void putPackageSize(String packageName, long size) {
+        packageSizes.put(packageName, size);
+    }
+}

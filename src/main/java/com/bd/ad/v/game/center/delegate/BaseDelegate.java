@@ -1,0 +1,10 @@
+package com.bd.ad.v.game.center.delegate;
+
+import com.bd.ad.pvp.ModuleDispatcher;
+
+/**
+ * module lifecycle adapter
+ *
+ */
+public class BaseDelegate extends ModuleDispatcher {
+}

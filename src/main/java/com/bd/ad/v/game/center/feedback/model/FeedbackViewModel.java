@@ -1,0 +1,117 @@
+package com.bd.ad.v.game.center.feedback.model;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.bd.ad.v.game.center.api.API;
+import com.bd.ad.v.game.center.base.mvvm.BaseAPIViewModel;
+import com.bd.ad.v.game.center.common.log.core.VLog;
+import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
+import com.bd.ad.v.game.center.feedback.bean.PostFeedbackBean;
+import com.bd.ad.v.game.center.gamedetail.model.GameReviewModel;
+import com.bd.ad.v.game.center.http.ApiClient;
+import com.bd.ad.v.game.center.http.ResponseObserver;
+import com.bd.ad.v.game.center.http.RxSchedulers;
+import com.bd.ad.v.game.center.mission.event.MissionEventBus;
+import com.bd.ad.v.game.center.model.BaseResponseModel;
+import com.bd.ad.v.game.center.model.WrapperResponseModel;
+import com.bd.ad.v.game.center.utils.ToastUtils;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Posts submit results as true/false LiveData. setValue must be called on the main thread.
+ */
+public class FeedbackViewModel extends BaseAPIViewModel {
+
+    /**
+     * true only when the response and its data are both non-null.
+     */
+    public MutableLiveData<Boolean> reviewSuccess = new MutableLiveData<>();
+    public MutableLiveData<Boolean> feedbackSuccess = new MutableLiveData<>();
+
+    public FeedbackViewModel(@NonNull API mAPI) {
+        super(mAPI);
+    }
+
+    /**
+     * downloadModel must be non-null; its game id is used for both the request and the mission
+     * event.
+     */
+    public void submitReview(final GameDownloadModel downloadModel, int rating, String comment) {
+        ApiClient.reviewApi().postReview(downloadModel.getGameId(), rating, comment)
+                .a(RxSchedulers.ioToMain())
+                .doOnSubscribe(FeedbackViewModel::onReviewStart)
+                .a(FeedbackViewModel::onReviewFinished)
+                .b(new ResponseObserver() {
+                    @Override
+                    protected void onSuccess(Object model) {
+                        // Only the raw type is checked at runtime; the generic type argument is
+                        // not.
+                        onReviewResponse((WrapperResponseModel<GameReviewModel.ReviewBean>) model);
+                    }
+
+                    protected void onReviewResponse(WrapperResponseModel<GameReviewModel.ReviewBean> responseModel) {
+                        if (responseModel != null && responseModel.getData() != null) {
+                            // The mission event is posted before observers see success.
+                            MissionEventBus.getInstance().post("REVIEW", String.valueOf(downloadModel.getGameId()));
+                            reviewSuccess.setValue(true);
+                        } else {
+                            VLog.e("GameFeedback", "发布失败！responseModel == null || responseModel.getData() == null");
+                            reviewSuccess.setValue(false);
+                        }
+                    }
+
+                    @Override
+                    protected void onError(int code, String s) {
+                        VLog.e("GameFeedback", s + code);
+                        // Code 8 shows a fixed message instead of the server's text.
+                        ToastUtils.show(code == 8 ? "无法发布" : s);
+                        reviewSuccess.setValue(false);
+                    }
+                });
+    }
+
+    private static void onReviewStart(Disposable d) throws Exception {
+    }
+
+    private static void onReviewFinished() throws Exception {
+    }
+
+    /**
+     * Unlike submitReview, this shows no toast on error; failures only post false.
+     */
+    public void submitFeedback(PostFeedbackBean bean) {
+        ApiClient.feedbackApi().postFeedback(bean)
+                .a(RxSchedulers.ioToMain())
+                .doOnSubscribe(FeedbackViewModel::onFeedbackStart)
+                .a(FeedbackViewModel::onFeedbackFinished)
+                .b(new ResponseObserver() {
+                    @Override
+                    protected void onSuccess(Object model) {
+                        onFeedbackResponse((BaseResponseModel) model);
+                    }
+
+                    protected void onFeedbackResponse(BaseResponseModel responseModel) {
+                        // Any response where isSuccess() is false posts false, just as onError
+                        // does.
+                        if (responseModel.isSuccess()) {
+                            feedbackSuccess.setValue(true);
+                        } else {
+                            feedbackSuccess.setValue(false);
+                        }
+                    }
+
+                    @Override
+                    protected void onError(int code, String s) {
+                        feedbackSuccess.setValue(false);
+                    }
+                });
+    }
+
+    private static void onFeedbackStart(Disposable d) throws Exception {
+    }
+
+    private static void onFeedbackFinished() throws Exception {
+    }
+}

@@ -1,0 +1,20 @@
+package com.bd.ad.v.game.center.login.activity
+
+import android.os.Bundle
+import com.bd.ad.v.game.center.AppContext
+import com.bd.ad.v.game.center.common.util.log.LogUtils
+import com.bd.ad.v.game.center.exchange.ExchangeLauncher
+
+class GameMobileActivity : MobileActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Runs before super.onCreate, so an account that is already logged in refreshes
+        // ExchangeLauncher before this screen is set up.
+        AppContext.getInstance().user?.apply {
+            if (isAccountLogin) {
+                LogUtils.log(MobileActivity.TAG, "GameMobileActivity 账号已经登录过了!")
+                ExchangeLauncher.refresh()
+            }
+        }
+        super.onCreate(savedInstanceState)
+    }
+}

@@ -1,0 +1,263 @@
+package com.bd.ad.v.game.center.login.network;
+
+import android.text.TextUtils;
+
+import com.bd.ad.v.game.center.VApplication;
+import com.bd.ad.v.game.center.common.log.AppLogger;
+import com.ss.android.net.http.model.NameValuePair;
+
+import java.io.IOException;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.q;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A single process-wide client is built in the static initializer; every request shares its
+ * cookies, timeouts and interceptors.
+ */
+public class ApiClient {
+    private static OkHttpClient client;
+    private static PersistentCookieStore cookieStore;
+    public static String tag = ApiClient.class.getSimpleName();
+    /**
+     * Static fields initialize in textual order. sslConfig and the interceptors are declared above
+     * the static block so they are set before initClient reads them; moving the block up would
+     * hand nulls to the builder.
+     */
+    private static SslHelper.SslConfig sslConfig = SslHelper.defaultSslConfig();
+    private static ParamsInterceptor requestInterceptor = new ParamsInterceptor();
+    private static GzipInterceptor responseInterceptor = new GzipInterceptor();
+    private static ApiClient instance;
+
+    static {
+        initClient();
+        instance = new ApiClient();
+    }
+
+    public static ApiClient getInstance() {
+        return instance;
+    }
+
+    private static void initClient() {
+        CookieManager manager;
+        try {
+            cookieStore = new PersistentCookieStore(VApplication.getInstance());
+            // ACCEPT_ALL stores cookies from any host, not only the request's origin.
+            manager = new CookieManager(cookieStore, CookiePolicy.ACCEPT_ALL);
+            client = new OkHttpClient.Builder()
+                    .b(10000L, TimeUnit.MILLISECONDS)
+                    .c(10000L, TimeUnit.MILLISECONDS)
+                    .a(10000L, TimeUnit.MILLISECONDS)
+                    .protocols(Collections.unmodifiableList(Collections.singletonList(Protocol.HTTP_1_1)))
+                    .hostnameVerifier(SslHelper.hostnameVerifier)
+                    .a(new CookieJarAdapter(manager))
+                    .sslSocketFactory(sslConfig.socketFactory, sslConfig.trustManager)
+                    .a(requestInterceptor)
+                    .a(responseInterceptor)
+                    .a();
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+
+    public PersistentCookieStore getCookieStore() {
+        return cookieStore;
+    }
+
+    /**
+     * Pairs with an empty name or value are skipped. A null or empty list still yields a body,
+     * built from no pairs.
+     */
+    static RequestBody buildHeaders(List<NameValuePair> logInfoItems) {
+        q.a_2 formBuilder = new q.a_2();
+
+        if (null != logInfoItems && !logInfoItems.isEmpty()) {
+            for (NameValuePair nameValuePair : logInfoItems) {
+                if (!TextUtils.isEmpty(nameValuePair.getName()) && !TextUtils.isEmpty(nameValuePair.getValue())) {
+                    formBuilder.a(nameValuePair.getName(), nameValuePair.getValue());
+                }
+            }
+        }
+        return formBuilder.a();
+    }
+
+    /**
+     * Header pairs with an empty name or value are skipped. The caller owns the returned Response
+     * and its body.
+     */
+    public Response get(String url, List<NameValuePair> headerInfoItems) throws Exception {
+        Request.Builder requestBuilder = new Request.Builder();
+        if (null != headerInfoItems && !headerInfoItems.isEmpty()) {
+            for (NameValuePair nameValuePair : headerInfoItems) {
+                if (!TextUtils.isEmpty(nameValuePair.getName()) && !TextUtils.isEmpty(nameValuePair.getValue())) {
+                    requestBuilder.a(nameValuePair.getName(), nameValuePair.getValue());
+                }
+            }
+        }
+        Request request = requestBuilder.a(url).b();
+        return client.newCall(request).b();
+    }
+
+
+    /**
+     * Returns the response text. When "message" is not "success", the JSON is re-serialized with a
+     * "logid" field added. A non-JSON body throws JSONException even when the request succeeded.
+     */
+    public String syncPost2(String url, List<NameValuePair> logInfoItems, List<NameValuePair> headerInfoItems)
+            throws IOException, JSONException {
+        Request.Builder requestBuilder = new Request.Builder();
+        if (null != headerInfoItems && !headerInfoItems.isEmpty()) {
+            for (NameValuePair nameValuePair : headerInfoItems) {
+                if (!TextUtils.isEmpty(nameValuePair.getName()) && !TextUtils.isEmpty(nameValuePair.getValue())) {
+                    requestBuilder.a(nameValuePair.getName(), nameValuePair.getValue());
+                }
+            }
+        }
+
+        RequestBody body = buildHeaders(logInfoItems);
+        Request request = requestBuilder.a(url).a(body).b();
+        try {
+            String str = fetchBody(request);
+            AppLogger.logVerbose(tag, "syncPost() res:" + str);
+            return str;
+        } catch (IOException e) {
+            throw e;
+        } catch (JSONException e) {
+            throw e;
+        }
+    }
+
+    public Response postForResponse(String url, List<NameValuePair> logInfoItems, List<NameValuePair> headerInfoItems)
+            throws IOException, JSONException {
+
+        Request.Builder requestBuilder = new Request.Builder();
+        if (null != headerInfoItems && !headerInfoItems.isEmpty()) {
+            for (NameValuePair nameValuePair : headerInfoItems) {
+                if (!TextUtils.isEmpty(nameValuePair.getName()) && !TextUtils.isEmpty(nameValuePair.getValue())) {
+                    requestBuilder.a(nameValuePair.getName(), nameValuePair.getValue());
+                }
+            }
+        }
+
+        RequestBody body = buildHeaders(logInfoItems);
+        Request request = requestBuilder.a(url).a(body).b();
+
+        return client.newCall(request).b();
+    }
+
+
+    public void postAsync(final String url, List<NameValuePair> logInfoItems, final ApiCallback callback) throws Exception {
+        RequestBody body = buildHeaders(logInfoItems);
+        // The current epoch milliseconds are added as the only query parameter, so url must not
+        // already carry a query string. No custom headers are sent on this path.
+        String requestUrl =  url + "?timestamp=" + System.currentTimeMillis();
+        Request request = new Request.Builder()
+                .a(requestUrl)
+                .a(body)
+                .b();
+        // Callbacks run on OkHttp's dispatcher thread, not the main thread.
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                if (callback != null) {
+                    callback.onError(new ApiException(e.getMessage()));
+                }
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String respBody = response.g().e();
+                try {
+                    JSONObject resjson = new JSONObject(respBody);
+                    String message = resjson.optString("message");
+                    // Success means the top-level "message" equals "success" exactly. Anything
+                    // else, including a missing field, goes to onError.
+                    if (!"success".equals(message)) {
+                        String logid =  response.a("x-tt-logid");
+                        if (TextUtils.isEmpty(logid)) {
+                            logid = response.a("X-TT-LOGID");
+                        }
+                        resjson.put("logid", logid);
+                        JSONObject data = resjson.optJSONObject("data");
+                        if (data != null) {
+                            String errMessage = data.optString("error_msg");
+                            // When error_code is absent, optInt yields 0.
+                            int errCode = data.optInt("error_code");
+                            if (callback != null) {
+                                ApiException apiException = new ApiException(errCode, errMessage);
+                                if (!TextUtils.isEmpty(logid)) {
+                                    apiException.setDetail(logid);
+                                }
+                                callback.onError(apiException) ;
+                            }
+                        } else {
+                            if (callback != null) {
+                                callback.onError(new ApiException(message)) ;
+                            }
+                        }
+                    }  else {
+                        if (callback != null) {
+                            callback.onSuccess(respBody);
+                        }
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    if (callback != null) {
+                        callback.onError(new ApiException(e.getMessage()));
+                    }
+                }
+            }
+        });
+    }
+
+
+    private String fetchBody(Request request) throws JSONException, IOException {
+        try {
+            return parseBody(client.newCall(request).b());
+        } catch (IOException e) {
+            e.printStackTrace();
+            throw e;
+        } catch (JSONException e) {
+            throw e;
+        }
+    }
+
+    /**
+     * The body is always parsed as JSON, even when it is returned unchanged on success.
+     */
+    private String parseBody(Response response) throws IOException, JSONException {
+        String respBody = response.g().e();
+        JSONObject resjson = new JSONObject(respBody);
+        String message = resjson.optString("message");
+        if (!"success".equals(message)) {
+            putLogId(response, resjson);
+            respBody = resjson.toString();
+        }
+        return respBody;
+    }
+
+    private void putLogId(Response response, JSONObject resjson) throws JSONException {
+        String logid =  response.a("x-tt-logid");
+        logid = TextUtils.isEmpty(logid) ? response.a("X-TT-LOGID") : logid;
+        // If neither header is present, logid is null, and put with a null value adds no "logid"
+        // key.
+        resjson.put("logid", logid);
+    }
+
+}

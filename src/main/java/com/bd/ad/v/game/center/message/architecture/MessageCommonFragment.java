@@ -1,0 +1,210 @@
+package com.bd.ad.v.game.center.message.architecture;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.applog.AppLogger;
+import com.bd.ad.v.game.center.base.BaseFragment;
+import com.bd.ad.v.game.center.databinding.MessageCommonFragmentBinding;
+import com.bd.ad.v.game.center.display.DimenHelper;
+import com.bd.ad.v.game.center.home.exposure.ExposureTracker;
+import com.bd.ad.v.game.center.message.bean.list.MessageDetailResponseBean;
+import com.bd.ad.v.game.center.message.manager.MessageListener;
+import com.bd.ad.v.game.center.message.manager.MessageManager;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.b_2;
+
+import java.util.Map;
+
+/**
+ * Base message list page: loads through the view model, pages with the refresh layout, reports
+ * item exposure and applies MessageManager events to the loaded list.
+ */
+public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM extends MessageCommonViewModel> extends BaseFragment implements MessageListener {
+    protected A adapter;
+    private MessageCommonFragmentBinding binding;
+    protected VM viewModel;
+    private View emptyView;
+    private ExposureTracker listHelper = new ExposureTracker();
+    //是否为第一次进入
+    private boolean firstResume = true;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.message_common_fragment, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewModel = createViewModel();
+        binding.setViewModel(viewModel);
+        // LiveData in this fragment is observed with the activity as owner, so observers live as
+        // long as the activity, not this view.
+        binding.setLifecycleOwner(activity);
+        initRecyclerView();
+        initRefresh();
+        observeData();
+        MessageManager.getInstance().addListener(this);
+        viewModel.messageLiveData.observe(activity, this::handleMessageEvent);
+    }
+
+    protected abstract A createAdapter();
+
+    private void initRecyclerView() {
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+        adapter = createAdapter();
+        binding.recyclerView.setAdapter(adapter);
+        listHelper.attach(binding.recyclerView, new ExposureTracker.ExposureCallback() {
+            @Override
+            public void onItemExposed(View view, int position) {
+                // Positions outside the data list are ignored.
+                if (adapter.b() != null && adapter.b().size() > position) {
+                    MessageDetailResponseBean.MessagesDetailBean item = adapter.b().get(position);
+                    AppLogger.builder().event("message_item_show")
+                            .put("message_status", item.readStatus)
+                            .put("message_type", item.messageType)
+                            .put("message_id", item.id).exposure().report();
+                }
+            }
+
+            @Override
+            public void onItemsExposed(Map<Integer, View> map) {
+            }
+        });
+        //空页面
+        emptyView = LayoutInflater.from(activity).inflate(R.layout.v_layout_empty_page, null);
+        emptyView.setLayoutParams(new ViewGroup.LayoutParams(DimenHelper.DimenUtil.getScreenWidth(),
+                DimenHelper.DimenUtil.getScreenHeight() - DimenHelper.DimenUtil.dp2px(120f)));
+        TextView tv_empty_msg = emptyView.findViewById(R.id.tv_empty_msg);
+        tv_empty_msg.setText("还没有内容");
+    }
+
+
+    private void observeData() {
+        viewModel.loadMessages().observe(activity, this::onDataLoaded);
+    }
+
+    private void onDataLoaded(MessageDetailResponseBean messageDetailResponseBean) {
+        // A null response leaves the list as it is and counts as having no more data.
+        if (messageDetailResponseBean != null) {
+            // A refresh and a page load hand the list to different adapter calls, chosen by
+            // isRefresh.
+            if (viewModel.isRefresh) {
+                adapter.b(messageDetailResponseBean.getMessageList());
+            } else {
+                adapter.a(messageDetailResponseBean.getMessageList());
+            }
+        }
+
+        if (messageDetailResponseBean != null && messageDetailResponseBean.hasMore) {
+            binding.refreshLayout.d();
+        } else {
+            if (!adapter.b().isEmpty()) {
+                binding.refreshLayout.f();
+            }
+        }
+        // Loading more follows hasMore; a null response counts as false.
+        binding.refreshLayout.e(messageDetailResponseBean != null && messageDetailResponseBean.hasMore);
+        // Rechecks exposure after the data changes so newly visible items are reported.
+        listHelper.checkExposure(binding.recyclerView, false);
+    }
+
+    private void initRefresh() {
+        viewModel.getRefreshing().observe(activity, this::onLoadingChanged);
+        binding.refreshLayout.f(true);
+        binding.refreshLayout.b(true);
+        binding.refreshLayout.a((b_2) this::onRefresh);
+        binding.refreshFooter.setMsg(R.string.v_message_load_done);
+        binding.refreshFooter.setTextColor(0x602B2318);
+    }
+
+    private void onLoadingChanged(Boolean loading) {
+        if (loading) {
+            binding.refreshLayout.g();
+        } else {
+            binding.refreshLayout.c();
+        }
+    }
+
+    /**
+     * Requests with false, while the view model's own listener passes true and also refreshes
+     * MessageManager.
+     */
+    private void onRefresh(j refreshLayout) {
+        viewModel.requestData(false);
+    }
+
+    protected abstract VM createViewModel();
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The first load and the empty view wait for the first resume; under the pager's
+        // resume-only-current behaviour a tab loads the first time it is shown.
+        if (firstResume) {
+            firstResume = false;
+            viewModel.initData(true);
+            adapter.d(emptyView);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the registration in onViewCreated.
+        MessageManager.getInstance().removeListener(this);
+    }
+
+    @Override
+    public void onMessageChanged(MessageListener.MessageEvent event) {
+        // setValue must run on the main thread, so this callback must be called on it; handling
+        // then goes through the observer in handleMessageEvent.
+        viewModel.messageLiveData.setValue(event);
+    }
+
+    /**
+     * 处理消息事件,子类可覆写
+     */
+    protected void handleMessageEvent(MessageListener.MessageEvent event) {
+        // delete and read act on the first item with a matching id and stop; ids not in the list
+        // are ignored.
+        switch (event.type) {
+            case "delete":
+                //删除消息根据列表消息findindex的id与slected消息id比较，相同就remove
+                for (int index = 0; index < adapter.b().size(); index++) {
+                    if (adapter.b().get(index).id == event.id) {
+                        adapter.f(index);
+                        return;
+                    }
+                }
+                break;
+            case "read":
+                //已读消息根据列表消息findindex的id与slected消息id比较，相同就更改isUnread
+                for (int i = 0; i < adapter.b().size(); i++) {
+                    if (adapter.b().get(i).id == event.id) {
+                        adapter.b().get(i).setIsUnRead(false);
+                        adapter.notifyItemChanged(i);
+                        return;
+                    }
+                }
+                break;
+            case "read_all":
+                //全部已读后刷新数据
+                createViewModel().requestData(true);
+                break;
+            default:
+                break;
+        }
+    }
+
+
+}

@@ -1,0 +1,43 @@
+package com.bd.ad.v.game.center.message.architecture;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.bd.ad.v.game.center.base.mvvm.BaseViewModel;
+import com.bd.ad.v.game.center.message.bean.list.MessageDetailResponseBean;
+import com.bd.ad.v.game.center.message.manager.MessageListener;
+import com.bd.ad.v.game.center.message.manager.MessageManager;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.d;
+
+/**
+ * Shared state for message list pages: a refreshing flag for the loading indicator and a channel
+ * for MessageManager events.
+ */
+public abstract class MessageCommonViewModel extends BaseViewModel {
+    /**
+     * Starts false, so the first observer sees the not-loading state.
+     */
+    private final MutableLiveData<Boolean> refreshing = new MutableLiveData<>(false);
+    public final MutableLiveData<MessageListener.MessageEvent> messageLiveData = new MutableLiveData<>();
+
+    public abstract MutableLiveData<MessageDetailResponseBean> loadMessages();
+
+    public MutableLiveData<Boolean> getRefreshing() {
+        return refreshing;
+    }
+
+    public void setRefreshing(boolean refreshing) {
+        this.refreshing.setValue(refreshing);
+    }
+
+
+    public d getRefreshListener() {
+        return this::onRefresh;
+    }
+
+    private void onRefresh(j refreshLayout) {
+        requestData(true);
+        // A full refresh reloads the list with true and also refreshes MessageManager.
+        MessageManager.getInstance().refresh();
+    }
+}

@@ -1,0 +1,76 @@
+package com.bd.ad.v.game.center.mine.coupons.viewModel
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import com.bd.ad.v.game.router.api.Router
+import com.bd.ad.v.game.center.api.API
+import com.bd.ad.v.game.center.applog.AppLogger
+import com.bd.ad.v.game.center.base.mvvm.BaseAPIViewModel
+import com.bd.ad.v.game.center.http.ResponseObserver
+import com.bd.ad.v.game.center.http.RxSchedulers
+import com.bd.ad.v.game.center.login.User
+import com.bd.ad.v.game.center.mine.bean.SkipAdCouponBean
+import com.bd.ad.v.game.center.model.WrapperResponseModel
+
+/**
+ * Loads the skip-ad coupon detail into couponLiveData and reports failures only through
+ * setErrorState.
+ */
+class SkipAdCouponDetailViewModel(api: API) : BaseAPIViewModel(api) {
+
+    /**
+     * 免广告次数信息LiveData
+     */
+    val couponLiveData = MutableLiveData<SkipAdCouponBean>()
+
+    /**
+     * 账号LiveData
+     */
+    val userLiveData = MutableLiveData<User?>()
+
+    /**
+     * 加载免广券数量详情数据
+     */
+    fun loadAdCoupon() {
+        // Each subscription is passed to addDisposable as soon as it is subscribed.
+        api.adCoupon.compose(RxSchedulers.ioObserver())
+                .doOnSubscribe { addDisposable(it) }
+                .subscribe(object : ResponseObserver<WrapperResponseModel<SkipAdCouponBean>>() {
+                    override fun onSuccess(response: WrapperResponseModel<SkipAdCouponBean>) {
+                        val skipAdCouponBean = response.data
+                        // A success response without data is treated as an error, and
+                        // couponLiveData keeps its previous value.
+                        if (skipAdCouponBean == null) {
+                            setErrorState(true)
+                            return
+                        }
+
+                        // The new value is published before the error state is cleared.
+                        couponLiveData.value = skipAdCouponBean
+                        setErrorState(false)
+                    }
+
+                    // Failure code and message are ignored here; only the error state changes.
+                    override fun onError(code: Int, msg: String?) {
+                        setErrorState(true)
+                    }
+                })
+    }
+
+    /**
+     * 跳转到兑换中心
+     */
+    fun goToExchangeCenter(activity: AppCompatActivity) {
+        AppLogger.getInstance().event("goto_exchange_center").build().send();
+        val bundle = Bundle().apply {
+            // The exchange center receives "from" = 3 as its only extra.
+            putInt("from", 3)
+        }
+        Router.open(activity, "//exchange/center", bundle)
+    }
+
+    fun goBack(activity: AppCompatActivity) {
+        activity.onBackPressed()
+    }
+}

@@ -1,0 +1,78 @@
+package com.bd.ad.v.game.center.topic.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.bd.ad.v.game.center.api.API;
+import com.bd.ad.v.game.center.base.mvvm.BaseAPIViewModel;
+import com.bd.ad.v.game.center.home.model.bean.GameCardBean;
+import com.bd.ad.v.game.center.http.ApiObserver;
+import com.bd.ad.v.game.center.http.SchedulerTransformers;
+import com.bd.ad.v.game.center.topic.model.TopicPageModel;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SpecialTopicViewModel extends BaseAPIViewModel {
+    public MutableLiveData<TopicPageModel> topicPageData = new MutableLiveData<>();
+    public List<GameCardBean> games = new ArrayList<>();
+    public MutableLiveData<Boolean> dataLoaded = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData(false);
+
+    public SpecialTopicViewModel(API api) {
+        super(api);
+    }
+
+    /**
+     * The loading flag is cleared here and set true only by onTopicPageFailed, so observers see
+     * true after a failed request.
+     */
+    public void loadTopicPage(long id) {
+        setLoading(true);
+        loading.setValue(false);
+        api.getTopicPageData(id)
+                .a(SchedulerTransformers.observableTransformer())
+                .a((Consumer<Disposable>) disposable -> onRequestStart(disposable))
+                .a(() -> SpecialTopicViewModel.onRequestFinally())
+                .b(new ApiObserver<TopicPageModel>() {
+                    @Override
+                    protected void onSuccess(TopicPageModel model) {
+                        onTopicPageLoaded(model);
+                    }
+
+                    @Override
+                    protected void onFailure(int errorCode, String message) {
+                        onTopicPageFailed();
+                    }
+                });
+    }
+
+    private static void onRequestStart(Disposable disposable) throws Exception {
+    }
+
+    private static void onRequestFinally() throws Exception {
+    }
+
+    /**
+     * Runs on success. games is only appended to and never cleared, so a second load adds its
+     * entries after those of the first.
+     */
+    private void onTopicPageLoaded(TopicPageModel model) {
+        topicPageData.setValue(model);
+        // The card list is optional in the response. Without data or games, only topicPageData and
+        // dataLoaded change.
+        if (model.getData() != null && model.getData().getGames() != null) {
+            this.games.addAll(model.getData().getGames());
+        }
+        dataLoaded.setValue(true);
+        setLoading(false);
+        loading.setValue(false);
+    }
+
+    private void onTopicPageFailed() {
+        setLoading(false);
+        loading.setValue(true);
+    }
+}

@@ -1,0 +1,178 @@
+package com.bd.ad.v.game.center.virtual;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import com.bd.ad.mira.game.IGameInfoCallBack;
+import com.bd.ad.mira.game.IGameInfoInterface;
+import com.bd.ad.mira.game.IGameReceiveCallBack;
+import com.bd.ad.mira.virtual.floating.mission.FloatingMissionManager;
+import com.bd.ad.mira.virtual.floating.mission.GameMissionModel;
+import com.bd.ad.mira.virtual.floating.mission.RewardData;
+import com.bd.ad.v.game.center.AppContext;
+import com.bd.ad.v.game.center.VApplication;
+import com.bd.ad.v.game.center.common.util.log.AppLogger;
+import com.bd.ad.v.game.center.http.ApiClient;
+import com.bd.ad.v.game.center.http.ResponseObserver;
+import com.bd.ad.v.game.center.http.RxSchedulers;
+import com.bd.ad.v.game.center.login.User;
+import com.bd.ad.v.game.center.mission.event.MissionEventBodyBean;
+import com.bd.ad.v.game.center.model.BaseResponseModel;
+import com.bd.ad.v.game.center.model.WrapperResponseModel;
+import com.bd.ad.v.game.center.utils.NoticeUtils;
+import com.bd.ad.v.game.center.utils.ToastUtils;
+import com.bd.ad.v.game.center.view.videoshop.layer.util.MainThreadHandler;
+import com.bytedance.sdk.open.aweme.f.b_2;
+
+import java.util.HashMap;
+import java.util.Random;
+
+public class GameInfoService extends Service {
+    public static final String TAG = GameInfoService.class.getSimpleName();
+
+    private HashMap<String, String> didCache = new HashMap<>();
+    private HashMap<String, IGameInfoCallBack> pendingCallbacks = new HashMap<>();
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        AppLogger.e("GameInfoService", "mmm 服务绑定成功：GameInfoService");
+        VApplication.getContext().sendBroadcast(new Intent("_MIRA_protected_com.bd.ad.v.game.center.RE_BIND_GAME_INFO_SERVICE_ACTION"));
+        return new IGameInfoInterface.Stub() {
+
+
+            @Override
+            public void setGameDid(String packageName, String did) {
+                didCache.put(packageName, did);
+                IGameInfoCallBack callback = pendingCallbacks.get(packageName);
+                if (null != callback) {
+                    try {
+                        callback.onDidFetch(did);
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
+                    }
+                    pendingCallbacks.remove(packageName);
+                }
+            }
+
+            @Override
+            public void fetchDid(String packageName, IGameInfoCallBack callback) throws RemoteException {
+                String did = didCache.get(packageName);
+                if (TextUtils.isEmpty(did)) {
+                    pendingCallbacks.put(packageName, callback);
+                } else {
+                    callback.onDidFetch(did);
+                }
+            }
+
+
+            @Override
+            public void cancelFetch(String packageName) {
+                pendingCallbacks.remove(packageName);
+            }
+
+            @Override
+            public boolean isShowUserCenter(String packageName) {
+                if (AppContext.getInstance().getGlobalConfig() != null && AppContext.getInstance().getGlobalConfig().getData() != null && AppContext.getInstance().getGlobalConfig().getData().communityConfig != null) {
+                    return AppContext.getInstance().getGlobalConfig().getData().communityConfig.contains(packageName);
+                }
+
+                return false;
+            }
+
+            @Override
+            public GameMissionModel fetchTaskInfo(String packageName) throws RemoteException {
+                return FloatingMissionManager.getInstance().getTaskInfo(packageName);
+            }
+
+            @Override
+            public void reportTime(final long gameId, final long time) throws RemoteException {
+
+                final User user = AppContext.getInstance().getCurrentUser();
+                if (user == null) {
+                    return;
+                }
+                int seed = new Random().nextInt(1000);
+                final String value = String.valueOf(time);
+                MissionEventBodyBean body = new MissionEventBodyBean("PLAY_TIME", value, String.valueOf(seed), b_2.a(seed + String.format("type=%s&value=%s", "PLAY_TIME", value) + user.authorization));
+                ApiClient.getApi().reportTime(gameId, body).a(RxSchedulers.applySchedulers()).b(new ResponseObserver() {
+                    @Override
+                    protected void onSuccess(Object responseModel) {
+                        reportSuccess((BaseResponseModel) responseModel);
+                    }
+
+                    protected void reportSuccess(BaseResponseModel baseResponseModel) {
+                        AppLogger.e("GameInfoService", "mmm 上报时长成功: " + value + " gameId:" + gameId);
+                    }
+
+                    @Override
+                    protected void onFailure(int code, String msg) {
+                        AppLogger.e("GameInfoService", "mmm 上报时长失败: " + code + " msg:" + msg + " time:" + value + " gameId:" + gameId);
+                    }
+                });
+            }
+
+            @Override
+            public void getReceiver(final int gameId, final IGameReceiveCallBack callback) throws RemoteException {
+
+                ApiClient.getApi().getGameReceive(gameId).a(RxSchedulers.applySchedulers()).b(new ResponseObserver() {
+                    @Override
+                    protected void onSuccess(Object responseModel) {
+                        rewardSuccess((WrapperResponseModel) responseModel);
+                    }
+
+                    protected void rewardSuccess(final WrapperResponseModel<RewardData> responseModel) {
+                        AppLogger.e("GameInfoService", "mmm 领取游戏奖励成功: ");
+                        sendRewardBroadcast();
+                        MainThreadHandler.getInstance().post(() -> showReward(responseModel));
+                        if (null != callback) {
+                            try {
+                                responseModel.getData().gameId = gameId;
+                                callback.onGetReceive(responseModel.getData());
+                            } catch (RemoteException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+
+                    private void showReward(WrapperResponseModel responseModel) {
+                        RewardData data = (RewardData) responseModel.getData();
+                        NoticeUtils.showRewardNotice(getApplicationContext(), 0, data.mission.title,
+                                String.valueOf(data.rewardId), data.mission.reward.amount);
+                    }
+
+                    @Override
+                    protected void onFailure(final int code, String msg) {
+                        AppLogger.e("GameInfoService", "mmm 领取游戏奖励失败: " + code + " msg:" + msg);
+                        MainThreadHandler.getInstance().post(() -> showToast(msg));
+                        if (null != callback) {
+                            try {
+                                RewardData model = new RewardData();
+                                model.message = msg;
+                                model.code = code;
+                                model.gameId = gameId;
+                                callback.onGetReceive(model);
+                            } catch (RemoteException e) {
+                                e.printStackTrace();
+                            }
+
+                        }
+                    }
+
+                    private static void showToast(String msg) {
+                        ToastUtils.show(msg);
+                    }
+                });
+            }
+
+        };
+    }
+
+    private void sendRewardBroadcast() {
+        Intent intent = new Intent("vapp.intent.action.GET_REWARD");
+        intent.setPackage(getPackageName());
+        sendBroadcast(intent);
+    }
+}
