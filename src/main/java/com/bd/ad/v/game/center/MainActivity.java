@@ -59,8 +59,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MainActivity extends BaseActivity {
     private MainViewModel viewModel;
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawableResource(android.R.color.white);
 
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         HomeLauncherManager.getInstance().onCreate();
 
         binding = DataBindingUtil.setContentView(this, R.layout.v_activity_main);
@@ -504,7 +504,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 收到显示插件启动游戏提示窗口
      */
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showOpenGamePopupView(ShowRemindPluginPopupEvent event) {
         viewModel.remindPluginPopupEvent.setValue(event);
     }
@@ -512,7 +512,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 收到隐藏插件启动游戏提示窗口
      */
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void dismissOpenGamePopupView(DismissRemindPluginPopupEvent event) {
         AppPreferences.getInstanceOrNull().setLauncherOpenGame(event.pkgName);
         AppLogger.logWarn("wyy", "收到启动的游戏：" + event.pkgName);
@@ -550,7 +550,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    @m
+    @Subscribe
     public void showOpenGameDialog(RemindGameDialogEvent event) {
 
         if (event.model == null) {

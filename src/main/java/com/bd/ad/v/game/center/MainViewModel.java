@@ -13,8 +13,8 @@ import com.bd.ad.v.game.center.utils.FileUtils;
 import com.bd.ad.v.game.center.view.dialog.activity.CustomDialogActivity;
 import com.bd.ad.v.game.center.view.dialog.activity.RemindGameDialogActivity;
 
-import io.reactivex.c.d;
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
@@ -29,14 +29,14 @@ public class MainViewModel extends BaseViewModel {
         // shows a dialog for the result. Errors are only printed.
         addDisposable(DownloadGameDatabase.getInstance()
                 .getAllGame()
-                .a((g<GameDownloadModel>) MainViewModel::isPromptInstall2)
-                .a((g<GameDownloadModel>) MainViewModel::isDownloadFileValid)
-                .a((g<GameDownloadModel>) MainViewModel::isRecentDownload)
-                .a((Comparator<GameDownloadModel>) MainViewModel::compareDownloadTime)
-                .d(1L)
-                .a(SchedulerTransformers.applySchedulers())
-                .a((d<GameDownloadModel>) gameDownloadModel -> showRemindDialog(activity, gameDownloadModel),
-                        (d<Throwable>) Throwable::printStackTrace));
+                .filter((Predicate<GameDownloadModel>) MainViewModel::isPromptInstall2)
+                .filter((Predicate<GameDownloadModel>) MainViewModel::isDownloadFileValid)
+                .filter((Predicate<GameDownloadModel>) MainViewModel::isRecentDownload)
+                .sorted((Comparator<GameDownloadModel>) MainViewModel::compareDownloadTime)
+                .take(1L)
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe((Consumer<GameDownloadModel>) gameDownloadModel -> showRemindDialog(activity, gameDownloadModel),
+                        (Consumer<Throwable>) Throwable::printStackTrace));
     }
 
     private static int compareDownloadTime(GameDownloadModel o1, GameDownloadModel o2) {

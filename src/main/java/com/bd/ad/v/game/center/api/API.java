@@ -31,7 +31,7 @@ import com.bytedance.retrofit2.b.x;
 import com.bytedance.retrofit2.b.z;
 import com.bytedance.retrofit2.b_2;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 /**
  * Names inside the annotations are what goes on the wire. Renaming a Java parameter does not
@@ -42,73 +42,73 @@ import io.reactivex.p;
 public interface API {
     //首页
     @h(a = "homepage")
-    p<HomePageModel> getHomePageData();
+    Observable<HomePageModel> getHomePageData();
 
     //设置页
     @h(a = "settings")
-    p<SettingModel> getMineData();
+    Observable<SettingModel> getMineData();
 
     /**
      * from, offset and request_id go out under those exact names. The Integer parameters are boxed
      * types.
      */
     @h(a = "timeline")
-    p<TimeLineModel> getGameTimeLine(@z(a = "from") Integer from, @z(a = "offset") Integer offset, @z(a = "request_id") String request_id);
+    Observable<TimeLineModel> getGameTimeLine(@z(a = "from") Integer from, @z(a = "offset") Integer offset, @z(a = "request_id") String request_id);
 
     /**
      * 获取指定游戏详情
      */
     @h(a = "game/{gameId}")
-    p<GameDetailResponseModel> getGameDetail(@x(a = "gameId") long gameId);
+    Observable<GameDetailResponseModel> getGameDetail(@x(a = "gameId") long gameId);
 
     /**
      * 获取游戏下载地址
      */
     @h(a = "download/latest/v1")
-    p<DownloadUrlModel> getGameDownloadUrl(@z(a = "game_id") String gameId, @z(a = "device_id") String deviceId);
+    Observable<DownloadUrlModel> getGameDownloadUrl(@z(a = "game_id") String gameId, @z(a = "device_id") String deviceId);
 
     /**
      * 搜索&标签
      */
     @h(a = "search/word")
-    p<SearchWordModel> getSearchWords();
+    Observable<SearchWordModel> getSearchWords();
 
     /**
      * search api
      */
     @g
     @t(a = "search/search")
-    p<SearchResultModel> getSearchResult(@e(a = "word") String word, @e(a = "page") int page, @e(a = "page_size") int pageSize);
+    Observable<SearchResultModel> getSearchResult(@e(a = "word") String word, @e(a = "page") int page, @e(a = "page_size") int pageSize);
 
     /**
      * 分类页数据
      */
     @h(a = "category/all")
-    p<ClassifyPageModel> getClassifyPageData();
+    Observable<ClassifyPageModel> getClassifyPageData();
 
     /**
      * 兑换中心
      */
     @h(a = "award-center")
-    p<ExchangeAwardResp> getExchangeAwardInfo();
+    Observable<ExchangeAwardResp> getExchangeAwardInfo();
 
     /**
      * 排行榜-最新
      */
     @h(a = "ranking/v1/2")
-    p<RankingResponseModel> getRankingNewPageData();
+    Observable<RankingResponseModel> getRankingNewPageData();
 
     /**
      * 排行榜-最热
      */
     @h(a = "ranking/v1/1")
-    p<RankingResponseModel> getRankingHotPageData();
+    Observable<RankingResponseModel> getRankingHotPageData();
 
     /**
      * 获取游戏评论
      */
     @h(a = "game/{game_id}/review")
-    p<GameReviewModel> getGameReview(@x(a = "game_id") long id, @z(a = "page") int page,
+    Observable<GameReviewModel> getGameReview(@x(a = "game_id") long id, @z(a = "page") int page,
                                      @z(a = "page_size") int pageSize);
 
     /**
@@ -116,7 +116,7 @@ public interface API {
      */
     @g
     @t(a = "game/{game_id}/review/like")
-    p<BaseResponseModel> modifyGameLike(@x(a = "game_id") long id, @e(a = "review_id")
+    Observable<BaseResponseModel> modifyGameLike(@x(a = "game_id") long id, @e(a = "review_id")
             long reviewId, @e(a = "like_status") int likeStatus);
 
 
@@ -125,32 +125,32 @@ public interface API {
      */
     @g
     @t(a = "game/{game_id}/review")
-    p<WrapperResponseModel<GameReviewModel.ReviewBean>> postReview(@x(a = "game_id") long id, @e(a = "score") int rating,
+    Observable<WrapperResponseModel<GameReviewModel.ReviewBean>> postReview(@x(a = "game_id") long id, @e(a = "score") int rating,
                                                       @e(a = "review") String review);
 
     /**
      * 删除游戏评论
      */
     @c(a = "review/{reviewId}")
-    p<BaseResponseModel> deleteGameReview(@x(a = "reviewId") long id);
+    Observable<BaseResponseModel> deleteGameReview(@x(a = "reviewId") long id);
 
     /**
      * 获取用户信息
      */
     @h(a = "account/info")
-    p<AccountInfoModel> getAccountInfo();
+    Observable<AccountInfoModel> getAccountInfo();
 
     /**
      * Returns the same AccountInfoModel as account/info, but from the v1 path.
      */
     @h(a = "account/info/v1")
-    p<AccountInfoModel> getAccountInfoByAuthToken();
+    Observable<AccountInfoModel> getAccountInfoByAuthToken();
 
     /**
      * 专题页
      */
     @h(a = "event/{eventId}")
-    p<TopicPageModel> getTopicPageData(@x(a = "eventId") long eventId);
+    Observable<TopicPageModel> getTopicPageData(@x(a = "eventId") long eventId);
 
     /**
      * The annotation has no path, so the whole URL comes from id_s. id_a is sent under the name
@@ -171,13 +171,13 @@ public interface API {
      * Both pass androidId as device_id.
      */
     @u(a = "reserve/game/{gameId}")
-    p<BaseResponseModel> reverseGame(@x(a = "gameId") long gameId, @z(a = "device_id") String androidId);
+    Observable<BaseResponseModel> reverseGame(@x(a = "gameId") long gameId, @z(a = "device_id") String androidId);
 
     /**
      * Same path and parameters as reverseGame.
      */
     @c(a = "reserve/game/{gameId}")
-    p<BaseResponseModel> cancelReverseGame(@x(a = "gameId") long gameId, @z(a = "device_id") String androidId);
+    Observable<BaseResponseModel> cancelReverseGame(@x(a = "gameId") long gameId, @z(a = "device_id") String androidId);
 
     /**
      * 首页卡片负反馈
@@ -185,7 +185,7 @@ public interface API {
      * @param url 链接
      */
     @h
-    p<BaseResponseModel> homeCardFeedback(@af String url);
+    Observable<BaseResponseModel> homeCardFeedback(@af String url);
 
     /**
      * 获取预约数据
@@ -193,20 +193,20 @@ public interface API {
      * @return 预约信息
      */
     @h(a = "reserve")
-    p<ReversedListBean> getReverseList(@z(a = "device_id") String androidId);
+    Observable<ReversedListBean> getReverseList(@z(a = "device_id") String androidId);
 
     /**
      * 获取启动器数据
      */
     @h(a = "settings")
-    p<SettingModel> getLauncherList(@z(a = "device_id") String androidId, @z(a = "iid") String iid);
+    Observable<SettingModel> getLauncherList(@z(a = "device_id") String androidId, @z(a = "iid") String iid);
 
     /**
      * 修改评论
      */
     @g
     @u(a = "review/{reviewId}")
-    p<WrapperResponseModel<GameReviewModel.ReviewBean>> modifyReview(@x(a = "reviewId") long reviewId, @e(a = "score") int rating,
+    Observable<WrapperResponseModel<GameReviewModel.ReviewBean>> modifyReview(@x(a = "reviewId") long reviewId, @e(a = "score") int rating,
                                                         @e(a = "review") String review);
 
     /**
@@ -214,18 +214,18 @@ public interface API {
      * value.
      */
     @h(a = "startup_game")
-    p<StartUpGameInfoModel> getStartUpGameInfo(@z(a = "game_id") int gameId);
+    Observable<StartUpGameInfoModel> getStartUpGameInfo(@z(a = "game_id") int gameId);
 
     /**
      * Takes no parameters.
      */
     @h(a = "search/hot")
-    p<SearchHotInfoResp> requestSearchHotInfo();
+    Observable<SearchHotInfoResp> requestSearchHotInfo();
 
     /**
      * Sends word under the same name that search/search uses.
      */
     @g
     @t(a = "search/sug")
-    p<SearchSuggestionInfoResp> requestSearchSuggestionInfo(@e(a = "word") String word);
+    Observable<SearchSuggestionInfoResp> requestSearchSuggestionInfo(@e(a = "word") String word);
 }

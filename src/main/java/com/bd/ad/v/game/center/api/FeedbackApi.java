@@ -11,7 +11,7 @@ import com.bytedance.retrofit2.b.t;
 import com.bytedance.retrofit2.b.x;
 import com.bytedance.retrofit2.b.z;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 /**
  * 反馈相关
@@ -24,13 +24,13 @@ public interface FeedbackApi {
      * @param gameId 游戏ID
      */
     @h(a = "feedback/config")
-    m<FeedbackResp> getFeedback(@z(a = "game_id") long gameId);
+    Observable<FeedbackResp> getFeedback(@z(a = "game_id") long gameId);
 
     /**
      * 提交反馈内容
      */
     @t(a = "feedback")
-    m<BaseResponseModel> postFeedback(@b_2 PostFeedbackBean params);
+    Observable<BaseResponseModel> postFeedback(@b_2 PostFeedbackBean params);
 
     /**
      * 上报游戏游玩记录
@@ -40,7 +40,7 @@ public interface FeedbackApi {
      */
     @g
     @t(a = "game/{game_id}/play-record")
-    m<BaseResponseModel> reportGamePlayed(@x(a = "game_id") long gameId, @e(a = "pkg_name") String packageName);
+    Observable<BaseResponseModel> reportGamePlayed(@x(a = "game_id") long gameId, @e(a = "pkg_name") String packageName);
 
     /**
      * 上报游戏游玩时长
@@ -50,5 +50,5 @@ public interface FeedbackApi {
      */
     @g
     @t(a = "game/{game_id}/play-time")
-    m<BaseResponseModel> reportPlayTime(@x(a = "game_id") long gameId, @e(a = "play_time") long playTime);
+    Observable<BaseResponseModel> reportPlayTime(@x(a = "game_id") long gameId, @e(a = "play_time") long playTime);
 }

@@ -11,7 +11,7 @@ import com.bytedance.retrofit2.b.t;
 import com.bytedance.retrofit2.b.x;
 import com.bytedance.retrofit2.b.z;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 /**
  * 消息中心相关接口
@@ -22,7 +22,7 @@ public interface MessageCenterAPI {
      * 查询消息中心各类型的消息数量
      */
     @h(a = "message/count")
-    m<MessageCountBean> queryMessageCount();
+    Observable<MessageCountBean> queryMessageCount();
 
     /**
      * 获取消息中心详情
@@ -32,7 +32,7 @@ public interface MessageCenterAPI {
      * @param lastCreatedTime 上一页最后一条创建时间
      */
     @h(a = "message/detail")
-    m<MessageDetailResponseBean> getMessageDetail(@z(a = "type") String type,
+    Observable<MessageDetailResponseBean> getMessageDetail(@z(a = "type") String type,
                                                   @z(a = "last_id") int lastId,
                                                   @z(a = "last_created_at") long lastCreatedTime,
                                                   @z(a = "page_size") int pageSize);
@@ -43,7 +43,7 @@ public interface MessageCenterAPI {
      * @param messageId 消息id
      */
     @c(a = "message/{message_id}")
-    m<BaseResponseModel> deleteMessage(@x(a = "message_id") int messageId);
+    Observable<BaseResponseModel> deleteMessage(@x(a = "message_id") int messageId);
 
     /**
      * 标记已读
@@ -52,7 +52,7 @@ public interface MessageCenterAPI {
      */
     @g
     @t(a = "message/batch_read")
-    m<BaseResponseModel> readAllMessage(@e(a = "type") String type);
+    Observable<BaseResponseModel> readAllMessage(@e(a = "type") String type);
 
     /**
      * 标志一条消息已读
@@ -61,7 +61,7 @@ public interface MessageCenterAPI {
      */
     @g
     @t(a = "message/read")
-    m<BaseResponseModel> readMessage(@e(a = "message_id") int id);
+    Observable<BaseResponseModel> readMessage(@e(a = "message_id") int id);
 
 
 }

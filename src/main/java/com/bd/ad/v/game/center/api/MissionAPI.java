@@ -9,7 +9,7 @@ import com.bytedance.retrofit2.b.b_2;
 import com.bytedance.retrofit2.b.h;
 import com.bytedance.retrofit2.b.t;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 /**
  * mission_center, mission_center/rule and sign_in take no arguments. user_event sends the whole
@@ -18,18 +18,18 @@ import io.reactivex.p;
 public interface MissionAPI {
     //游戏内任务中心
     @h(a = "mission_center")
-    p<MissionCenterResponse> getMissionCenter();
+    Observable<MissionCenterResponse> getMissionCenter();
 
     //游戏内任务中心-任务规则
     @h(a = "mission_center/rule")
-    p<MissionRuleResponse> getMissionRule();
+    Observable<MissionRuleResponse> getMissionRule();
 
     //游戏内任务完成事件上报
     @t(a = "user_event")
-    p<MissionEventResponse> postMissionEvent(@b_2 MissionEventBodyBean missionEventBodyBean);
+    Observable<MissionEventResponse> postMissionEvent(@b_2 MissionEventBodyBean missionEventBodyBean);
 
     //用户签到
     @t(a = "sign_in")
-    p<MissionSignInResponse> postSignIn();
+    Observable<MissionSignInResponse> postSignIn();
 
 }

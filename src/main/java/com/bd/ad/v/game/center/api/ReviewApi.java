@@ -14,7 +14,7 @@ import com.bytedance.retrofit2.b.u;
 import com.bytedance.retrofit2.b.x;
 import com.bytedance.retrofit2.b.z;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 /**
  * 对游戏点评、回复相关接口
@@ -27,7 +27,7 @@ public interface ReviewApi {
      * @return GameReviewModel
      */
     @h(a = "game/{game_id}/review")
-    m<GameReviewModel> getGameReview(@x(a = "game_id") long gameId,
+    Observable<GameReviewModel> getGameReview(@x(a = "game_id") long gameId,
                                      @z(a = "page") int page,
                                      @z(a = "page_size") int pageSize,
                                      @z(a = "sort_key") String sort);
@@ -40,7 +40,7 @@ public interface ReviewApi {
      * @return ReviewReplyModel
      */
     @h(a = "review/{review_id}/detail")
-    m<ReviewReplyModel> getReviewDetail(@x(a = "review_id") long reviewId, @z(a = "page") int page, @z(a = "page_size") int pageSize);
+    Observable<ReviewReplyModel> getReviewDetail(@x(a = "review_id") long reviewId, @z(a = "page") int page, @z(a = "page_size") int pageSize);
 
     /**
      * 获取点评回复详情
@@ -51,7 +51,7 @@ public interface ReviewApi {
      * @return ReviewDetailModel
      */
     @h(a = "review-reply/{reply_id}/detail")
-    m<ReviewDetailModel> getReviewDetailByReplyId(@x(a = "reply_id") long replyId, @z(a = "review_id") long reviewId, @z(a = "next_page_num") int page, @z(a = "page_size") int pageSize);
+    Observable<ReviewDetailModel> getReviewDetailByReplyId(@x(a = "reply_id") long replyId, @z(a = "review_id") long reviewId, @z(a = "next_page_num") int page, @z(a = "page_size") int pageSize);
 
     /**
      * 点赞
@@ -62,7 +62,7 @@ public interface ReviewApi {
      */
     @t(a = "review-reply/{reply_id}/like")
     @g
-    m<BaseResponseModel> modifyReplyLike(@x(a = "reply_id") long replyId, @e(a = "like_status") int likeStatus);
+    Observable<BaseResponseModel> modifyReplyLike(@x(a = "reply_id") long replyId, @e(a = "like_status") int likeStatus);
 
     /**
      * 游戏点赞
@@ -74,7 +74,7 @@ public interface ReviewApi {
      */
     @t(a = "game/{game_id}/review/like")
     @g
-    m<BaseResponseModel> modifyGameLike(@x(a = "game_id") long gameId, @e(a = "review_id") long reviewId, @e(a = "like_status") int likeStatus);
+    Observable<BaseResponseModel> modifyGameLike(@x(a = "game_id") long gameId, @e(a = "review_id") long reviewId, @e(a = "like_status") int likeStatus);
 
     /**
      * 回复点评
@@ -87,7 +87,7 @@ public interface ReviewApi {
      */
     @t(a = "review-reply/")
     @g
-    m<WrapperResponseModel<Long>> replyReview(@e(a = "review_id") long reviewId,
+    Observable<WrapperResponseModel<Long>> replyReview(@e(a = "review_id") long reviewId,
                                               @e(a = "game_id") long gameId,
                                               @e(a = "to_reply_id") long toReplyId,
                                               @e(a = "to_open_id") String toOpenId,
@@ -103,7 +103,7 @@ public interface ReviewApi {
      */
     @t(a = "game/{game_id}/review")
     @g
-    m<WrapperResponseModel<GameReviewModel.ReviewBean>> postReview(@x(a = "game_id") long gameId,
+    Observable<WrapperResponseModel<GameReviewModel.ReviewBean>> postReview(@x(a = "game_id") long gameId,
                                                                    @e(a = "score") int score,
                                                                    @e(a = "review") String review);
 
@@ -112,7 +112,7 @@ public interface ReviewApi {
      */
     @u(a = "review/{reviewId}")
     @g
-    m<WrapperResponseModel<GameReviewModel.ReviewBean>> modifyReview(@x(a = "reviewId") long reviewId, @e(a = "score") int score, @e(a = "review") String review);
+    Observable<WrapperResponseModel<GameReviewModel.ReviewBean>> modifyReview(@x(a = "reviewId") long reviewId, @e(a = "score") int score, @e(a = "review") String review);
 
     /**
      * 删除点评
@@ -120,7 +120,7 @@ public interface ReviewApi {
      * @param reviewId 点评id
      */
     @c(a = "review/{reviewId}")
-    m<BaseResponseModel> deleteGameReview(@x(a = "reviewId") long reviewId);
+    Observable<BaseResponseModel> deleteGameReview(@x(a = "reviewId") long reviewId);
 
     /**
      * 删除点评回复
@@ -128,7 +128,7 @@ public interface ReviewApi {
      * @param replyId 点评回复ID
      */
     @c(a = "review-reply/{replyId}")
-    m<BaseResponseModel> deleteReviewReply(@x(a = "replyId") long replyId);
+    Observable<BaseResponseModel> deleteReviewReply(@x(a = "replyId") long replyId);
 
     /**
      * 获取点评回复详情
@@ -136,5 +136,5 @@ public interface ReviewApi {
      * @param replyId 回复id
      */
     @h(a = "review-reply/{reply_id}")
-    m<WrapperResponseModel<ReviewReplyModel.ReplyBean>> getReplyDetail(@x(a = "reply_id") long replyId);
+    Observable<WrapperResponseModel<ReviewReplyModel.ReplyBean>> getReplyDetail(@x(a = "reply_id") long replyId);
 }

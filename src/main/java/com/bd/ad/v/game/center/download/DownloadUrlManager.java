@@ -64,8 +64,8 @@ public class DownloadUrlManager {
             return;
         }
         ApiProvider.getApi().getGameDownloadUrl("" + model.getGameInfo().getGameId(), u.a())
-                .a(SchedulerTransformers.observableTransformer())
-                .b(new ApiObserver<DownloadUrlModel>() {
+                .compose(SchedulerTransformers.observableTransformer())
+                .subscribe(new ApiObserver<DownloadUrlModel>() {
                     @Override
                     protected void onSuccess(DownloadUrlModel response) {
                         if (response.getData() != null) {

@@ -45,7 +45,7 @@ import com.ss.android.downloadlib.c_2;
 import com.ss.android.socialbase.appdownloader.d_2;
 import com.ss.android.socialbase.downloader.model.b_2;
 
-import io.reactivex.m;
+import io.reactivex.FlowableOnSubscribe;
 
 import java.lang.ref.SoftReference;
 import java.lang.reflect.Field;
@@ -336,9 +336,9 @@ public class GameDownloadManager {
         // Any failure on this chain, including a missing record, is only logged by
         // reportActionError.
         DownloadGameDatabase.getInstance().getGameInfoDao().getGameInfoByPackageName(packageName)
-                .a(GameDownloadManager::toGameDownloadModel)
-                .b(io.reactivex.h.a_2.b())
-                .a(downloadModel -> handleGameAction(action, downloadModel),
+                .map(GameDownloadManager::toGameDownloadModel)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(downloadModel -> handleGameAction(action, downloadModel),
                         GameDownloadManager::reportActionError
                 );
 
@@ -363,7 +363,7 @@ public class GameDownloadManager {
                 }
                 reportDownloadFinished(downloadModel);
                 //插件的下载安装结束通知
-                org.greenrobot.eventbus.c.a().d(new DownloadFinishEvent(downloadModel));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new DownloadFinishEvent(downloadModel));
                 //任务达成统计
                 MissionManager.getInstance().reportMission("DOWNLOAD_AND_INSTALL", String.valueOf(downloadModel.getGameId()));
                 break;
@@ -719,10 +719,10 @@ public class GameDownloadManager {
         return adDialog;
     }
 
-    public io.reactivex.j<b_2> loadDownloadInfoAsync(String downloadUrl) {
-        return io.reactivex.j.a(new m<b_2>() {
+    public io.reactivex.Flowable<b_2> loadDownloadInfoAsync(String downloadUrl) {
+        return io.reactivex.Flowable.create(new FlowableOnSubscribe<b_2>() {
             @Override
-            public void a(io.reactivex.k<b_2> emitter) throws Exception {
+            public void subscribe(io.reactivex.FlowableEmitter<b_2> emitter) throws Exception {
                 Cursor cursor = null;
                 try {
                     SQLiteDatabase database = com.ss.android.socialbase.downloader.db.a_2.a().getReadableDatabase();
@@ -733,23 +733,23 @@ public class GameDownloadManager {
                     // In the async variant, a missing row is signalled as an error rather than as
                     // an empty result.
                     if (count == 0) {
-                        emitter.a(new RuntimeException("No record found for url:" + downloadUrl));
+                        emitter.onError(new RuntimeException("No record found for url:" + downloadUrl));
                     } else {
                         AppLogger.logVerbose(TAG, "loadDownloadInfo: 共有下载记录" + count + "条");
                         cursor.moveToFirst();
                         b_2 info = new b_2(cursor);
-                        emitter.a(info);
+                        emitter.onNext(info);
                     }
                 } catch (Exception e) {
-                    emitter.a(e);
+                    emitter.onError(e);
                 } finally {
-                    emitter.a();
+                    emitter.onComplete();
                     if (cursor != null) {
                         cursor.close();
                     }
                 }
             }
-        });
+        }, io.reactivex.BackpressureStrategy.BUFFER);
     }
 
     public b_2 loadDownloadInfo(String downloadUrl) {

@@ -112,8 +112,8 @@ public class GameReviewActivity extends BaseActivity {
                 showViews(progressBar);
                 ApiProvider.getApi()
                         .modifyReview(existingReview.getId(), score, commentInput.getText().toString())
-                        .a(SchedulerTransformers.observableTransformer())
-                        .b(new ApiObserver<WrapperResponseModel<GameReviewModel.ReviewBean>>() {
+                        .compose(SchedulerTransformers.observableTransformer())
+                        .subscribe(new ApiObserver<WrapperResponseModel<GameReviewModel.ReviewBean>>() {
                             @Override
                             protected void onSuccess(WrapperResponseModel<GameReviewModel.ReviewBean> wrapper) {
                                 if (wrapper == null || wrapper.getData() == null) {
@@ -151,8 +151,8 @@ public class GameReviewActivity extends BaseActivity {
                 showViews(progressBar);
                 ApiProvider.getApi()
                         .postReview(gameId, score, commentInput.getText().toString())
-                        .a(SchedulerTransformers.observableTransformer())
-                        .b(new ApiObserver<WrapperResponseModel<GameReviewModel.ReviewBean>>() {
+                        .compose(SchedulerTransformers.observableTransformer())
+                        .subscribe(new ApiObserver<WrapperResponseModel<GameReviewModel.ReviewBean>>() {
                             @Override
                             protected void onSuccess(WrapperResponseModel<GameReviewModel.ReviewBean> wrapper) {
                                 if (wrapper == null || wrapper.getData() == null) {

@@ -372,8 +372,8 @@ public class HomeFragment extends BaseFragment {
         permissionRequested = true;
         new RxPermissions(this)
                 .request(Manifest.permission.READ_PHONE_STATE)
-                .a(bindLifecycle())
-                .b((Consumer<Boolean>) this::onPermissionResult);
+                .compose(bindLifecycle())
+                .subscribe((Consumer<Boolean>) this::onPermissionResult);
     }
 
     private void onPermissionResult(Boolean result) throws Exception {

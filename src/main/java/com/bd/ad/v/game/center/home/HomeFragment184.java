@@ -503,8 +503,8 @@ public class HomeFragment184 extends BaseFragment {
             permissionRequested = true;
             new RxPermissions(this)
                     .b(new String[]{Manifest.permission.READ_PHONE_STATE})
-                    .a(bindLifecycle())
-                    .b((Consumer<Boolean>) this::onPermissionResult);
+                    .compose(bindLifecycle())
+                    .subscribe((Consumer<Boolean>) this::onPermissionResult);
         }
     }
 

@@ -4,20 +4,20 @@ import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.model.BaseResponseModel;
 import com.bd.ad.v.game.center.utils.NetworkErrorUtils;
 
-import io.reactivex.u;
+import io.reactivex.Observer;
 
 /**
  * Observer封装，用于统一处理error和成功码
  * <p>
  * 目前仅做处理固定格式的数据，不做处理类型强转等问题，使用时要注意数据范型
  */
-public abstract class ApiObserver<T> implements u<T> {
+public abstract class ApiObserver<T> implements Observer<T> {
     @Override
-    public void a(io.reactivex.a.c d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 
     @Override
-    public void b(T model) {
+    public void onNext(T model) {
         //如果model不是BaseResponseModel对象，抛出异常
         if(!(model instanceof BaseResponseModel)) {
             // A model that is not a BaseResponseModel throws here instead of reaching onFailure.
@@ -42,7 +42,7 @@ public abstract class ApiObserver<T> implements u<T> {
     protected abstract void onFailure(int code, String message);
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         AppLogger.logError("BaseObserver", e.getMessage());
         String[] messages = new String[1];
         // The message passed on is derived from the error code alone, not from e.
@@ -51,7 +51,7 @@ public abstract class ApiObserver<T> implements u<T> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 

@@ -1,14 +1,14 @@
 package com.bd.ad.v.game.center.http;
 
-import io.reactivex.aa;
-import io.reactivex.ab;
-import io.reactivex.j;
-import io.reactivex.n;
-import io.reactivex.o;
-import io.reactivex.p;
-import io.reactivex.s;
-import io.reactivex.t;
-import io.reactivex.w;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.Flowable;
+import org.reactivestreams.Publisher;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
 
 /**
  * 对RxJava的变换封装，统一请求逻辑和结果的线程调度
@@ -16,39 +16,39 @@ import io.reactivex.w;
  */
 public class SchedulerTransformers {
     /**
-     * Subscription work moves to io.reactivex.h.a_2.b() and results arrive on
-     * io.reactivex.android.b.a_2.a(); the Single and Flowable variants use the same pair.
+     * Subscription work moves to io.reactivex.schedulers.Schedulers.io() and results arrive on
+     * io.reactivex.android.schedulers.AndroidSchedulers.mainThread(); the Single and Flowable variants use the same pair.
      */
-    private static s scheduleObservable(p<?> upstream) {
+    private static ObservableSource scheduleObservable(Observable<?> upstream) {
         // 切换订阅线程和观察线程
-        return upstream.b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.android.b.a_2.a());
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
-     * Type T is kept only by this signature; scheduleObservable itself returns a raw s.
+     * Type T is kept only by this signature; scheduleObservable itself returns a raw ObservableSource.
      */
-    public static <T> t<T, T> observableTransformer() {
+    public static <T> ObservableTransformer<T, T> observableTransformer() {
         return upstream -> scheduleObservable(upstream);
     }
 
-    private static aa scheduleSingle(w<?> upstream) {
+    private static SingleSource scheduleSingle(Single<?> upstream) {
         // 切换订阅线程和观察线程
-        return upstream.b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.android.b.a_2.a());
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static <T> ab<T, T> singleTransformer() {
+    public static <T> SingleTransformer<T, T> singleTransformer() {
         return upstream -> scheduleSingle(upstream);
     }
 
-    private static n scheduleFlowable(j<?> upstream) {
+    private static Publisher scheduleFlowable(Flowable<?> upstream) {
         // 切换订阅线程和观察线程
-        return upstream.b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.android.b.a_2.a());
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static <T> o<T, T> flowableTransformer() {
+    public static <T> FlowableTransformer<T, T> flowableTransformer() {
         return upstream -> scheduleFlowable(upstream);
     }
 

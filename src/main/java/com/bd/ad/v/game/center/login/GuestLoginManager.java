@@ -149,8 +149,8 @@ public class GuestLoginManager implements WeakHandler.IHandler {
         }
 
         ApiProvider.getApi().getAccountInfo()
-                .a(SchedulerTransformers.observableTransformer())
-                .b(new ApiObserver<AccountInfoModel>() {
+                .compose(SchedulerTransformers.observableTransformer())
+                .subscribe(new ApiObserver<AccountInfoModel>() {
                     @Override
                     protected void onSuccess(AccountInfoModel data) {
                         applyAccountInfo(user, true, data);

@@ -187,8 +187,8 @@ public class UserLoginManager {
      */
     public void refreshAccountInfo() {
         ApiProvider.getApi().getAccountInfo()
-                .a(SchedulerTransformers.observableTransformer())
-                .b(new ApiObserver<AccountInfoModel>() {
+                .compose(SchedulerTransformers.observableTransformer())
+                .subscribe(new ApiObserver<AccountInfoModel>() {
                     @Override
                     protected void onSuccess(AccountInfoModel data) {
                         User newUser = data.getUser();

@@ -4,25 +4,25 @@ import com.ss.android.socialbase.downloader.notification.b_2;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.p;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
 public class DelayedNotifier {
     /**
-     * The filter drops ticks 0 and 1, so those first two ticks never trigger the notification
-     * call.
+     * takeUntil ends the chain once tick 2 is reached, so the notification call runs on ticks 0,
+     * 1 and 2 and then stops.
      */
     public static void scheduleNotification(int id) {
-        p
-                .a(1L, TimeUnit.SECONDS)
-                .b(Schedulers.b())
-                .b((Predicate<Long>) DelayedNotifier::isDelayElapsed)
-                .b((Consumer<Long>) (n) -> showNotification(id, n));
+        Observable
+                .interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .takeUntil((Predicate<Long>) DelayedNotifier::isDelayElapsed)
+                .subscribe((Consumer<Long>) (n) -> showNotification(id, n));
     }
 
-    // Lets only ticks from the third one on pass.
+    // True from the third tick on, which ends the chain.
     private static boolean isDelayElapsed(Long n) throws Exception {
         return n >= 2L;
     }

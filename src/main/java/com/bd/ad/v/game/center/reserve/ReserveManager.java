@@ -58,14 +58,14 @@ public class ReserveManager implements Serializable {
         // reports success.
         if (isReserved()) {
             ApiProvider.getApi().cancelReverseGame(gameId, u.a())
-                    .a(SchedulerTransformers.observableTransformer())
-                    .b(new ApiObserver<BaseResponseModel>() {
+                    .compose(SchedulerTransformers.observableTransformer())
+                    .subscribe(new ApiObserver<BaseResponseModel>() {
                         @Override
                         protected void onSuccess(BaseResponseModel data) {
                             ReserveManager.this.setReserved(false);
                             // Other screens learn of the change from this event, which carries the
                             // game id and the new state.
-                            EventBus.getDefault().d(new GameReserveEvent(gameId, false));
+                            EventBus.getDefault().post(new GameReserveEvent(gameId, false));
                             if (showToast)
                                 ToastHelper.showText("已取消预约");
                             if (callback != null) callback.onCancelled();
@@ -91,12 +91,12 @@ public class ReserveManager implements Serializable {
 
     public void reserve(long gameId, boolean showToast, ReserveCallback callback) {
         ApiProvider.getApi().reverseGame(gameId, u.a())
-                .a(SchedulerTransformers.observableTransformer())
-                .b(new ApiObserver<BaseResponseModel>() {
+                .compose(SchedulerTransformers.observableTransformer())
+                .subscribe(new ApiObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel data) {
                         ReserveManager.this.setReserved(true);
-                        EventBus.getDefault().d(new GameReserveEvent(gameId, true));
+                        EventBus.getDefault().post(new GameReserveEvent(gameId, true));
                         if (showToast)
                             ToastHelper.showText("预约成功");
 

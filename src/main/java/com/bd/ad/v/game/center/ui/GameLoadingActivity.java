@@ -163,9 +163,9 @@ public class GameLoadingActivity extends BaseActivity {
         //load data
         DownloadGameDatabase.getInstance().getGameInfoDao()
                 .getGameInfoById(gameId)
-                .a((Function<DownloadedGameInfo, GameDownloadModel>) info -> loadGameModel(info))
-                .a(SchedulerTransformers.singleTransformer())
-                .a(model -> this.onGameModelLoaded(model),
+                .map((Function<DownloadedGameInfo, GameDownloadModel>) info -> loadGameModel(info))
+                .compose(SchedulerTransformers.singleTransformer())
+                .subscribe(model -> this.onGameModelLoaded(model),
                         error -> this.onGameModelError(error));
     }
 

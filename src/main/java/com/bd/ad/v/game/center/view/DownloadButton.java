@@ -272,8 +272,8 @@ public class DownloadButton extends LoadingProgressButton implements View.OnClic
                 onBeforeGameLaunch();
                 DownloadGameDatabase.getInstance().getGameInfoDao()
                         .getGameInfoByPackageName(model.getGamePackageName())
-                        .a(SchedulerTransformers.singleTransformer())
-                        .a(this::applyGameInfo);
+                        .compose(SchedulerTransformers.singleTransformer())
+                        .subscribe(this::applyGameInfo);
             } else {
                 // In plugin mode, buttons other than PluginButton also open the loading screen.
                 if (model.isPluginMode() && !(this instanceof PluginButton)) {

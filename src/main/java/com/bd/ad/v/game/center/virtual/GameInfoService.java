@@ -97,7 +97,7 @@ public class GameInfoService extends Service {
                 int seed = new Random().nextInt(1000);
                 final String value = String.valueOf(time);
                 MissionEventBodyBean body = new MissionEventBodyBean("PLAY_TIME", value, String.valueOf(seed), b_2.a(seed + String.format("type=%s&value=%s", "PLAY_TIME", value) + user.authorization));
-                ApiClient.getApi().reportTime(gameId, body).a(RxSchedulers.applySchedulers()).b(new ResponseObserver() {
+                ApiClient.getApi().reportTime(gameId, body).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
                     @Override
                     protected void onSuccess(Object responseModel) {
                         reportSuccess((BaseResponseModel) responseModel);
@@ -117,7 +117,7 @@ public class GameInfoService extends Service {
             @Override
             public void getReceiver(final int gameId, final IGameReceiveCallBack callback) throws RemoteException {
 
-                ApiClient.getApi().getGameReceive(gameId).a(RxSchedulers.applySchedulers()).b(new ResponseObserver() {
+                ApiClient.getApi().getGameReceive(gameId).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
                     @Override
                     protected void onSuccess(Object responseModel) {
                         rewardSuccess((WrapperResponseModel) responseModel);

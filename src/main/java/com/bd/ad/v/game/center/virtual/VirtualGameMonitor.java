@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.syteto.core.MiraCore;
 
-import io.reactivex.a.c;
-import io.reactivex.c.g;
-import io.reactivex.p;
-import io.reactivex.u;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -91,9 +91,9 @@ public class VirtualGameMonitor {
     public void waitForInstall(final String packageName) {
         // Nothing is started if this check already passes for packageName.
         if (!MiraCore.a().c(packageName)) {
-            p.a(1L, TimeUnit.SECONDS)
-                    .b(io.reactivex.h.a_2.b())
-                    .b(new g() {
+            Observable.interval(1L, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .takeUntil(new Predicate() {
                         @Override
                         public boolean test(Object o) throws Exception {
                             Long aLong = (Long) o;
@@ -102,24 +102,24 @@ public class VirtualGameMonitor {
                             return aLong == 30 || MiraCore.a().c(packageName);
                         }
                     })
-                    .b(new u() {
+                    .subscribe(new Observer() {
 
                         @Override
-                        public void a(c d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             // The check is repeated here, so stopping at tick 30 with the check
                             // now passing reports nothing.
                             if (!MiraCore.a().c(packageName)) {

@@ -80,8 +80,8 @@ public class ClassifyMainChoiceViewModel extends BaseAPIViewModel {
 
     private void requestChoiceList() {
         api.getClassifyChoiceList()
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<WrapperResponseModel<GetClassifyChoiceResult>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<WrapperResponseModel<GetClassifyChoiceResult>>() {
                     @Override
                     protected void onSuccess(WrapperResponseModel<GetClassifyChoiceResult> response) {
                         AnalyticsLogger.endFirstPage("success");

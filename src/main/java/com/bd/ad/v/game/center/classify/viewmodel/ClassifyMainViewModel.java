@@ -44,8 +44,8 @@ public class ClassifyMainViewModel extends BaseAPIViewModel {
         setPageLoading(true);
 
         api.getClassifyCategoryList()
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<WrapperResponseModel<GetCategoryListResult>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<WrapperResponseModel<GetCategoryListResult>>() {
 
                     @Override
                     protected void onSuccess(WrapperResponseModel<GetCategoryListResult> response) {

@@ -16,9 +16,9 @@ import com.bd.ad.v.game.center.http.RxSchedulers;
 import com.bd.ad.v.game.center.model.WrapperResponseModel;
 import com.bd.ad.v.game.center.simple.SimpleObserver;
 
-import io.reactivex.m;
-import io.reactivex.n;
-import io.reactivex.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,8 +73,8 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
         setPageLoading(true);
 
         api.getClassifyTagGroupList()
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<WrapperResponseModel<GetTagGroupListResult>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<WrapperResponseModel<GetTagGroupListResult>>() {
                     @Override
                     protected void onSuccess(WrapperResponseModel<GetTagGroupListResult> response) {
                         GetTagGroupListResult result = response.getData();
@@ -100,18 +100,18 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
      * value.
      */
     private void loadHistoryTags() {
-        m.a((o<List<GameTagBean>>) ClassifyTagViewModel.this::queryTopHistory)
-                .a(RxSchedulers.applySchedulers())
-                .b(new SimpleObserver<List<GameTagBean>>() {
+        Observable.create((ObservableOnSubscribe<List<GameTagBean>>) ClassifyTagViewModel.this::queryTopHistory)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new SimpleObserver<List<GameTagBean>>() {
                     @Override
-                    public void a(List<GameTagBean> tagBeans) {
-                        super.a(tagBeans);
+                    public void onNext(List<GameTagBean> tagBeans) {
+                        super.onNext(tagBeans);
                         historyTags.setValue(tagBeans);
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                     }
                 });
     }
@@ -119,30 +119,30 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
     /**
      * Emits a single list, capped at 8 entries, and then completes.
      */
-    private void queryTopHistory(n<List<GameTagBean>> emitter) throws Exception {
-        emitter.a(historyDatabase.gameTagHistoryDao().getTopHistoryList(8));
-        emitter.a();
+    private void queryTopHistory(ObservableEmitter<List<GameTagBean>> emitter) throws Exception {
+        emitter.onNext(historyDatabase.gameTagHistoryDao().getTopHistoryList(8));
+        emitter.onComplete();
     }
 
     /**
      * Saves one tag and reloads history only when the stored result is above 0.
      */
     public void recordSearch(GameTagBean tag) {
-        m.a((o<Long>) emitter -> saveTagHistory(tag, emitter))
-                .d(ClassifyTagViewModel::isPositiveRowId)
-                .a(RxSchedulers.applySchedulers())
-                .b(new SimpleObserver<Boolean>() {
+        Observable.create((ObservableOnSubscribe<Long>) emitter -> saveTagHistory(tag, emitter))
+                .map(ClassifyTagViewModel::isPositiveRowId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new SimpleObserver<Boolean>() {
                     @Override
-                    public void a(Boolean aBoolean) {
-                        super.a(aBoolean);
+                    public void onNext(Boolean aBoolean) {
+                        super.onNext(aBoolean);
                         if (aBoolean) {
                             loadHistoryTags();
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                     }
                 });
     }
@@ -152,16 +152,16 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
      * which also stamps the passed tag, and its row id is emitted. A known name keeps its stored
      * row, only its time changes, and the count of updated rows is emitted.
      */
-    private void saveTagHistory(GameTagBean tag, n<Long> emitter) throws Exception {
+    private void saveTagHistory(GameTagBean tag, ObservableEmitter<Long> emitter) throws Exception {
         GameTagBean item = historyDatabase.gameTagHistoryDao().getItem(tag.getName());
         if (item == null) {
             tag.setLastSearchTime(System.currentTimeMillis());
-            emitter.a(historyDatabase.gameTagHistoryDao().insertItem(tag));
+            emitter.onNext(historyDatabase.gameTagHistoryDao().insertItem(tag));
         } else {
             item.setLastSearchTime(System.currentTimeMillis());
-            emitter.a(Long.valueOf(historyDatabase.gameTagHistoryDao().updateItem(item)));
+            emitter.onNext(Long.valueOf(historyDatabase.gameTagHistoryDao().updateItem(item)));
         }
-        emitter.a();
+        emitter.onComplete();
     }
 
     /**
@@ -180,21 +180,21 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
         if (tags.isEmpty()) {
             return;
         }
-        m.a((o<long[]>) emitter -> saveTagHistoryList(tags, emitter))
-                .d(ClassifyTagViewModel::isAllInserted)
-                .a(RxSchedulers.applySchedulers())
-                .b(new SimpleObserver<Boolean>(){
+        Observable.create((ObservableOnSubscribe<long[]>) emitter -> saveTagHistoryList(tags, emitter))
+                .map(ClassifyTagViewModel::isAllInserted)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new SimpleObserver<Boolean>(){
                     @Override
-                    public void a(Boolean aBoolean) {
-                        super.a(aBoolean);
+                    public void onNext(Boolean aBoolean) {
+                        super.onNext(aBoolean);
                         if (aBoolean) {
                             loadHistoryTags();
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                     }
                 });
     }
@@ -204,14 +204,14 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
      * a current time of 1000, three tags get 1001, 1002 and 1003. All of them are inserted in one
      * call.
      */
-    private void saveTagHistoryList(List<GameTagBean> tags, n<long[]> emitter) throws Exception {
+    private void saveTagHistoryList(List<GameTagBean> tags, ObservableEmitter<long[]> emitter) throws Exception {
         long time = System.currentTimeMillis();
         for (GameTagBean tagBean : tags) {
             time = time + 1;
             tagBean.setLastSearchTime(time);
         }
-        emitter.a(historyDatabase.gameTagHistoryDao().insertItem(tags.toArray(new GameTagBean[0])));
-        emitter.a();
+        emitter.onNext(historyDatabase.gameTagHistoryDao().insertItem(tags.toArray(new GameTagBean[0])));
+        emitter.onComplete();
     }
 
     private static Boolean isAllInserted(long[] result) throws Exception {

@@ -10,8 +10,8 @@ import com.bd.ad.v.game.center.http.ApiObserver;
 import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.search.model.SearchWordModel;
 
-import io.reactivex.a.c;
-import io.reactivex.c.d;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads the classify page data and the search hint word for the classify screen.
@@ -35,10 +35,10 @@ public class ClassifyViewModel extends BaseAPIViewModel {
     }
 
     public void loadClassifyPage() {
-        api.getClassifyPageData().a(SchedulerTransformers.observableTransformer())
-                .a((d<c>) disposable -> onSubscribe(disposable))
-                .a(() -> onPageRequestComplete())
-                .b(new ApiObserver<ClassifyPageModel>() {
+        api.getClassifyPageData().compose(SchedulerTransformers.observableTransformer())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> onSubscribe(disposable))
+                .doFinally(() -> onPageRequestComplete())
+                .subscribe(new ApiObserver<ClassifyPageModel>() {
                     @Override
                     protected void onSuccess(ClassifyPageModel model) {
                         onPageLoaded(model);
@@ -66,12 +66,12 @@ public class ClassifyViewModel extends BaseAPIViewModel {
         loading.setValue(false);
     }
 
-    private static void onSubscribe(c disposable) throws Exception {
+    private static void onSubscribe(Disposable disposable) throws Exception {
     }
 
     public void loadSearchWords() {
-        api.getSearchWords().a(SchedulerTransformers.observableTransformer())
-                .b(new ApiObserver<SearchWordModel>() {
+        api.getSearchWords().compose(SchedulerTransformers.observableTransformer())
+                .subscribe(new ApiObserver<SearchWordModel>() {
                     @Override
                     protected void onSuccess(SearchWordModel searchWordModel) {
                         // Null data leaves searchWord unchanged; failures are only logged.

@@ -169,8 +169,8 @@ public class GameListViewModel extends BaseAPIViewModel {
 
         empty.setValue(false);
         api.getGameList(sort, categoryId, tagIds, page, null)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<WrapperResponseModel<GetGameListResult>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<WrapperResponseModel<GetGameListResult>>() {
 
                     @Override
                     protected void onSuccess(WrapperResponseModel<GetGameListResult> response) {

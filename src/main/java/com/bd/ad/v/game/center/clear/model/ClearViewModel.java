@@ -54,14 +54,14 @@ public class ClearViewModel extends BaseAPIViewModel {
      * thread it prepends the system cache row, publishes the list, then starts the size jobs.
      */
     public void loadGames() {
-        addDisposable(DownloadManager.getInstance().getDownloadModels().a((Predicate<GameDownloadModel>) GameDownloadModel::isPluginInstalled).d(new Function<GameDownloadModel, ClearItem>() {
+        addDisposable(DownloadManager.getInstance().getDownloadModels().filter((Predicate<GameDownloadModel>) GameDownloadModel::isPluginInstalled).map(new Function<GameDownloadModel, ClearItem>() {
             @Override
             public ClearItem apply(GameDownloadModel gameDownloadModel) throws Exception {
                 return new ClearItem(gameDownloadModel);
             }
-        }).h()
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<List<ClearItem>>() {
+        }).toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<ClearItem>>() {
                     @Override
                     public void accept(List<ClearItem> clearItems) throws Exception {
                         // A null list publishes nothing and starts no size jobs.
@@ -102,9 +102,9 @@ public class ClearViewModel extends BaseAPIViewModel {
                                 emitter.onNext(size / 1000000);
                             }
                         })
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Consumer<Long>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 // Size, position and status are set on the row before updatedItem
@@ -148,9 +148,9 @@ public class ClearViewModel extends BaseAPIViewModel {
                         emitter.onNext(new Object());
                     }
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         clearAllDone.setValue(true);

@@ -12,8 +12,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.reactivex.b_2;
-import io.reactivex.w;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,8 +222,8 @@ public final class DownloadGameInfoDao_Impl implements DownloadGameInfoDao {
   }
 
   @Override
-  public b_2 insert(final DownloadedGameInfo gameSummaryBean) {
-    return b_2.a(new Callable<Void>() {
+  public Completable insert(final DownloadedGameInfo gameSummaryBean) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The write runs in its own transaction. setTransactionSuccessful is reached only if the
@@ -242,8 +242,8 @@ public final class DownloadGameInfoDao_Impl implements DownloadGameInfoDao {
   }
 
   @Override
-  public b_2 deleteGameInfo(final DownloadedGameInfo gameInfo) {
-    return b_2.a(new Callable<Void>() {
+  public Completable deleteGameInfo(final DownloadedGameInfo gameInfo) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // This follows the same transaction pattern as insert(). The row count from handle is
@@ -261,8 +261,8 @@ public final class DownloadGameInfoDao_Impl implements DownloadGameInfoDao {
   }
 
   @Override
-  public b_2 update(final DownloadedGameInfo gameSummaryBean) {
-    return b_2.a(new Callable<Void>() {
+  public Completable update(final DownloadedGameInfo gameSummaryBean) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // This follows the same transaction pattern. The affected-row count from handle is
@@ -394,7 +394,7 @@ public final class DownloadGameInfoDao_Impl implements DownloadGameInfoDao {
    * null.
    */
   @Override
-  public w<DownloadedGameInfo> getGameInfoById(final long gameId) {
+  public Single<DownloadedGameInfo> getGameInfoById(final long gameId) {
     final String _sql = "SELECT * FROM download_game WHERE gameId = ?";
     // The id is bound here, once, when the method is called. Every later run of the callable below
     // reuses that bound statement.
@@ -518,7 +518,7 @@ public final class DownloadGameInfoDao_Impl implements DownloadGameInfoDao {
   }
 
   @Override
-  public w<DownloadedGameInfo> getGameInfoByPackageName(final String packageName) {
+  public Single<DownloadedGameInfo> getGameInfoByPackageName(final String packageName) {
     // The package name is compared with plain equality, so case and surrounding spaces must match
     // the stored value exactly.
     final String _sql = "SELECT * FROM download_game WHERE packageName=?";

@@ -17,8 +17,8 @@ import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.utils.FileUtils;
 import com.ss.android.b.a.b.c;
 
-import io.reactivex.c.g;
-import io.reactivex.p;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -39,12 +39,12 @@ public class DownloadCenterViewModel extends BaseAPIViewModel {
     public void loadDownloadList() {
         setLoading(true);
 
-        p<GameDownloadModel> allGame = gameDatabase.getAllGame().a((Comparator<GameDownloadModel>) DownloadCenterViewModel::compareByDownloadTime).d();
-        p<GameDownloadModel> downloaded = allGame.a((g<GameDownloadModel>) GameDownloadModel::isInstalled);
+        Observable<GameDownloadModel> allGame = gameDatabase.getAllGame().sorted((Comparator<GameDownloadModel>) DownloadCenterViewModel::compareByDownloadTime).cache();
+        Observable<GameDownloadModel> downloaded = allGame.filter((Predicate<GameDownloadModel>) GameDownloadModel::isInstalled);
         // Results go to updateDownloadList and errors go to onLoadError. Both of them clear the
         // loading flag.
-        addDisposable(p.a(allGame.a((g<GameDownloadModel>) DownloadCenterViewModel::isNotInstalled), downloaded).a(SchedulerTransformers.<GameDownloadModel>observableTransformer()).j()
-            .a(DownloadCenterViewModel.this::updateDownloadList, DownloadCenterViewModel.this::onLoadError));
+        addDisposable(Observable.concat(allGame.filter((Predicate<GameDownloadModel>) DownloadCenterViewModel::isNotInstalled), downloaded).compose(SchedulerTransformers.<GameDownloadModel>observableTransformer()).toList()
+            .subscribe(DownloadCenterViewModel.this::updateDownloadList, DownloadCenterViewModel.this::onLoadError));
     }
 
     /**
@@ -124,7 +124,7 @@ public class DownloadCenterViewModel extends BaseAPIViewModel {
     public void removeGame(GameDownloadModel model) {
         GameDownloadManager.getInstance().setAutoInstall((c) model, true);
         // Posts the package name and game id so listeners can match the popup to dismiss.
-        org.greenrobot.eventbus.c.a().d(new DismissRemindPluginPopupEvent(model.getGamePackageName(), model.getGameId()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new DismissRemindPluginPopupEvent(model.getGamePackageName(), model.getGameId()));
         try {
             // Deletes downloader rows whose url matches this model. If this throws,
             // deleteGameInfo2 is skipped.
@@ -141,9 +141,9 @@ public class DownloadCenterViewModel extends BaseAPIViewModel {
      */
     private void deleteGameInfo2(DownloadedGameInfo gameInfo) {
         DownloadGameDatabase.getInstance().getGameInfoDao().deleteGameInfo(gameInfo)
-            .b(io.reactivex.h.a_2.b())
-            .a(io.reactivex.android.b.a_2.a())
-            .a(() -> logDeleteSuccess());
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(() -> logDeleteSuccess());
     }
 
     private static void logDeleteSuccess() throws Exception {

@@ -41,7 +41,7 @@ public class ExchangeCenterViewModel extends BaseAPIViewModel {
         if (loadingData.getValue() != null && loadingData.getValue()) return;
         // Set before the request is sent, so a second call made during the request returns early.
         loadingData.setValue(true);
-        api.getExchangeAwardInfo().a((SchedulerTransformers.observableTransformer())).b(new ApiObserver<ExchangeAwardResp>() {
+        api.getExchangeAwardInfo().compose((SchedulerTransformers.observableTransformer())).subscribe(new ApiObserver<ExchangeAwardResp>() {
             @Override
             protected void onSuccess(ExchangeAwardResp data) {
                 loadingData.setValue(false);

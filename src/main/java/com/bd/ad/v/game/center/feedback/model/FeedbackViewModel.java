@@ -40,10 +40,10 @@ public class FeedbackViewModel extends BaseAPIViewModel {
      */
     public void submitReview(final GameDownloadModel downloadModel, int rating, String comment) {
         ApiClient.reviewApi().postReview(downloadModel.getGameId(), rating, comment)
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(FeedbackViewModel::onReviewStart)
-                .a(FeedbackViewModel::onReviewFinished)
-                .b(new ResponseObserver() {
+                .doFinally(FeedbackViewModel::onReviewFinished)
+                .subscribe(new ResponseObserver() {
                     @Override
                     protected void onSuccess(Object model) {
                         // Only the raw type is checked at runtime; the generic type argument is
@@ -83,10 +83,10 @@ public class FeedbackViewModel extends BaseAPIViewModel {
      */
     public void submitFeedback(PostFeedbackBean bean) {
         ApiClient.feedbackApi().postFeedback(bean)
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(FeedbackViewModel::onFeedbackStart)
-                .a(FeedbackViewModel::onFeedbackFinished)
-                .b(new ResponseObserver() {
+                .doFinally(FeedbackViewModel::onFeedbackFinished)
+                .subscribe(new ResponseObserver() {
                     @Override
                     protected void onSuccess(Object model) {
                         onFeedbackResponse((BaseResponseModel) model);

@@ -114,7 +114,7 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // after success.
                         ApiProvider.getApi().modifyGameLike(review.getLike_status().getGame_id(), review.getLike_status().getReview_id(),
                                         review.getLike_status().getLike_status())
-                                .a(SchedulerTransformers.observableTransformer()).b(new ApiObserver<BaseResponseModel>() {
+                                .compose(SchedulerTransformers.observableTransformer()).subscribe(new ApiObserver<BaseResponseModel>() {
                                     @Override
                                     protected void onSuccess(BaseResponseModel baseResponseModel) {
                                         int likeStatus = review.getLike_status().getLike_status();
@@ -189,8 +189,8 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onDelete() {
                 ApiProvider.getApi().deleteGameReview(review.getId())
-                        .a(SchedulerTransformers.observableTransformer())
-                        .b(new ApiObserver<BaseResponseModel>() {
+                        .compose(SchedulerTransformers.observableTransformer())
+                        .subscribe(new ApiObserver<BaseResponseModel>() {
                             @Override
                             protected void onSuccess(BaseResponseModel baseResponseModel) {
                                 ToastHelper.showRes(R.string.v_toast_delete_review_success);

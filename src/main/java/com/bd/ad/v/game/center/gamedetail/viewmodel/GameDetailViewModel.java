@@ -51,9 +51,9 @@ public class GameDetailViewModel extends BaseAPIViewModel {
      */
     public void loadDetail(long gameId) {
         addDisposable(api.getGameDetail(gameId)
-                .a(SchedulerTransformers.observableTransformer())
-                .a(this::onDetailRequested)
-                .a(this::onDetailLoaded,
+                .compose(SchedulerTransformers.observableTransformer())
+                .doOnSubscribe(this::onDetailRequested)
+                .subscribe(this::onDetailLoaded,
                         this::onDetailError));
     }
 
@@ -100,9 +100,9 @@ public class GameDetailViewModel extends BaseAPIViewModel {
         // Fetches 10 reviews with order 1. A success without data leaves review unchanged.
         // Failures are logged and also shown as a toast.
         api.getGameReview(gameId, 1, 10)
-                .b(300, TimeUnit.MILLISECONDS)
-                .a(SchedulerTransformers.observableTransformer())
-                .b(new ApiObserver<GameReviewModel>() {
+                .delay(300, TimeUnit.MILLISECONDS)
+                .compose(SchedulerTransformers.observableTransformer())
+                .subscribe(new ApiObserver<GameReviewModel>() {
                     @Override
                     protected void onSuccess(GameReviewModel model) {
                         if (model != null && model.getData() != null) {
@@ -185,7 +185,7 @@ public class GameDetailViewModel extends BaseAPIViewModel {
      */
     public void sendFeedback(String reason) {
         api.homeCardFeedback(reason)
-                .a(SchedulerTransformers.observableTransformer())
-                .b(new EmptyObserver());
+                .compose(SchedulerTransformers.observableTransformer())
+                .subscribe(new EmptyObserver());
     }
 }

@@ -34,8 +34,8 @@ public class GameReviewViewModel extends BaseAPIViewModel {
         // Each call replaces reviews rather than appending to it. Order 1 also puts the user's own
         // review and a title row ahead of the page.
         api.getGameReview(id, order, 10)
-                .a(SchedulerTransformers.observableTransformer())
-                .b(new ApiObserver<GameReviewModel>() {
+                .compose(SchedulerTransformers.observableTransformer())
+                .subscribe(new ApiObserver<GameReviewModel>() {
                     @Override
                     protected void onSuccess(GameReviewModel model) {
                         if (model != null && model.getData() != null) {

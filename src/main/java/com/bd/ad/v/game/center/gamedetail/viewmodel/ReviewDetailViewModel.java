@@ -44,8 +44,8 @@ public class ReviewDetailViewModel extends BaseViewModel {
     public void loadReplies(long gameReviewId, int page, boolean append) {
         // Each page holds 15 replies.
         ApiClient.getReviewApi().getReviewDetail(gameReviewId, page, 15)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<ReviewReplyModel>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<ReviewReplyModel>() {
                     @Override
                     protected void onSuccess(ReviewReplyModel replyModel) {
                         handleResult(replyModel);
@@ -96,8 +96,8 @@ public class ReviewDetailViewModel extends BaseViewModel {
     public void loadReviewDetail(long gameReviewId, long replyId) {
         // Locates the detail by both replyId and gameReviewId, with a page size of 15.
         ApiClient.getReviewApi().getReviewDetailByReplyId(replyId, gameReviewId, 2, 15)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<ReviewDetailModel>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<ReviewDetailModel>() {
                     @Override
                     protected void onSuccess(ReviewDetailModel reviewDetailModel) {
                         handleResult(reviewDetailModel);
@@ -160,8 +160,8 @@ public class ReviewDetailViewModel extends BaseViewModel {
         showLoading(true);
         // gameId is the value captured by an earlier load, so it is 0 if no load has returned yet.
         ApiClient.getReviewApi().replyReview(reviewBean.getId(), gameId, toAccountId, toAccountName, replyContent)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<WrapperResponseModel<Long>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<WrapperResponseModel<Long>>() {
                     @Override
                     protected void onSuccess(WrapperResponseModel<Long> longWrapperResponseModel) {
                         handleResult(longWrapperResponseModel);
@@ -204,8 +204,8 @@ public class ReviewDetailViewModel extends BaseViewModel {
 
     public void loadReplyItem(long replyId) {
         ApiClient.getReviewApi().getReplyDetail(replyId)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<WrapperResponseModel<ReviewReplyModel.ReplyBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<WrapperResponseModel<ReviewReplyModel.ReplyBean>>() {
                     @Override
                     protected void onSuccess(WrapperResponseModel<ReviewReplyModel.ReplyBean> beanWrapperResponseModel) {
                         handleResult(beanWrapperResponseModel);
@@ -231,8 +231,8 @@ public class ReviewDetailViewModel extends BaseViewModel {
     public void deleteReply(long replyId, int position) {
         showLoading(true);
         ApiClient.getReviewApi().deleteReviewReply(replyId)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<BaseResponseModel>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel baseResponseModel) {
                         handleResult(baseResponseModel);
@@ -260,8 +260,8 @@ public class ReviewDetailViewModel extends BaseViewModel {
     public void deleteReview(long reviewId) {
         showLoading(true);
         ApiClient.getReviewApi().deleteGameReview(reviewId)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<BaseResponseModel>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel baseResponseModel) {
                         handleResult(baseResponseModel);
@@ -291,8 +291,8 @@ public class ReviewDetailViewModel extends BaseViewModel {
      */
     public void loadGameInfo(long gameId) {
         ApiClient.getGameApi().getGamesInfoById(String.valueOf(gameId))
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<GameInfoBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<GameInfoBean>() {
                     @Override
                     protected void onSuccess(GameInfoBean gameInfoBean) {
                         handleResult(gameInfoBean);

@@ -201,7 +201,7 @@ public class HomeLauncherManager {
         String did = u.a();
         String iid = u.c();
         AppLogger.logWarn("wyy", "did:" + did + ", iid: " + iid);
-        ApiProvider.getApi().getLauncherList(did, iid).a(SchedulerTransformers.observableTransformer()).b(new ApiObserver<SettingModel>() {
+        ApiProvider.getApi().getLauncherList(did, iid).compose(SchedulerTransformers.observableTransformer()).subscribe(new ApiObserver<SettingModel>() {
             @Override
             protected void onSuccess(SettingModel model) {
                 SettingModel oldSettingMode = AppPreferences.getInstanceOrNull().getSettingModel();
@@ -364,16 +364,16 @@ public class HomeLauncherManager {
      * 新增一个下载任务
      */
     private void addDownloadedGame(String downloadUrl) {
-        // The mapping runs on the scheduler given to b, off the main thread, and looks up the
+        // The mapping runs on the scheduler given to subscribeOn, off the main thread, and looks up the
         // stored game by the task's url. The result is delivered on the main thread, and errors
         // are only logged.
-        GameDownloadManager.getInstance().loadDownloadInfoAsync(downloadUrl).b(io.reactivex.h.a_2.b()).a(downloadTask -> {
+        GameDownloadManager.getInstance().loadDownloadInfoAsync(downloadUrl).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(downloadTask -> {
             DownloadedGameInfo gameInfo =
                     DownloadGameDatabase.getInstance().getGameInfoDao().getGameInfoByDownloadUrl(downloadTask.j());
             AppLogger.logWarn("wyy", "数据库内获取到：" + gameInfo.getApkDownloadUrl());
             GameDownloadModel downloadModel = new GameDownloadModel(gameInfo, downloadTask);
             return downloadModel;
-        }).a(AndroidSchedulers.mainThread()).a(downloadModel -> onGameAdded(downloadUrl, downloadModel), throwable -> onAddGameError(throwable));
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(downloadModel -> onGameAdded(downloadUrl, downloadModel), throwable -> onAddGameError(throwable));
     }
 
     private void onGameAdded(String downloadUrl, GameDownloadModel downloadModel) throws Exception {

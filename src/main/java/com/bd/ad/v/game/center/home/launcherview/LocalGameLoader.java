@@ -12,7 +12,7 @@ import com.bd.ad.v.game.center.mine.bean.MineLocalGameBean;
 import com.bd.ad.v.game.center.mine.bean.SettingModel;
 import com.bd.ad.v.game.center.mine.util.GameListReader;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -105,10 +105,10 @@ public class LocalGameLoader {
     public static void addDownloadedGames(List<MineLocalGameBean> gameBeans) {
         Comparator<GameDownloadModel> comparator = (o1, o2) -> compareByDownloadTime(o1, o2);
         DownloadGameDatabase.getInstance().getAllGame(false)
-                .a(comparator)
-                .d()
-                .j()
-                .a(new d<List<GameDownloadModel>>() {
+                .sorted(comparator)
+                .cache()
+                .toList()
+                .subscribe(new Consumer<List<GameDownloadModel>>() {
                     @Override
                     public void accept(List<GameDownloadModel> gameDownloadModels) throws Exception {
                         onGamesLoaded(gameDownloadModels);
@@ -140,7 +140,7 @@ public class LocalGameLoader {
                             }
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         onLoadError(throwable);

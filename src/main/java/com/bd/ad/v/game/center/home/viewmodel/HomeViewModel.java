@@ -285,7 +285,7 @@ public class HomeViewModel extends BaseAPIViewModel {
             setLoading(true);
             this.showEmpty.setValue(false);
         }
-        api.getHomePageData().a(SchedulerTransformers.observableTransformer()).b(new ApiObserver<HomePageModel>() {
+        api.getHomePageData().compose(SchedulerTransformers.observableTransformer()).subscribe(new ApiObserver<HomePageModel>() {
             @Override
             protected void onSuccess(HomePageModel model) {
                 // The response is cached with its own timestamp. loadLocalHomeCache uses it only
@@ -405,8 +405,8 @@ public class HomeViewModel extends BaseAPIViewModel {
         // the next call sends 20 and 3.
         Integer mFrom = (nextFrom == 0) ? null : nextFrom;
         Integer mOffset = (nextOffset == 0) ? null : nextOffset;
-        api.getGameTimeLine(mFrom, mOffset, requestId).a(SchedulerTransformers.observableTransformer())
-                .b(new ApiObserver<TimeLineModel>() {
+        api.getGameTimeLine(mFrom, mOffset, requestId).compose(SchedulerTransformers.observableTransformer())
+                .subscribe(new ApiObserver<TimeLineModel>() {
                     @Override
                     protected void onSuccess(TimeLineModel timeLineModel) {
                         appendTimeLine(timeLineModel);
@@ -526,8 +526,8 @@ public class HomeViewModel extends BaseAPIViewModel {
     }
 
     private void requestStartUpGameInfo(final int gameId, final Activity activity) {
-        api.getStartUpGameInfo(gameId).a(SchedulerTransformers.observableTransformer())
-                .b(new ApiObserver<StartUpGameInfoModel>() {
+        api.getStartUpGameInfo(gameId).compose(SchedulerTransformers.observableTransformer())
+                .subscribe(new ApiObserver<StartUpGameInfoModel>() {
                     @Override
                     protected void onSuccess(StartUpGameInfoModel startUpGameInfoModel) {
                         handleStartUpGameInfo(startUpGameInfoModel, activity);
@@ -631,7 +631,7 @@ public class HomeViewModel extends BaseAPIViewModel {
      * 加载此页面搜索词
      */
     public void loadSearchWords() {
-        api.getSearchWords().a(SchedulerTransformers.observableTransformer()).b(new ApiObserver<SearchWordModel>() {
+        api.getSearchWords().compose(SchedulerTransformers.observableTransformer()).subscribe(new ApiObserver<SearchWordModel>() {
             @Override
             protected void onSuccess(SearchWordModel model) {
                 if (model.getData() != null) {
@@ -697,8 +697,8 @@ public class HomeViewModel extends BaseAPIViewModel {
     }
 
     public void submitCardFeedback(String params) {
-        api.homeCardFeedback(params).a(SchedulerTransformers.observableTransformer())
-                .b(new ApiObserver<BaseResponseModel>() {
+        api.homeCardFeedback(params).compose(SchedulerTransformers.observableTransformer())
+                .subscribe(new ApiObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel model) {
 

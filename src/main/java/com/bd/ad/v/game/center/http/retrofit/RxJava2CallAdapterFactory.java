@@ -6,14 +6,14 @@ import com.bytedance.retrofit2.c_2;
 import com.bytedance.retrofit2.p;
 import com.bytedance.retrofit2.v;
 
-import io.reactivex.u;
+import io.reactivex.Observer;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
- * Adapts calls declared as a parameterized io.reactivex.p. Any other return type gets null so that
+ * Adapts calls declared as a parameterized io.reactivex.Observable. Any other return type gets null so that
  * another factory can handle it.
  */
 public class RxJava2CallAdapterFactory extends c_2.a_2 {
@@ -32,7 +32,7 @@ public class RxJava2CallAdapterFactory extends c_2.a_2 {
     public c_2<?> a(Type type, Annotation[] annotations, p retrofit) {
         Class<?> rawType = a(type);
 
-        if (rawType != io.reactivex.p.class) {
+        if (rawType != io.reactivex.Observable.class) {
             return null;
         }
         if (!(type instanceof ParameterizedType)) {
@@ -61,13 +61,13 @@ public class RxJava2CallAdapterFactory extends c_2.a_2 {
             return responseType;
         }
 
-        public <R> io.reactivex.p adaptToObservable(b_2<R> call) {
+        public <R> io.reactivex.Observable adaptToObservable(b_2<R> call) {
             // Unchecked cast: the observable is typed to BaseResponseModel whatever R is.
             return new CallObservable((b_2<BaseResponseModel>) call);
         }
     }
 
-    private static final class CallDisposable implements io.reactivex.a.c {
+    private static final class CallDisposable implements io.reactivex.disposables.Disposable {
         private final b_2<?> call;
 
         CallDisposable(b_2<?> call) {
@@ -85,7 +85,7 @@ public class RxJava2CallAdapterFactory extends c_2.a_2 {
         }
     }
 
-    private static class CallObservable extends io.reactivex.p<BaseResponseModel> {
+    private static class CallObservable extends io.reactivex.Observable<BaseResponseModel> {
         private b_2<BaseResponseModel> call;
 
         CallObservable(b_2<BaseResponseModel> call) {
@@ -97,9 +97,9 @@ public class RxJava2CallAdapterFactory extends c_2.a_2 {
          * observer before the call runs, so the observer can cancel it first.
          */
         @Override
-        protected void a(u<? super BaseResponseModel> observer) {
+        protected void subscribeActual(Observer<? super BaseResponseModel> observer) {
             b_2<BaseResponseModel> call = this.call.d();
-            observer.a(new CallDisposable(call));
+            observer.onSubscribe(new CallDisposable(call));
 
             boolean terminated = false;
             try {
@@ -107,25 +107,25 @@ public class RxJava2CallAdapterFactory extends c_2.a_2 {
                 // call.c() is what isDisposed reports, so nothing more reaches the observer once
                 // it has been disposed.
                 if (!call.c()) {
-                    observer.b(response.e());
+                    observer.onNext(response.e());
                 }
                 if (!call.c()) {
                     terminated = true;
-                    observer.a();
+                    observer.onComplete();
                 }
             } catch (Throwable t) {
-                io.reactivex.b.b_2.b(t);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(t);
                 // terminated is set just before the final observer call, so a throwable from that
-                // call goes to io.reactivex.g.a_2.a and not back to the observer. A throwable from
-                // observer.a(t) is combined with t.
+                // call goes to io.reactivex.plugins.RxJavaPlugins.onError and not back to the observer. A throwable from
+                // observer.onError(t) is combined with t.
                 if (terminated) {
-                    io.reactivex.g.a_2.a(t);
+                    io.reactivex.plugins.RxJavaPlugins.onError(t);
                 } else if (!call.c()) {
                     try {
-                        observer.a(t);
+                        observer.onError(t);
                     } catch (Throwable inner) {
-                        io.reactivex.b.b_2.b(inner);
-                        io.reactivex.g.a_2.a(new io.reactivex.b.a_2(t, inner));
+                        io.reactivex.exceptions.Exceptions.throwIfFatal(inner);
+                        io.reactivex.plugins.RxJavaPlugins.onError(new io.reactivex.exceptions.CompositeException(t, inner));
                     }
                 }
             }

@@ -41,7 +41,7 @@ import com.bytedance.common.utility.collection.WeakHandler;
 import com.bytedance.common.utility.m;
 import com.bytedance.common.utility.n;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for login-flow pages hosted by MobileActivity. It handles back navigation by page index, a
@@ -360,8 +360,8 @@ public abstract class AbsMobileFragment extends AbsFragment implements ViewTreeO
 
         ApiProvider.getApi()
                 .getAccountInfo()
-                .a(SchedulerTransformers.observableTransformer())
-                .b(new ApiObserver<AccountInfoModel>() {
+                .compose(SchedulerTransformers.observableTransformer())
+                .subscribe(new ApiObserver<AccountInfoModel>() {
                     @Override
                     protected void onSuccess(AccountInfoModel resp) {
                         finishLogin(user, true, resp);
@@ -397,12 +397,12 @@ public abstract class AbsMobileFragment extends AbsFragment implements ViewTreeO
         // "action_type_bind" and "action_type_login" post AccountLoginEvent, and bind also runs
         // handleBind. Any other value, null included, posts GuestLoginEvent.
         if ("action_type_bind".equals(actionType) || "action_type_login".equals(actionType)) {
-            c.a().d(new AccountLoginEvent(user));
+            EventBus.getDefault().post(new AccountLoginEvent(user));
             if ("action_type_bind".equals(actionType)) {
                 GuestLoginManager.getInstance().handleBind(VApplication.getInstance());
             }
         } else {
-            c.a().d(new GuestLoginEvent(user));
+            EventBus.getDefault().post(new GuestLoginEvent(user));
         }
         finishActivity();
     }
@@ -413,9 +413,9 @@ public abstract class AbsMobileFragment extends AbsFragment implements ViewTreeO
     private void onLoginFailed(int errCode, String errMsg) {
         dismissStatusDialog();
         if ("action_type_bind".equals(actionType) || "action_type_login".equals(actionType)) {
-            c.a().d(new AccountLoginEvent(errCode, errMsg));
+            EventBus.getDefault().post(new AccountLoginEvent(errCode, errMsg));
         } else {
-            c.a().d(new GuestLoginEvent(errCode, errMsg));
+            EventBus.getDefault().post(new GuestLoginEvent(errCode, errMsg));
         }
         finishActivity();
     }

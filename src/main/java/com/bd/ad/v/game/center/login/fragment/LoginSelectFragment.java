@@ -190,7 +190,7 @@ public class LoginSelectFragment extends AbsMobileFragment implements BackPressH
             return;
         }
         // 点击了X按钮
-        EventBus.getDefault().d(new AccountLoginEvent(-301, "取消"));
+        EventBus.getDefault().post(new AccountLoginEvent(-301, "取消"));
         finishActivity();
     }
 

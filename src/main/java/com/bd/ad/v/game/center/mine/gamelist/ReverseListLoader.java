@@ -19,8 +19,8 @@ public class ReverseListLoader {
      */
     public void loadReverseList(ReverseListCallback callback) {
         ApiProvider.getApi().getReverseList(u.a())
-                .a(SchedulerTransformers.observableTransformer())
-                .b(new ApiObserver<ReversedListBean>() {
+                .compose(SchedulerTransformers.observableTransformer())
+                .subscribe(new ApiObserver<ReversedListBean>() {
                     @Override
                     protected void onSuccess(ReversedListBean model) {
                         // A null model, null data and an empty list all go to onEmpty, so onLoaded

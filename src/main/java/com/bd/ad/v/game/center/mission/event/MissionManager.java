@@ -92,8 +92,8 @@ public class MissionManager {
 
         // Logged before the request is sent, so task_request also counts attempts that later fail.
         EventLogFactory.newBuilder().event("task_request").param("mission_description", type).send();
-        ApiProvider.getMissionApi().postMissionEvent(bean).a(SchedulerTransformers.observableTransformer())
-                .b(new ApiObserver<MissionEventResponse>() {
+        ApiProvider.getMissionApi().postMissionEvent(bean).compose(SchedulerTransformers.observableTransformer())
+                .subscribe(new ApiObserver<MissionEventResponse>() {
             @Override
             protected void onSuccess(MissionEventResponse missionEventResponse) {
                 MissionEventBean data = missionEventResponse.getData();
@@ -132,8 +132,8 @@ public class MissionManager {
 
     public void requestSignIn() {
         EventLogFactory.newBuilder().event("sign_request").send();
-        ApiProvider.getMissionApi().postSignIn().a(SchedulerTransformers.observableTransformer())
-                .b(new ApiObserver<MissionSignInResponse>() {
+        ApiProvider.getMissionApi().postSignIn().compose(SchedulerTransformers.observableTransformer())
+                .subscribe(new ApiObserver<MissionSignInResponse>() {
             @Override
             protected void onSuccess(MissionSignInResponse missionSignInResponse) {
                 MissionSignInBean data = missionSignInResponse.getData();

@@ -54,8 +54,8 @@ public class MissionViewModel extends BaseAPIViewModel {
         loadingDialog.show();
 
         ApiProvider.getMissionApi().getMissionRule()
-                .a(SchedulerTransformers.observableTransformer())
-                .b(new ApiObserver<MissionRuleResponse>() {
+                .compose(SchedulerTransformers.observableTransformer())
+                .subscribe(new ApiObserver<MissionRuleResponse>() {
                     @Override
                     protected void onSuccess(MissionRuleResponse resp) {
                         if (resp.getData() != null) {
@@ -94,8 +94,8 @@ public class MissionViewModel extends BaseAPIViewModel {
      */
     public void loadMissionCenter() {
         ApiProvider.getMissionApi().getMissionCenter()
-                .a(SchedulerTransformers.observableTransformer())
-                .b(new ApiObserver<MissionCenterResponse>() {
+                .compose(SchedulerTransformers.observableTransformer())
+                .subscribe(new ApiObserver<MissionCenterResponse>() {
                     @Override
                     protected void onSuccess(MissionCenterResponse resp) {
                         MissionCenter missionCenterData = resp.getData();

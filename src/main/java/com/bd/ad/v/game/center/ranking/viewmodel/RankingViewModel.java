@@ -31,10 +31,10 @@ public class RankingViewModel extends BaseAPIViewModel {
 
     public void loadHotRanking() {
         api.getRankingHotPageData()
-                .a(SchedulerTransformers.applySchedulers())
+                .compose(SchedulerTransformers.applySchedulers())
                 .doOnSubscribe(RankingViewModel::showHotLoading)
-                .a(RankingViewModel::hideHotLoading)
-                .b(new ApiObserver<RankingResponseModel>() {
+                .doFinally(RankingViewModel::hideHotLoading)
+                .subscribe(new ApiObserver<RankingResponseModel>() {
                     @Override
                     protected void onSuccess(RankingResponseModel baseResponseModel) {
                         onHotLoaded(baseResponseModel);
@@ -49,10 +49,10 @@ public class RankingViewModel extends BaseAPIViewModel {
 
     public void loadNewRanking() {
         api.getRankingNewPageData()
-                .a(SchedulerTransformers.applySchedulers())
+                .compose(SchedulerTransformers.applySchedulers())
                 .doOnSubscribe(RankingViewModel::showNewLoading)
-                .a(RankingViewModel::hideNewLoading)
-                .b(new ApiObserver<RankingResponseModel>() {
+                .doFinally(RankingViewModel::hideNewLoading)
+                .subscribe(new ApiObserver<RankingResponseModel>() {
                     @Override
                     protected void onSuccess(RankingResponseModel baseResponseModel) {
                         onNewLoaded(baseResponseModel);

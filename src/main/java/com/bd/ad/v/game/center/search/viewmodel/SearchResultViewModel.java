@@ -13,8 +13,8 @@ import com.bd.ad.v.game.center.search.model.SearchResultModel;
 import com.bd.ad.v.game.center.utils.SearchIdUtils;
 import com.google.gson.Gson;
 
-import io.reactivex.a.c;
-import io.reactivex.c.d;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +47,9 @@ public class SearchResultViewModel extends BaseAPIViewModel {
 
     public void loadSearchResult(String keyWord, int curPage, int rowsCount, boolean anonymous) {
         api.getSearchResult(keyWord, curPage, rowsCount)
-                .a(SchedulerTransformers.observableTransformer())
-                .a((d<c>) disposable -> setLoadingIfFirstPage(curPage, disposable))
-                .b(new ApiObserver<SearchResultModel>() {
+                .compose(SchedulerTransformers.observableTransformer())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> setLoadingIfFirstPage(curPage, disposable))
+                .subscribe(new ApiObserver<SearchResultModel>() {
                     @Override
                     protected void onSuccess(SearchResultModel searchResultModel) {
                         AppLogger.logVerbose("SearchResultViewModel","loadSearchResult "+new Gson().toJson(searchResultModel));
@@ -132,7 +132,7 @@ public class SearchResultViewModel extends BaseAPIViewModel {
     /**
      * Later pages add to a list already on screen, so only page 1 shows the loading state.
      */
-    private void setLoadingIfFirstPage(int curPage, c disposable) throws Exception {
+    private void setLoadingIfFirstPage(int curPage, Disposable disposable) throws Exception {
         if (curPage == 1) {
             setLoading(true);
         }

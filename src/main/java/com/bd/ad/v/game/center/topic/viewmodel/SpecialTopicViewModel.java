@@ -33,10 +33,10 @@ public class SpecialTopicViewModel extends BaseAPIViewModel {
         setLoading(true);
         loading.setValue(false);
         api.getTopicPageData(id)
-                .a(SchedulerTransformers.observableTransformer())
-                .a((Consumer<Disposable>) disposable -> onRequestStart(disposable))
-                .a(() -> SpecialTopicViewModel.onRequestFinally())
-                .b(new ApiObserver<TopicPageModel>() {
+                .compose(SchedulerTransformers.observableTransformer())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> onRequestStart(disposable))
+                .doFinally(() -> SpecialTopicViewModel.onRequestFinally())
+                .subscribe(new ApiObserver<TopicPageModel>() {
                     @Override
                     protected void onSuccess(TopicPageModel model) {
                         onTopicPageLoaded(model);

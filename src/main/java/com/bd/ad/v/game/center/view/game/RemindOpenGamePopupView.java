@@ -69,7 +69,7 @@ public class RemindOpenGamePopupView extends FrameLayout {
      */
     private void onCloseClick(View view) {
         if (downloadModel != null) {
-            EventBus.getDefault().d(new DismissRemindPluginPopupEvent(downloadModel.getGamePackageName(), downloadModel.getGameId()));
+            EventBus.getDefault().post(new DismissRemindPluginPopupEvent(downloadModel.getGamePackageName(), downloadModel.getGameId()));
         }
 
         reportClick("close");

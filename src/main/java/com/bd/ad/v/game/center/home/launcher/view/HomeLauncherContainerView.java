@@ -121,7 +121,7 @@ public class HomeLauncherContainerView extends FrameLayout {
     private static void postCachedList(List<LauncherGameBean> cache) {
         AppLogger.info("【启动器】", "启动区有缓存 ~ " + cache.size());
         // The 1 passed with the list is not explained here; keep it as it is.
-        EventBus.a().d(new CardListEvent(cache, 1));
+        EventBus.getDefault().post(new CardListEvent(cache, 1));
     }
 
     /**

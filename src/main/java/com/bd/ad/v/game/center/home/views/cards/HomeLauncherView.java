@@ -190,7 +190,7 @@ public class HomeLauncherView extends ConstraintLayout {
                         ToastHelper.showText("启动失败");
                     }
                     // Posted even when the start failed, because it sits outside the try.
-                    EventBus.a().d(new GameOpenEvent(gameBean.packageName));
+                    EventBus.getDefault().post(new GameOpenEvent(gameBean.packageName));
                 }
             }
         });
@@ -448,13 +448,13 @@ public class HomeLauncherView extends ConstraintLayout {
         super.onAttachedToWindow();
         // Subscribes while attached and unsubscribes in onDetachedFromWindow. The two calls must
         // stay paired so the bus never keeps a detached view.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -41,10 +41,10 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
         if (getDialogBean() != null && getDialogBean().getDownloadUrl() != null) {
             disposable = GameDownloadManager.getInstance()
                     .loadDownloadInfoAsync(getDialogBean().getDownloadUrl())
-                    .a(RemindGameDialogActivity::queryGameModel)
-                    .a(SchedulerTransformers.flowableTransformer())
-                    .a(RemindGameDialogActivity::hasGameInfo)
-                    .a(this::bindGameModel, Throwable::printStackTrace);
+                    .map(RemindGameDialogActivity::queryGameModel)
+                    .compose(SchedulerTransformers.flowableTransformer())
+                    .filter(RemindGameDialogActivity::hasGameInfo)
+                    .subscribe(this::bindGameModel, Throwable::printStackTrace);
         }
 
         // Any status change on the download button closes the dialog; the install event is
@@ -141,7 +141,7 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
 
             // Closing a plugin-mode game posts ShowRemindPluginPopupEvent with the same model.
             if (gameDownloadModel.isPluginMode()) {
-                EventBus.getDefault().d(new ShowRemindPluginPopupEvent(gameDownloadModel));
+                EventBus.getDefault().post(new ShowRemindPluginPopupEvent(gameDownloadModel));
             }
         }
         finish();
