@@ -59,6 +59,9 @@ public final class BackendServer {
     private final Map<String, Integer> missionProgress = new ConcurrentHashMap<>();
     private final Set<Long> readMessages = ConcurrentHashMap.newKeySet();
     private final Set<Long> deletedMessages = ConcurrentHashMap.newKeySet();
+    private final List<JsonObject> replies = new ArrayList<>();
+    private final Map<String, JsonObject> feedbacks = new ConcurrentHashMap<>();
+    private final Map<String, Long> playTimes = new ConcurrentHashMap<>();
     private final AtomicLong nextId = new AtomicLong(10_000);
     private final List<String> requests = new ArrayList<>();
     private String base;
@@ -202,7 +205,7 @@ public final class BackendServer {
             }
             return method.equals("POST")
                     ? postReview(gameId, user, intOf(p.get("score"), 5), p.getOrDefault("review", ""))
-                    : reviewPage(gameId, user, intOf(p.get("page"), 1), intOf(p.get("page_size"), 10));
+                    : reviewPage(gameId, user, intOf(p.get("page"), 1), intOf(p.get("page_size"), 10), "hot".equals(p.get("sort_key")));
         }
         if ((m = match("game/(\\d+)/review/like", api)).matches()) {
             return like(longOf(p.get("review_id")), intOf(p.get("like_status"), 2));
@@ -223,6 +226,45 @@ public final class BackendServer {
             } else {
                 reservations.add(key);
             }
+            return envelope(0, "success", null);
+        }
+        if ((m = match("review/(\\d+)/detail", api)).matches()) {
+            return replyPage(Long.parseLong(m.group(1)), user, intOf(p.get("page"), 1), intOf(p.get("page_size"), 15));
+        }
+        if ((m = match("review-reply/(\\d+)/detail", api)).matches()) {
+            return replyPage(longOf(p.get("review_id")), user, intOf(p.get("next_page_num"), 1), intOf(p.get("page_size"), 15));
+        }
+        if (api.equals("review-reply") && method.equals("POST")) {
+            return postReply(user, p);
+        }
+        if ((m = match("review-reply/(\\d+)(/like)?", api)).matches()) {
+            JsonObject reply = find(replies, Long.parseLong(m.group(1)));
+            if (reply == null) {
+                return envelope(1004, "reply not found", null);
+            }
+            if (m.group(2) != null) {
+                toggleLike(reply, intOf(p.get("like_status"), 2));
+                return envelope(0, "success", null);
+            }
+            if (method.equals("DELETE")) {
+                if (user == null || !user.equals(reply.get("author").getAsString())) {
+                    return envelope(1004, "reply not found", null);
+                }
+                replies.remove(reply);
+                return envelope(0, "success", null);
+            }
+            return data(replyOut(reply, user));
+        }
+        if (api.equals("feedback/config")) {
+            return feedbackConfig(longOf(p.get("game_id")), user);
+        }
+        if (api.equals("feedback") && method.equals("POST")) {
+            JsonObject feedback = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            feedbacks.put(user + ":" + feedback.get("game_id").getAsLong(), feedback);
+            return envelope(0, "success", null);
+        }
+        if ((m = match("game/(\\d+)/play-(record|time)", api)).matches()) {
+            playTimes.merge(user + ":" + m.group(1), m.group(2).equals("time") ? longOf(p.get("play_time")) : 0, Long::sum);
             return envelope(0, "success", null);
         }
         if ((m = match("event/(\\d+)", api)).matches()) {
@@ -684,13 +726,10 @@ public final class BackendServer {
         likeStatus.addProperty("like_status", r.has("liked") && r.get("liked").getAsBoolean() ? 1 : 2);
         out.add("like_status", likeStatus);
         out.addProperty("like_count_str", r.get("like").getAsString());
-        out.addProperty("reply_count", 0);
-        out.addProperty("reply_count_str", "0");
-        JsonObject account = new JsonObject();
-        JsonObject author = users.get(r.get("author").getAsString());
-        account.addProperty("nickname", author != null ? author.get("nickname").getAsString() : r.get("author").getAsString());
-        account.addProperty("avatar", "{host}/image/7fb2f0/64x64.png");
-        out.add("account", account);
+        long replyCount = replies.stream().filter(x -> x.get("review_id").equals(r.get("id"))).count();
+        out.addProperty("reply_count", replyCount);
+        out.addProperty("reply_count_str", String.valueOf(replyCount));
+        out.add("account", accountOf(r.get("author").getAsString()));
         out.add("publish_time", r.get("time"));
         out.add("update_time", r.get("time"));
         out.addProperty("play_time", "");
@@ -698,14 +737,14 @@ public final class BackendServer {
         return out;
     }
 
-    private JsonObject reviewPage(long gameId, String user, int page, int pageSize) {
+    private JsonObject reviewPage(long gameId, String user, int page, int pageSize, boolean byLikes) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject r : reviews) {
             if (r.get("game_id").getAsLong() == gameId) {
                 list.add(r);
             }
         }
-        list.sort(Comparator.<JsonObject>comparingLong(r -> r.get("time").getAsLong()).reversed());
+        list.sort(Comparator.<JsonObject>comparingLong(r -> r.get(byLikes ? "like" : "time").getAsLong()).reversed());
         JsonArray page1 = new JsonArray();
         int start = Math.max(0, (page - 1) * pageSize);
         for (int i = start; i < Math.min(list.size(), start + pageSize); i++) {
@@ -743,12 +782,113 @@ public final class BackendServer {
     }
 
     private JsonObject findReview(long id) {
-        for (JsonObject r : reviews) {
-            if (r.get("id").getAsLong() == id) {
-                return r;
+        return find(reviews, id);
+    }
+
+    private static JsonObject find(List<JsonObject> list, long id) {
+        for (JsonObject item : list) {
+            if (item.get("id").getAsLong() == id) {
+                return item;
             }
         }
         return null;
+    }
+
+    private static void toggleLike(JsonObject item, int status) {
+        boolean liked = item.has("liked") && item.get("liked").getAsBoolean();
+        boolean like = status == 1;
+        if (liked != like) {
+            item.addProperty("like", item.get("like").getAsLong() + (like ? 1 : -1));
+            item.addProperty("liked", like);
+        }
+    }
+
+    private JsonObject replyOut(JsonObject reply, String user) {
+        JsonObject out = new JsonObject();
+        out.add("id", reply.get("id"));
+        out.add("review_id", reply.get("review_id"));
+        out.add("account", accountOf(reply.get("author").getAsString()));
+        if (reply.has("to_author")) {
+            out.add("to_account", accountOf(reply.get("to_author").getAsString()));
+        }
+        JsonObject content = new JsonObject();
+        content.add("text", reply.get("text"));
+        out.add("content", content);
+        out.add("titles", new JsonArray());
+        out.add("create_time", reply.get("time"));
+        out.add("like", reply.get("like"));
+        JsonObject likeStatus = new JsonObject();
+        likeStatus.addProperty("like_status", reply.has("liked") && reply.get("liked").getAsBoolean() ? 1 : 2);
+        out.add("like_status", likeStatus);
+        out.addProperty("is_author", user != null && user.equals(reply.get("author").getAsString()));
+        return out;
+    }
+
+    private JsonObject accountOf(String author) {
+        JsonObject account = new JsonObject();
+        JsonObject user = users.get(author);
+        account.addProperty("nickname", user != null ? user.get("nickname").getAsString() : author);
+        account.addProperty("avatar", "{host}/image/7fb2f0/64x64.png");
+        account.addProperty("sdk_open_id", user != null ? user.get("open_id").getAsString() : author);
+        return account;
+    }
+
+    /** A review with a page of its replies, oldest first. */
+    private JsonObject replyPage(long reviewId, String user, int page, int pageSize) {
+        JsonObject review = findReview(reviewId);
+        if (review == null) {
+            return envelope(1003, "review not found", null);
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject reply : replies) {
+            if (reply.get("review_id").getAsLong() == reviewId) {
+                list.add(reply);
+            }
+        }
+        JsonArray out = new JsonArray();
+        int start = Math.max(0, (page - 1) * pageSize);
+        for (int i = start; i < Math.min(list.size(), start + pageSize); i++) {
+            out.add(replyOut(list.get(i), user));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("name", games.get(review.get("game_id").getAsLong()).get("name").getAsString());
+        data.addProperty("has_more", start + pageSize < list.size());
+        data.add("game_id", review.get("game_id"));
+        data.add("review", reviewOut(review, user));
+        data.add("reply", out);
+        data.addProperty("current_page", page);
+        return data(data);
+    }
+
+    private JsonObject postReply(String user, Map<String, String> p) {
+        if (user == null) {
+            return envelope(401, "not signed in", null);
+        }
+        if (findReview(longOf(p.get("review_id"))) == null) {
+            return envelope(1003, "review not found", null);
+        }
+        JsonObject reply = new JsonObject();
+        long id = nextId.incrementAndGet();
+        reply.addProperty("id", id);
+        reply.addProperty("review_id", longOf(p.get("review_id")));
+        reply.addProperty("author", user);
+        JsonObject to = find(replies, longOf(p.get("to_reply_id")));
+        if (to != null) {
+            reply.add("to_author", to.get("author"));
+        }
+        reply.addProperty("text", p.getOrDefault("content", ""));
+        reply.addProperty("time", System.currentTimeMillis() / 1000);
+        reply.addProperty("like", 0);
+        replies.add(reply);
+        return data(new com.google.gson.JsonPrimitive(id));
+    }
+
+    private JsonObject feedbackConfig(long gameId, String user) {
+        JsonObject data = new JsonObject();
+        data.add("feedback_tags", catalog.getAsJsonArray("feedback_tags").deepCopy());
+        data.addProperty("reviewed", ownReview(gameId, user) != null);
+        data.addProperty("is_feedback", feedbacks.containsKey(user + ":" + gameId));
+        return data(data);
     }
 
     private JsonObject editReview(long id, String user, int score, String text) {
@@ -776,12 +916,7 @@ public final class BackendServer {
         if (r == null) {
             return envelope(1003, "review not found", null);
         }
-        boolean liked = r.has("liked") && r.get("liked").getAsBoolean();
-        boolean like = status == 1;
-        if (liked != like) {
-            r.addProperty("like", r.get("like").getAsLong() + (like ? 1 : -1));
-            r.addProperty("liked", like);
-        }
+        toggleLike(r, status);
         return envelope(0, "success", null);
     }
 
