@@ -542,12 +542,12 @@ public final class BackendServer {
         }
         JsonObject data = new JsonObject();
         data.addProperty("title", event.get("title").getAsString());
+        // the page's background is the banner's colour
         data.add("banner", image(event.get("color").getAsString(), 720, 300));
         JsonObject content = new JsonObject();
         content.addProperty("text", event.get("text").getAsString());
         data.add("content", content);
         data.add("games", cards(event.getAsJsonArray("games"), true));
-        data.addProperty("bg_color", event.get("bg_color").getAsString());
         return envelope(0, "success", data);
     }
 
@@ -677,7 +677,7 @@ public final class BackendServer {
 
     private JsonObject settings() {
         JsonObject settings = catalog.getAsJsonObject("settings").deepCopy();
-        settings.getAsJsonObject("homepageBootAble").addProperty("md5", md5(bootList()));
+        settings.getAsJsonObject("homepage_boot_able").addProperty("md5", md5(bootList()));
         return data(settings);
     }
 
@@ -978,16 +978,14 @@ public final class BackendServer {
         return answer;
     }
 
-    /** account/info: the user's fields beside code and message. */
+    /** account/info: the signed-in user, with the coins earned so far. */
     private JsonObject account(String user) {
         if (user == null) {
             return envelope(4, "token invalid", null);
         }
-        JsonObject answer = users.get(user).deepCopy();
-        answer.addProperty("money", String.valueOf(coins(user)));
-        answer.addProperty("code", 0);
-        answer.addProperty("message", "success");
-        return answer;
+        JsonObject data = users.get(user).deepCopy();
+        data.addProperty("money", String.valueOf(coins(user)));
+        return data(data);
     }
 
     private JsonObject missionCenter(String user) {
@@ -1187,7 +1185,8 @@ public final class BackendServer {
             return envelope(0, "success", null);
         }
         JsonObject data = latest.deepCopy();
-        data.addProperty("url", "{host}/files/upgrade.apk");
+        data.addProperty("download_url", "{host}/files/upgrade.apk");
+        data.addProperty("md5", md5(new String(fileBytes(0), StandardCharsets.ISO_8859_1)));
         return data(data);
     }
 
@@ -1227,6 +1226,14 @@ public final class BackendServer {
         return 16 * 1024 + (gameId % 100) * 1024;
     }
 
+    private static byte[] fileBytes(long id) {
+        byte[] bytes = new byte[(int) fileSize(id)];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) ((i * 31 + id) & 0xff);
+        }
+        return bytes;
+    }
+
     /** /files/{id}.apk: the game's file, its bytes made from the id (Range requests are honoured). */
     private void file(HttpExchange exchange, String path) throws IOException {
         Matcher m = Pattern.compile("/files/(\\d+|upgrade)\\.apk").matcher(path);
@@ -1234,11 +1241,7 @@ public final class BackendServer {
             sendText(exchange, 404, "", "text/plain");
             return;
         }
-        long id = m.group(1).equals("upgrade") ? 0 : Long.parseLong(m.group(1));
-        byte[] bytes = new byte[(int) fileSize(id)];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) ((i * 31 + id) & 0xff);
-        }
+        byte[] bytes = fileBytes(m.group(1).equals("upgrade") ? 0 : Long.parseLong(m.group(1)));
         String range = exchange.getRequestHeaders().getFirst("Range");
         int from = 0;
         if (range != null && range.startsWith("bytes=")) {
