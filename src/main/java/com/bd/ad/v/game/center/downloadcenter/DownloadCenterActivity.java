@@ -16,6 +16,7 @@ import com.bd.ad.v.game.center.base.action.ActionCenter;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.databinding.VActivityDownloadCenterBinding;
 import com.bd.ad.v.game.center.downloadcenter.adapter.DownloadTaskAdapter;
+import com.bd.ad.v.game.center.downloadcenter.model.DownloadItem;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.downloadcenter.viewmodel.DownloadCenterViewModel;
 import com.bd.ad.v.game.center.home.adapter.GameLogContext;
@@ -97,7 +98,7 @@ public class DownloadCenterActivity extends BaseActivity {
      */
     private void onTaskRemoved(GameDownloadModel model) {
         viewModel.removeGame(model);
-        List<GameDownloadModel> value = viewModel.getDownloadItems().getValue();
+        List<DownloadItem> value = viewModel.getDownloadItems().getValue();
         if (value.isEmpty()) {
             DimenUtils.show(binding.emptyPage.getRoot());
             DimenUtils.hide(new View[]{binding.downloadTaskList});

@@ -13,7 +13,7 @@ import com.bd.ad.v.game.center.login.activity.TikTokLoginEntryActivity;
 import com.bd.ad.v.game.center.login.model.AccountInfoModel;
 import com.bd.ad.v.game.center.login.model.GuestUser;
 import com.bd.ad.v.game.center.login.api.LoginRequests;
-import com.bd.ad.v.game.center.login.request.model.BaseRequest;
+import com.bd.ad.v.game.center.login.api.model.LoginRequest;
 import com.bd.ad.v.game.center.login.api.model.GuestLoginRequest;
 import com.bd.ad.v.game.center.login.api.model.TokenLoginRequest;
 import com.bd.ad.v.game.center.login.storage.GuestUserStorage;
@@ -97,7 +97,7 @@ public class GuestLoginManager implements WeakHandler.IHandler {
     /**
      * 请求登陆，根据Msg obj进行对应的缓存和事件发送
      *
-     * @param msg {@link BaseRequest}
+     * @param msg {@link LoginRequest}
      */
     @Override
     public void handleMsg(Message msg) {
@@ -129,12 +129,12 @@ public class GuestLoginManager implements WeakHandler.IHandler {
             // 登录失败
             case 11:
                 // Failure clears the cached guest and the current user. The failure event is
-                // posted only when obj is a BaseRequest.
+                // posted only when obj is a LoginRequest.
                 GuestUserStorage.getInstance().clear(VApplication.getInstance());
                 AppPreferences.getInstanceOrNull().clearCurrentUser();
-                if (msg.obj instanceof BaseRequest) {
-                    BaseRequest failure = (BaseRequest) msg.obj;
-                    EventBus.getDefault().post(new GuestLoginEvent(failure.errorCode, failure.errorMsg));
+                if (msg.obj instanceof LoginRequest) {
+                    LoginRequest failure = (LoginRequest) msg.obj;
+                    EventBus.getDefault().post(new GuestLoginEvent(failure.code, failure.message));
                 }
                 break;
         }

@@ -15,7 +15,7 @@ import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.login.callback.LoginCallback;
 import com.bd.ad.v.game.center.login.callback.LoginStateCallback;
 import com.bd.ad.v.game.center.login.model.AccountInfoModel;
-import com.bd.ad.v.game.center.login.request.model.BaseRequest;
+import com.bd.ad.v.game.center.login.api.model.LoginRequest;
 import com.bd.ad.v.game.center.login.storage.GuestUserStorage;
 import com.bd.ad.v.game.center.mission.event.MissionManager;
 import com.bd.ad.v.game.router.core.PageRouter;
@@ -101,7 +101,7 @@ public class UserLoginManager {
             if (callback != null) {
                 callback.onError(-1, "未登录");
             }
-        } else if (!BaseRequest.LoginType.LOGIN_TYPE_GUEST.getName().equals(user.loginType)) {
+        } else if (!LoginRequest.LoginType.LOGIN_TYPE_GUEST.getName().equals(user.loginType)) {
             // Any login type other than guest counts as logged in.
             if (callback != null) {
                 callback.onSuccess(user);

@@ -13,7 +13,7 @@ import com.bd.ad.v.game.center.message.badge.BadgeController;
 import com.bd.ad.v.game.center.message.like.MessageLikeFragment;
 import com.bd.ad.v.game.center.message.manager.MessageListener;
 import com.bd.ad.v.game.center.message.manager.MessageManager;
-import com.bd.ad.v.game.center.message.manager.model.MessageCount;
+import com.bd.ad.v.game.center.message.bean.MessageCountBean;
 import com.bd.ad.v.game.center.message.reply.MessageReplyFragment;
 import com.bd.ad.v.game.center.message.system.MessageSystemFragment;
 import com.bd.ad.v.game.center.message.view.MessageBadgeView;
@@ -98,7 +98,7 @@ public class MessageCenterActivity extends BaseActivity implements MessageListen
      * 默认选中item,规则：默认选择未读消息数非0的viewpager
      */
     private void selectPageByUnread() {
-        MessageCount messageCount = MessageManager.getInstance().getMessageCount();
+        MessageCountBean messageCount = MessageManager.getInstance().getMessageCount();
         // The page changes only when replies are all read and something else is unread: likes win
         // over notifications, otherwise the reply tab stays selected.
         if (messageCount.getReplyCount() == 0 && messageCount.getTotalCount() != 0) {
@@ -120,7 +120,7 @@ public class MessageCenterActivity extends BaseActivity implements MessageListen
     @Override
     public void onMessageChanged(MessageListener.MessageEvent event) {
         updateMarkAllEnabled();
-        MessageCount messageCount = MessageManager.getInstance().getMessageCount();
+        MessageCountBean messageCount = MessageManager.getInstance().getMessageCount();
         // Each badge is updated only if its tab exists in the controller.
         if (badgeController.getReplyTab() != null) {
             MessageBadgeView badgeView = (MessageBadgeView) badgeController.getReplyTab().getBadgeView();

@@ -8,7 +8,7 @@ import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.api.API;
 import com.bd.ad.v.game.center.base.mvvm.BaseAPIViewModel;
 import com.bd.ad.v.game.center.clear.helper.ClearCacheHelper;
-import com.bd.ad.v.game.center.clear.item.ClearItem;
+import com.bd.ad.v.game.center.clear.data.ClearItem;
 import com.bd.ad.v.game.center.common.util.log.AppLogger;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadWidgetManager;

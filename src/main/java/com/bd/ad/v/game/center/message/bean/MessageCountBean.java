@@ -18,4 +18,20 @@ public class MessageCountBean extends WrapperResponseModel<MessageCountBean> {
      * 归类到赞未读条数
      */
     public int unread_like;
+
+    public int getSystemCount() {
+        return unread_system;
+    }
+
+    public int getReplyCount() {
+        return unread_reply;
+    }
+
+    public int getLikeCount() {
+        return unread_like;
+    }
+
+    public int getTotalCount() {
+        return unread_system + unread_reply + unread_like;
+    }
 }

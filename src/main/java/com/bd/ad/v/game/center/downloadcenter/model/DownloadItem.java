@@ -1,0 +1,7 @@
+package com.bd.ad.v.game.center.downloadcenter.model;
+
+/**
+ * A row of the download center list: a section title or a game download.
+ */
+public interface DownloadItem {
+}
