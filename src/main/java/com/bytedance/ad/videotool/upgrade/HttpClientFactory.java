@@ -19,16 +19,16 @@ class HttpClientFactory {
      * A new client is built on every call, with an interceptor that logs and times each request.
      */
     static OkHttpClient createClient() {
-        return new OkHttpClient().z()
-                .a(30, TimeUnit.SECONDS)
-                .b(40, TimeUnit.SECONDS)
-                .c(40, TimeUnit.SECONDS)
-                .b(true)
-                .a(new Interceptor() {
+        return new OkHttpClient().newBuilder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(40, TimeUnit.SECONDS)
+                .writeTimeout(40, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
-                        Request request = chain.a();
-                        HttpUrl httpUrl = request.b();
+                        Request request = chain.request();
+                        HttpUrl httpUrl = request.url();
                         // log for request
                         String host = httpUrl == null ? "null" :   httpUrl.toString();
                         // elapsedRealtime is monotonic, so the measured duration is unaffected by
@@ -59,6 +59,6 @@ class HttpClientFactory {
                         return response;
                     }
                 })
-                .a();
+                .build();
     }
 }

@@ -101,18 +101,18 @@ class UpgradeChecker {
         OkHttpClient client = HttpClientFactory.createClient();
 
         Request.Builder requestBuilder = new Request.Builder()
-                .a(url)
-                .b("Connection", "close");
+                .url(url)
+                .addHeader("Connection", "close");
         Response response = null;
         try {
             response = client
-                    .newCall(requestBuilder.b())
-                    .b();
+                    .newCall(requestBuilder.build())
+                    .execute();
 
-            if (!response.c()) {
-                AppLogger.logWarn("UpgradeInfoManager", "requestUpgradeInfo fail , code =" + response.b(), null);
+            if (!response.isSuccessful()) {
+                AppLogger.logWarn("UpgradeInfoManager", "requestUpgradeInfo fail , code =" + response.code(), null);
             } else {
-                String msg = response.g().e();
+                String msg = response.body().string();
                 AppLogger.logInfo("UpgradeInfoManager", "get msg = " + msg);
 
                 JSONObject jObj = new JSONObject(msg);

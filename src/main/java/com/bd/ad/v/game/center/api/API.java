@@ -164,7 +164,7 @@ public interface API {
      */
     @ad
     @h
-    b_2<okhttp3.ad> getGameListFile(@af String url);
+    b_2<okhttp3.ResponseBody> getGameListFile(@af String url);
 
     /**
      * Reserving and cancelling share the path reserve/game/{gameId}, under different annotations.

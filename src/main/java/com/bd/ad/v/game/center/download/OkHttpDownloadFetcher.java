@@ -9,11 +9,11 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.ad;
-import okhttp3.e;
-import okhttp3.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies HTTP streams to the downloader through OkHttp, implementing h.
@@ -23,25 +23,25 @@ class OkHttpDownloadFetcher implements h{
     public g a(int id, String url, List<d> headers) throws IOException {
         // Uses the shared client, so its timeout is whatever was chosen when that client was first
         // built.
-        x httpClient = OkHttpUtils.buildClient();
-        aa.a_2 requestBuilder = new aa.a_2().a(url);
+        OkHttpClient httpClient = OkHttpUtils.buildClient();
+        Request.Builder requestBuilder = new Request.Builder().url(url);
         if (headers != null && headers.size() > 0) {
             for (d h : headers) {
                 // create header
-                requestBuilder.b(h.a(), h.b());
+                requestBuilder.addHeader(h.a(), h.b());
             }
         }
-        e call = httpClient.a(requestBuilder.b());
-        ac response = call.b();
+        Call call = httpClient.newCall(requestBuilder.build());
+        Response response = call.execute();
         // A missing response is raised as IOException rather than returned as null.
         if (response == null) {
             throw new IOException("can't get response");
         }
-        ad body = response.g();
+        ResponseBody body = response.body();
         if (body != null) {
             final InputStream realStream;
-            InputStream stream = body.c();
-            String contentEncoding = response.a("Content-Encoding");
+            InputStream stream = body.byteStream();
+            String contentEncoding = response.header("Content-Encoding");
             if (contentEncoding != null && "gzip".equalsIgnoreCase(contentEncoding)) {
                 // gzip解压操作
                 if (!(stream instanceof GZIPInputStream)) {
@@ -64,18 +64,18 @@ class OkHttpDownloadFetcher implements h{
 
                 @Override
                 public String a(String name) {
-                    return response.a(name);
+                    return response.header(name);
                 }
 
                 @Override
                 public int b() throws IOException {
-                    return response.b();
+                    return response.code();
                 }
 
                 @Override
                 public void c() {
                     if (call != null) {
-                        call.c();
+                        call.cancel();
                     }
                 }
 

@@ -10,32 +10,32 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.q;
-import okhttp3.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
 
 class OkHttpUtils {
-    private volatile static x client;
+    private volatile static OkHttpClient client;
 
     /**
      * The shared client is built lazily once. Its timeout is 6 s on Wi-Fi and 10 s otherwise,
      * fixed at first call even if the network later changes.
      */
-    static x buildClient() {
+    static OkHttpClient buildClient() {
         if (client == null) {
             synchronized (OkHttpUtils.class) {
                 if (client == null) {
                     long timeout;
-                    x.a_2 builder = new x.a_2();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     if (NetworkUtils.isWifiConnected(VApplication.getInstance())) {
                         timeout = 6 * 1000;
                     } else {
                         timeout = 10 * 1000;
                     }
                     AppLogger.logVerbose("NetworkUtils", "timeout: " + timeout);
-                    builder.a(timeout, TimeUnit.MILLISECONDS);
-                    client = builder.a();
+                    builder.connectTimeout(timeout, TimeUnit.MILLISECONDS);
+                    client = builder.build();
                 }
             }
         }
@@ -44,9 +44,9 @@ class OkHttpUtils {
 
     static void getWithCallback(String url, final o callback) throws IOException {
         // Builds a fresh default client here, not the shared one from buildClient.
-        ac response = new x().a(new aa.a_2().a(url).b()).b();
-        if (response != null && response.g() != null){
-            callback.a(response.g().e());
+        Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
+        if (response != null && response.body() != null){
+            callback.a(response.body().string());
         } else {
             // The callback gets a null Throwable when there is no response or body.
             callback.a((Throwable) null);
@@ -58,18 +58,18 @@ class OkHttpUtils {
         if (params == null) {
             params = new HashMap<>();
         }
-        x okHttpClient = buildClient();
-        q.a_2 body = new q.a_2();
+        OkHttpClient okHttpClient = buildClient();
+        FormBody.Builder body = new FormBody.Builder();
         for (Map.Entry entry : params.entrySet()) {
             // Values must be Strings or null, and null is sent as an empty string.
-            body.a((String) entry.getKey(), entry.getValue() == null ? "" : (String) entry.getValue());
+            body.add((String) entry.getKey(), entry.getValue() == null ? "" : (String) entry.getValue());
         }
 
-        ac response = okHttpClient
-                .a(new aa.a_2().a(url).a(body.a()).b())
-                .b();
-        if (response != null && response.g() != null){
-            callback.a(response.g().e());
+        Response response = okHttpClient
+                .newCall(new Request.Builder().url(url).post(body.build()).build())
+                .execute();
+        if (response != null && response.body() != null){
+            callback.a(response.body().string());
         } else {
             callback.a((Throwable) null);
         }

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ac;
-import okhttp3.s;
+import okhttp3.Response;
+import okhttp3.Headers;
 
 import org.json.JSONObject;
 
@@ -59,7 +59,7 @@ public class AccountServiceImpl implements f_2 {
             @Override
             public i a(int platform, String url, List<h> headers) throws Exception {
                 // The headers list is not passed on. The GET is sent with null in its place.
-                ac response = ApiClient.getInstance().get(url, null);
+                Response response = ApiClient.getInstance().get(url, null);
                 return parseOkHttpResponse(response, url);
             }
 
@@ -73,7 +73,7 @@ public class AccountServiceImpl implements f_2 {
                     }
                 }
                 // Incoming headers are dropped here too. Only the form parameters are sent.
-                ac response = ApiClient.getInstance().postForResponse(url, params, null);
+                Response response = ApiClient.getInstance().postForResponse(url, params, null);
                 return parseOkHttpResponse(response, url);
             }
 
@@ -123,16 +123,16 @@ public class AccountServiceImpl implements f_2 {
         return new LoginStatusChecker();
     }
 
-    private i parseOkHttpResponse(ac response, String url) throws IOException {
-        s headers = response.f();
+    private i parseOkHttpResponse(Response response, String url) throws IOException {
+        Headers headers = response.headers();
         List<h> headerList = new ArrayList<>();
         // The nested loop adds one h per inner element, so one outer key can give several entries.
-        for (String key : headers.b()) {
-            for (String value : headers.b(key)) {
+        for (String key : headers.names()) {
+            for (String value : headers.values(key)) {
                 headerList.add(new h(key, value));
             }
         }
-        return new i(url, response.b(), headerList, response.g().e());
+        return new i(url, response.code(), headerList, response.body().string());
     }
 
     private i parseRetrofitResponse(v<String> response) {

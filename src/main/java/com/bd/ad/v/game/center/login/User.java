@@ -6,7 +6,7 @@ import com.bd.ad.v.common.codec.IGsonBean;
 import com.bd.ad.v.game.center.AppPreferences;
 import com.bd.ad.v.game.center.login.api.model.LoginRequest;
 import com.bd.ad.v.game.center.mine.session.SessionManager;
-import com.google.a.t;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
@@ -46,7 +46,7 @@ public class User implements IGsonBean {
             Gson gson = new Gson();
             user = gson.fromJson(parseStr, User.class);
 
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return user;

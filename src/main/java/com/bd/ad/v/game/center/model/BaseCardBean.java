@@ -1,7 +1,7 @@
 package com.bd.ad.v.game.center.model;
 
 import com.bd.ad.v.game.center.home.model.bean.FeedBackBean;
-import com.google.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -32,9 +32,9 @@ public abstract class BaseCardBean implements Serializable {
     public int cardType = 1;
     public long id;
     public String name;
-    @c(a = "type")
+    @SerializedName("type")
     private String typeX;
-    @c(a = "style")
+    @SerializedName("style")
     private String styleX;
 
     private String header_title;
@@ -47,7 +47,7 @@ public abstract class BaseCardBean implements Serializable {
 
     private String label;
 
-    @c(a = "feedback")
+    @SerializedName("feedback")
     private FeedBackBean mFeedBackBean;
 
     public long getId() {

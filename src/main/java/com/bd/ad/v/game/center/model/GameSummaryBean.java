@@ -9,7 +9,7 @@ import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.reserve.ReserveManager;
 import com.bd.ad.v.game.center.flags.FeatureFlags;
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean;
-import com.google.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -20,38 +20,38 @@ import java.util.List;
  */
 public class GameSummaryBean implements Parcelable, Serializable {
 
-    @c(a = "id")
+    @SerializedName("id")
     protected long id;
-    @c(a = "name")
+    @SerializedName("name")
     protected String name;
-    @c(a = "intro")
+    @SerializedName("intro")
     private String intro;
-    @c(a = "icon")
+    @SerializedName("icon")
     protected ImageBean icon;
-    @c(a = "category")
+    @SerializedName("category")
     protected CategoryBean category;
-    @c(a = "apk")
+    @SerializedName("apk")
     protected ApkBean apk;
-    @c(a = "stat")
+    @SerializedName("stat")
     protected StatBean stat;
-    @c(a = "mine")
+    @SerializedName("mine")
     protected GameDetailBean.MyReview myReview;
-    @c(a = "application_id")
+    @SerializedName("application_id")
     protected String packageName;
 
-    @c(a = "is_hot")
+    @SerializedName("is_hot")
     private boolean isHot;
 
-    @c(a = "is_new")
+    @SerializedName("is_new")
     private boolean isNew;
 
-    @c(a = "is_recommend")
+    @SerializedName("is_recommend")
     private boolean mIsRecommend;  // 是否推荐
 
-    @c(a = "recommend_id")
+    @SerializedName("recommend_id")
     private String mRecommendId;  // 推荐id
 
-    @c(a = "rankings")
+    @SerializedName("rankings")
     private List<RankingsBean> rankings;
 
     /**
@@ -60,7 +60,7 @@ public class GameSummaryBean implements Parcelable, Serializable {
      */
     private ReserveManager reverseHelper = new ReserveManager();
 
-    @c(a = "boot_mode")
+    @SerializedName("boot_mode")
     private String bootMode;
 
     /**
@@ -279,9 +279,9 @@ public class GameSummaryBean implements Parcelable, Serializable {
     }
 
     public static class RankingsBean implements Serializable{
-        @c(a = "name")
+        @SerializedName("name")
         private String name;
-        @c(a = "seq")
+        @SerializedName("seq")
         private String seq;
 
         public String getName() {

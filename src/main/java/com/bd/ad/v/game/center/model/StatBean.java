@@ -3,17 +3,17 @@ package com.bd.ad.v.game.center.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Locale;
 
 public class StatBean implements Parcelable,Serializable{
 
-    @c(a = "score")
+    @SerializedName("score")
     private String score;
 
-    @c(a = "downloads")
+    @SerializedName("downloads")
     private long downloads;
 
     /**

@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.home.model;
 import com.bd.ad.v.game.center.home.model.bean.FeedBackBean;
 import com.bd.ad.v.game.center.home.model.bean.GameCardBean;
 import com.bd.ad.v.game.center.model.BaseResponseModel;
-import com.google.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class TimeLineModel extends BaseResponseModel {
         /**
          * The annotation maps the key "feedback" onto this field, whose name differs.
          */
-        @c(a = "feedback")
+        @SerializedName("feedback")
         private FeedBackBean mFeedBackBean;
 
         public List<GameCardBean> getList() {

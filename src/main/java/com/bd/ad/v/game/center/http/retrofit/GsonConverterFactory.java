@@ -4,7 +4,7 @@ import com.bytedance.retrofit2.d.g;
 import com.bytedance.retrofit2.d.h;
 import com.bytedance.retrofit2.f;
 import com.bytedance.retrofit2.p;
-import com.google.a.v;
+import com.google.gson.TypeAdapter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -14,26 +14,26 @@ import java.lang.reflect.Type;
  */
 public class GsonConverterFactory extends f.a_2 {
     /**
-     * Create an instance using a default {@link com.google.a.f} instance for
+     * Create an instance using a default {@link com.google.gson.Gson} instance for
      * conversion. Encoding to JSON and decoding from JSON (when no charset is specified by a
      * header) will use UTF-8.
      */
     public static GsonConverterFactory create() {
-        return create(new com.google.a.f());
+        return create(new com.google.gson.Gson());
     }
 
     /**
      * Create an instance using {@code gson} for conversion. Encoding to JSON and
      * decoding from JSON (when no charset is specified by a header) will use UTF-8.
      */
-    public static GsonConverterFactory create(com.google.a.f gson) {
+    public static GsonConverterFactory create(com.google.gson.Gson gson) {
         if (gson == null) throw new NullPointerException("gson == null");
         return new GsonConverterFactory(gson);
     }
 
-    private final com.google.a.f gson;
+    private final com.google.gson.Gson gson;
 
-    private GsonConverterFactory(com.google.a.f gson) {
+    private GsonConverterFactory(com.google.gson.Gson gson) {
         this.gson = gson;
     }
 
@@ -43,13 +43,13 @@ public class GsonConverterFactory extends f.a_2 {
      */
     @Override
     public f<g, ?> a(Type type, Annotation[] annotations, p retrofit) {
-        v<?> adapter = gson.a(com.google.a.c.a_2.a(type));
+        TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 
     @Override
     public f<?, h> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, p retrofit) {
-        v<?> adapter = gson.a(com.google.a.c.a_2.a(type));
+        TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 }

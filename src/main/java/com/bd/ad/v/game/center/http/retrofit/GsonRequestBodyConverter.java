@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.http.retrofit;
 import com.bytedance.retrofit2.d.e;
 import com.bytedance.retrofit2.d.h;
 import com.bytedance.retrofit2.f;
-import com.google.a.v;
+import com.google.gson.TypeAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -18,16 +18,16 @@ import java.nio.charset.StandardCharsets;
 public class GsonRequestBodyConverter<T> implements f {
     private static final Charset UTF8_CHARSET = StandardCharsets.UTF_8;
 
-    private final com.google.a.f gson;
-    private final v<T> adapter;
+    private final com.google.gson.Gson gson;
+    private final TypeAdapter<T> adapter;
 
     @Override
     public Object b(Object value) throws IOException {
         return toRequestBody((T) value);
     }
 
-    public GsonRequestBodyConverter(com.google.a.f gson,
-                                    v<T> adapter) {
+    public GsonRequestBodyConverter(com.google.gson.Gson gson,
+                                    TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
@@ -39,8 +39,8 @@ public class GsonRequestBodyConverter<T> implements f {
         try {
             OutputStreamWriter writer = new OutputStreamWriter(arrayOutputStream, UTF8_CHARSET);
 
-            com.google.a.d.c jsonWriter = gson.a(writer);
-            adapter.a(jsonWriter, value);
+            com.google.gson.stream.JsonWriter jsonWriter = gson.newJsonWriter(writer);
+            adapter.write(jsonWriter, value);
             jsonWriter.close();
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,21 +2,21 @@ package com.bd.ad.v.game.center.http.retrofit;
 
 import com.bytedance.retrofit2.d.g;
 import com.bytedance.retrofit2.f;
-import com.google.a.v;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
 
 public class GsonResponseBodyConverter<T> implements f {
-    private final com.google.a.f gson;
-    private final v<T> adapter;
+    private final com.google.gson.Gson gson;
+    private final TypeAdapter<T> adapter;
 
     @Override
     public Object b(Object value) throws IOException {
         return fromResponseBody((g) value);
     }
 
-    GsonResponseBodyConverter(com.google.a.f gson, v<T> adapter) {
+    GsonResponseBodyConverter(com.google.gson.Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
@@ -32,7 +32,7 @@ public class GsonResponseBodyConverter<T> implements f {
         }
 
         InputStreamReader inputStreamReader = new InputStreamReader(value.h_(), charset);
-        com.google.a.d.a_2 jsonReader = gson.a(inputStreamReader);
-        return adapter.b(jsonReader);
+        com.google.gson.stream.JsonReader jsonReader = gson.newJsonReader(inputStreamReader);
+        return adapter.read(jsonReader);
     }
 }

@@ -20,7 +20,7 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.q;
+import okhttp3.FormBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,16 +59,16 @@ public class ApiClient {
             // ACCEPT_ALL stores cookies from any host, not only the request's origin.
             manager = new CookieManager(cookieStore, CookiePolicy.ACCEPT_ALL);
             client = new OkHttpClient.Builder()
-                    .b(10000L, TimeUnit.MILLISECONDS)
-                    .c(10000L, TimeUnit.MILLISECONDS)
-                    .a(10000L, TimeUnit.MILLISECONDS)
+                    .readTimeout(10000L, TimeUnit.MILLISECONDS)
+                    .writeTimeout(10000L, TimeUnit.MILLISECONDS)
+                    .connectTimeout(10000L, TimeUnit.MILLISECONDS)
                     .protocols(Collections.unmodifiableList(Collections.singletonList(Protocol.HTTP_1_1)))
                     .hostnameVerifier(SslHelper.hostnameVerifier)
-                    .a(new CookieJarAdapter(manager))
+                    .cookieJar(new CookieJarAdapter(manager))
                     .sslSocketFactory(sslConfig.socketFactory, sslConfig.trustManager)
-                    .a(requestInterceptor)
-                    .a(responseInterceptor)
-                    .a();
+                    .addInterceptor(requestInterceptor)
+                    .addInterceptor(responseInterceptor)
+                    .build();
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -84,16 +84,16 @@ public class ApiClient {
      * built from no pairs.
      */
     static RequestBody buildHeaders(List<NameValuePair> logInfoItems) {
-        q.a_2 formBuilder = new q.a_2();
+        FormBody.Builder formBuilder = new FormBody.Builder();
 
         if (null != logInfoItems && !logInfoItems.isEmpty()) {
             for (NameValuePair nameValuePair : logInfoItems) {
                 if (!TextUtils.isEmpty(nameValuePair.getName()) && !TextUtils.isEmpty(nameValuePair.getValue())) {
-                    formBuilder.a(nameValuePair.getName(), nameValuePair.getValue());
+                    formBuilder.add(nameValuePair.getName(), nameValuePair.getValue());
                 }
             }
         }
-        return formBuilder.a();
+        return formBuilder.build();
     }
 
     /**
@@ -105,12 +105,12 @@ public class ApiClient {
         if (null != headerInfoItems && !headerInfoItems.isEmpty()) {
             for (NameValuePair nameValuePair : headerInfoItems) {
                 if (!TextUtils.isEmpty(nameValuePair.getName()) && !TextUtils.isEmpty(nameValuePair.getValue())) {
-                    requestBuilder.a(nameValuePair.getName(), nameValuePair.getValue());
+                    requestBuilder.header(nameValuePair.getName(), nameValuePair.getValue());
                 }
             }
         }
-        Request request = requestBuilder.a(url).b();
-        return client.newCall(request).b();
+        Request request = requestBuilder.url(url).build();
+        return client.newCall(request).execute();
     }
 
 
@@ -124,13 +124,13 @@ public class ApiClient {
         if (null != headerInfoItems && !headerInfoItems.isEmpty()) {
             for (NameValuePair nameValuePair : headerInfoItems) {
                 if (!TextUtils.isEmpty(nameValuePair.getName()) && !TextUtils.isEmpty(nameValuePair.getValue())) {
-                    requestBuilder.a(nameValuePair.getName(), nameValuePair.getValue());
+                    requestBuilder.header(nameValuePair.getName(), nameValuePair.getValue());
                 }
             }
         }
 
         RequestBody body = buildHeaders(logInfoItems);
-        Request request = requestBuilder.a(url).a(body).b();
+        Request request = requestBuilder.url(url).post(body).build();
         try {
             String str = fetchBody(request);
             AppLogger.logVerbose(tag, "syncPost() res:" + str);
@@ -149,15 +149,15 @@ public class ApiClient {
         if (null != headerInfoItems && !headerInfoItems.isEmpty()) {
             for (NameValuePair nameValuePair : headerInfoItems) {
                 if (!TextUtils.isEmpty(nameValuePair.getName()) && !TextUtils.isEmpty(nameValuePair.getValue())) {
-                    requestBuilder.a(nameValuePair.getName(), nameValuePair.getValue());
+                    requestBuilder.header(nameValuePair.getName(), nameValuePair.getValue());
                 }
             }
         }
 
         RequestBody body = buildHeaders(logInfoItems);
-        Request request = requestBuilder.a(url).a(body).b();
+        Request request = requestBuilder.url(url).post(body).build();
 
-        return client.newCall(request).b();
+        return client.newCall(request).execute();
     }
 
 
@@ -167,9 +167,9 @@ public class ApiClient {
         // already carry a query string. No custom headers are sent on this path.
         String requestUrl =  url + "?timestamp=" + System.currentTimeMillis();
         Request request = new Request.Builder()
-                .a(requestUrl)
-                .a(body)
-                .b();
+                .url(requestUrl)
+                .post(body)
+                .build();
         // Callbacks run on OkHttp's dispatcher thread, not the main thread.
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -181,16 +181,16 @@ public class ApiClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String respBody = response.g().e();
+                String respBody = response.body().string();
                 try {
                     JSONObject resjson = new JSONObject(respBody);
                     String message = resjson.optString("message");
                     // Success means the top-level "message" equals "success" exactly. Anything
                     // else, including a missing field, goes to onError.
                     if (!"success".equals(message)) {
-                        String logid =  response.a("x-tt-logid");
+                        String logid =  response.header("x-tt-logid");
                         if (TextUtils.isEmpty(logid)) {
-                            logid = response.a("X-TT-LOGID");
+                            logid = response.header("X-TT-LOGID");
                         }
                         resjson.put("logid", logid);
                         JSONObject data = resjson.optJSONObject("data");
@@ -229,7 +229,7 @@ public class ApiClient {
 
     private String fetchBody(Request request) throws JSONException, IOException {
         try {
-            return parseBody(client.newCall(request).b());
+            return parseBody(client.newCall(request).execute());
         } catch (IOException e) {
             e.printStackTrace();
             throw e;
@@ -242,7 +242,7 @@ public class ApiClient {
      * The body is always parsed as JSON, even when it is returned unchanged on success.
      */
     private String parseBody(Response response) throws IOException, JSONException {
-        String respBody = response.g().e();
+        String respBody = response.body().string();
         JSONObject resjson = new JSONObject(respBody);
         String message = resjson.optString("message");
         if (!"success".equals(message)) {
@@ -253,8 +253,8 @@ public class ApiClient {
     }
 
     private void putLogId(Response response, JSONObject resjson) throws JSONException {
-        String logid =  response.a("x-tt-logid");
-        logid = TextUtils.isEmpty(logid) ? response.a("X-TT-LOGID") : logid;
+        String logid =  response.header("x-tt-logid");
+        logid = TextUtils.isEmpty(logid) ? response.header("X-TT-LOGID") : logid;
         // If neither header is present, logid is null, and put with a null value adds no "logid"
         // key.
         resjson.put("logid", logid);

@@ -3,13 +3,13 @@ package com.bd.ad.v.game.center.search.model;
 import com.bd.ad.v.game.center.model.BaseResponseModel;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.model.ImageBean;
-import com.google.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class SearchResultModel extends BaseResponseModel {
 
-    @c(a = "data")
+    @SerializedName("data")
     private DataBean data;
 
     public DataBean getData() {
@@ -17,13 +17,13 @@ public class SearchResultModel extends BaseResponseModel {
     }
 
     public static class DataBean {
-        @c(a = "has_more")
+        @SerializedName("has_more")
         private boolean hasMore;
 
         private String feedback_website;
         private String compatibility;
 
-        @c(a = "game_list")
+        @SerializedName("game_list")
         private List<GameListItemBean> gameList;
 
         /**

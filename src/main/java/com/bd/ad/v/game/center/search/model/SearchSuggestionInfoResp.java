@@ -1,14 +1,14 @@
 package com.bd.ad.v.game.center.search.model;
 
 import com.bd.ad.v.game.center.model.BaseResponseModel;
-import com.google.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchSuggestionInfoResp extends BaseResponseModel {
 
     /**
      * The suggestion payload is mapped from the response's "data" key.
      */
-    @c(a = "data")
+    @SerializedName("data")
     private SearchSuggestionInfo data;
 
     public SearchSuggestionInfo getData() {

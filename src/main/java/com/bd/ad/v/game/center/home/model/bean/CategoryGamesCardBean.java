@@ -3,8 +3,8 @@ package com.bd.ad.v.game.center.home.model.bean;
 import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.model.BaseCardBean;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
-import com.google.a.f;
-import com.google.a.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,10 +31,10 @@ public class CategoryGamesCardBean extends BaseCardBean {
      * Returns null if the conversion throws. If a later step throws, such as shuffling a null
      * list, the error is only logged and the bean is still returned.
      */
-    public static CategoryGamesCardBean fromJson(o jsonObject) {
+    public static CategoryGamesCardBean fromJson(JsonObject jsonObject) {
         CategoryGamesCardBean bean = null;
         try {
-            bean = new f().a(jsonObject, CategoryGamesCardBean.class);
+            bean = new Gson().fromJson(jsonObject, CategoryGamesCardBean.class);
             bean.cardType = 5;
             // The group order is randomized on every parse.
             Collections.shuffle(bean.getList());

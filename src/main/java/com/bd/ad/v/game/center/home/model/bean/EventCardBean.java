@@ -3,8 +3,8 @@ package com.bd.ad.v.game.center.home.model.bean;
 import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.model.BaseCardBean;
 import com.bd.ad.v.game.center.model.ImageBean;
-import com.google.a.f;
-import com.google.a.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 /**
  * Card referencing an event by id, with an image.
@@ -34,10 +34,10 @@ public class EventCardBean extends BaseCardBean {
      * Returns null when the conversion throws. Unlike the list cards, this one keeps its order
      * with no shuffle.
      */
-    public static EventCardBean fromJson(o jsonObject){
+    public static EventCardBean fromJson(JsonObject jsonObject){
         EventCardBean bean = null;
         try {
-            bean = new f().a(jsonObject, EventCardBean.class);
+            bean = new Gson().fromJson(jsonObject, EventCardBean.class);
             bean.cardType = 7;
         } catch (Exception e) {
             AppLogger.logVerbose("BaseCardBean", "fromJson:" + AppLogger.getStackTraceString(e));

@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.home.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Monitor URLs attached to a feed. The overloads that take ids fill the recommend-id placeholder.
@@ -15,17 +15,17 @@ public class FeedBackBean implements Parcelable {
 
 
 
-    @c(a = "show_monitor_url")
+    @SerializedName("show_monitor_url")
     private String mShowMonitorUrl;
-    @c(a = "click_monitor_url")
+    @SerializedName("click_monitor_url")
     private String mClickMonitorUrl;
-    @c(a = "installed_monitor_url")
+    @SerializedName("installed_monitor_url")
     private String mInstalledMonitorUrl;
-    @c(a = "like_monitor_url")
+    @SerializedName("like_monitor_url")
     private String mLikeMonitorUrl;
-    @c(a = "dislike_monitor_url")
+    @SerializedName("dislike_monitor_url")
     private String mDislikeMonitorUrl;
-    @c(a = "setup_monitor_url")
+    @SerializedName("setup_monitor_url")
     private String mSetupMonitorUrl;
 
     /**

@@ -3,8 +3,8 @@ package com.bd.ad.v.game.center.home.model.bean;
 import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.model.BaseCardBean;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
-import com.google.a.f;
-import com.google.a.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,10 +31,10 @@ public class GameCardListCardBean extends BaseCardBean {
      * Returns null if the conversion throws. A later failure, such as a null list in the shuffle,
      * is only logged and the bean is returned.
      */
-    public static GameCardListCardBean fromJson(o jsonObject) {
+    public static GameCardListCardBean fromJson(JsonObject jsonObject) {
         GameCardListCardBean bean = null;
         try {
-            bean = new f().a(jsonObject, GameCardListCardBean.class);
+            bean = new Gson().fromJson(jsonObject, GameCardListCardBean.class);
             bean.cardType = 6;
             // The card order is randomized on every parse.
             Collections.shuffle(bean.getList());

@@ -3,8 +3,8 @@ package com.bd.ad.v.game.center.home.model.bean;
 import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.model.BaseCardBean;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
-import com.google.a.f;
-import com.google.a.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -29,10 +29,10 @@ public class GameSummaryListCardBean extends BaseCardBean {
      * Returns null when the conversion throws. Failures here are logged at error level, unlike the
      * other cards.
      */
-    public static GameSummaryListCardBean fromJson(o jsonObject) {
+    public static GameSummaryListCardBean fromJson(JsonObject jsonObject) {
         GameSummaryListCardBean bean = null;
         try {
-            bean = new f().a(jsonObject, GameSummaryListCardBean.class);
+            bean = new Gson().fromJson(jsonObject, GameSummaryListCardBean.class);
             bean.cardType = 2;
         } catch (Exception e) {
             AppLogger.logError("BaseCardBean", "fromJson:" + AppLogger.getStackTraceString(e));

@@ -4,8 +4,8 @@ import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.model.BaseCardBean;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.utils.AppUtils;
-import com.google.a.f;
-import com.google.a.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,11 +34,11 @@ public class TopVideoCardBean extends BaseCardBean {
     /**
      * Returns null if parsing throws. The error is logged, not rethrown.
      */
-    public static TopVideoCardBean fromJson(o jsonElement) {
+    public static TopVideoCardBean fromJson(JsonObject jsonElement) {
         TopVideoCardBean topVideoCardBean = null ;
         try {
-            f gson = new f();
-            topVideoCardBean = gson.a(jsonElement, TopVideoCardBean.class);
+            Gson gson = new Gson();
+            topVideoCardBean = gson.fromJson(jsonElement, TopVideoCardBean.class);
             topVideoCardBean.cardType = 1;
             //将extra list shuffle一下
             if (topVideoCardBean.getExtra() != null && topVideoCardBean.getFeedBackBean() == null) {
