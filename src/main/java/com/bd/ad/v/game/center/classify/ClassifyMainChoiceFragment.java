@@ -22,8 +22,8 @@ import com.bd.ad.v.game.center.classify.viewmodel.ClassifyMainChoiceViewModel;
 import com.bd.ad.v.game.center.home.exposure.CardExposureHelper;
 import com.bd.ad.v.game.center.home.exposure.ExposureTracker;
 import com.bd.ad.v.game.center.report.analytics.AnalyticsLogger;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 import java.util.Map;
@@ -74,7 +74,7 @@ public class ClassifyMainChoiceFragment extends BaseFragment {
         if (rootView == null) return;
         SmartRefreshLayout smartRefreshLayout = rootView.findViewById(R.id.smart_refresh_layout);
         if (!hasMore) {
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -88,12 +88,12 @@ public class ClassifyMainChoiceFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         SmartRefreshLayout smartRefreshLayout = view.findViewById(R.id.smart_refresh_layout);
-        smartRefreshLayout.f(true);
-        smartRefreshLayout.d(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
         // refreshData asks the view model for more data. loadMore hands off to the parent's next
         // page.
-        smartRefreshLayout.a((com.scwang.smartrefresh.layout.c.d) this::refreshData);
-        smartRefreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) this::loadMore);
+        smartRefreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this::refreshData);
+        smartRefreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this::loadMore);
         RefreshGoNextPageFooter refreshFooter = view.findViewById(R.id.refresh_footer);
         refreshFooter.showGoNextPage();
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
@@ -128,11 +128,11 @@ public class ClassifyMainChoiceFragment extends BaseFragment {
         });
     }
 
-    private void refreshData(j refreshLayout) {
+    private void refreshData(RefreshLayout refreshLayout) {
         viewModel.loadMore();
     }
 
-    private void loadMore(j refreshLayout) {
+    private void loadMore(RefreshLayout refreshLayout) {
         // Does nothing unless this fragment sits inside ClassifyMainFragment.
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof ClassifyMainFragment) {

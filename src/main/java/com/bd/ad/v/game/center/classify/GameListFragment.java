@@ -34,10 +34,10 @@ import com.bd.ad.v.game.center.search.LineItemDecoration;
 import com.bd.ad.v.game.center.stat.page.AnalyticsLogger;
 import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.bd.ad.v.game.center.utils.RecyclerUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,7 +222,7 @@ public class GameListFragment extends BaseFragment {
             // again as fresh exposures.
             scrollTracker.reset();
         } else {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -236,7 +236,7 @@ public class GameListFragment extends BaseFragment {
 
         SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.smart_refresh_layout);
         if (!loading) {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -258,10 +258,10 @@ public class GameListFragment extends BaseFragment {
             } else {
                 footer.setState(true);
             }
-            refreshLayout.d(false);
+            refreshLayout.setEnableAutoLoadMore(false);
         } else {
             footer.hideGoNextPage();
-            refreshLayout.d(true);
+            refreshLayout.setEnableAutoLoadMore(true);
         }
     }
 
@@ -306,8 +306,8 @@ public class GameListFragment extends BaseFragment {
         });
 
         SmartRefreshLayout refreshLayout = view.findViewById(R.id.smart_refresh_layout);
-        refreshLayout.f(true);
-        refreshLayout.d(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout1 -> onRefresh(refreshLayout, refreshLayout1));
 
         refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
@@ -332,7 +332,7 @@ public class GameListFragment extends BaseFragment {
     private void onRefresh(SmartRefreshLayout refreshLayout, RefreshLayout layout) {
         if (needGoPreviousPage) {
             onRefreshRequested();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             viewModel.loadFirstPage();
         }

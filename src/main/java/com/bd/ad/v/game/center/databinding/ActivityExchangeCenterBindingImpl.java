@@ -54,7 +54,7 @@ public class ActivityExchangeCenterBindingImpl extends ActivityExchangeCenterBin
         , (android.widget.ProgressBar) bindings[17]
         , (androidx.recyclerview.widget.RecyclerView) bindings[18]
         , (com.bd.ad.v.game.center.home.views.VRefreshHeader) bindings[1]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[12]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[12]
         , (android.widget.Space) bindings[6]
         , (android.widget.TextView) bindings[15]
         , (android.widget.TextView) bindings[10]

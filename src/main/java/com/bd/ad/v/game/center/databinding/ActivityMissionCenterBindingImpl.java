@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.utils.ViewBindingAdapters;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 任务中心页面
@@ -31,7 +31,7 @@ public class ActivityMissionCenterBindingImpl extends ActivityMissionCenterBindi
     private final com.bd.ad.v.game.center.databinding.VLoadingLayoutBinding includeLoading;
     private final com.bd.ad.v.game.center.databinding.IncludeMissionTopBinding includeMissionTop;
     // listener last handed to the refresh layout, passed on as the old one at the next rebind
-    private d mRefreshListener;
+    private OnRefreshListener mRefreshListener;
     /**
      * -1 marks every bit dirty until the constructor's invalidateAll replaces it with 0x20.
      */
@@ -49,7 +49,7 @@ public class ActivityMissionCenterBindingImpl extends ActivityMissionCenterBindi
             , (com.bd.ad.v.game.center.databinding.VNetworkErrorLayoutBinding) bindings[4]
             , (com.bd.ad.v.game.center.view.ScrollMonitorRecyclerView) bindings[9]
             , (com.bd.ad.v.game.center.home.views.VRefreshHeader) bindings[2]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
             , (android.view.View) bindings[7]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -222,7 +222,7 @@ public class ActivityMissionCenterBindingImpl extends ActivityMissionCenterBindi
         com.bd.ad.v.game.center.mission.viewModel.MissionViewModel viewModel = mViewModel;
         boolean safeUnboxViewModelShowNetworkError = false;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelShowNetworkError = null;
-        d viewModelRefreshListener = null;
+        OnRefreshListener viewModelRefreshListener = null;
 
         // 0x26 means the view model changed (0x4), its showNetworkError LiveData changed (0x2), or
         // everything was invalidated (0x20).

@@ -23,8 +23,8 @@ import com.bd.ad.v.game.center.home.exposure.ViewUtils;
 import com.bd.ad.v.game.center.login.User;
 import com.bd.ad.v.game.center.utils.ViewBindingAdapters;
 import com.bd.ad.v.game.navigation.router.AppRouter;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -75,8 +75,8 @@ public class ExchangeCenterActivity extends BaseActivity {
         binding.coinText.post(this::adjustHeaderSpace);
 
         binding.errorLayout.setOnClickListener(this::onReloadClick);
-        binding.refreshLayout.a((d) this::onRefresh);
-        binding.refreshLayout.b(false);
+        binding.refreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         binding.refreshHeader.setOnHeaderRefreshMovingListener(this::onHeaderMoving);
 
@@ -144,7 +144,7 @@ public class ExchangeCenterActivity extends BaseActivity {
         viewModel.loadAwardInfo();
     }
 
-    private void onRefresh(j layout) {
+    private void onRefresh(RefreshLayout layout) {
         viewModel.loadAwardInfo();
     }
 
@@ -203,7 +203,7 @@ public class ExchangeCenterActivity extends BaseActivity {
 
         if (!isFinished) {
             binding.loadingView.setVisibility(View.GONE);
-            binding.refreshLayout.a(0, true, Boolean.valueOf(false));
+            binding.refreshLayout.finishRefresh(0, true, Boolean.valueOf(false));
         }
     }
 

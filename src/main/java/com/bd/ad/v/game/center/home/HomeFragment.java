@@ -44,7 +44,7 @@ import com.bd.ad.v.game.center.search.SearchActivity;
 import com.bd.ad.v.game.center.utils.AppUtils;
 import com.bd.ad.v.game.center.utils.NotificationPermissionUtils;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.ss.android.common.applog.DeviceUtils;
 import com.ss.android.videoshop.context.VideoContext;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -187,10 +187,10 @@ public class HomeFragment extends BaseFragment {
         binding.dividerView.requestApplyInsets();
         // Hidden until the first data load; onDataChanged shows it.
         binding.refreshLayout.setVisibility(View.GONE);
-        binding.refreshLayout.f(true);
-        binding.refreshLayout.d(true);
-        binding.refreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) this::onRefresh);
-        binding.refreshLayout.a((com.scwang.smartrefresh.layout.c.d) this::onLoadMore);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this::onRefresh);
+        binding.refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this::onLoadMore);
         viewModel.refreshing.observe(getViewLifecycleOwner(), this::onRefreshFinished);
         cardsAdapter = new HomeCardsAdapter(viewModel.cards);
         cardsAdapter.setFeedbackListener(this::applyFilter);
@@ -247,13 +247,13 @@ public class HomeFragment extends BaseFragment {
 
     private void onLoadMore(RefreshLayout refreshLayout) {
         EventLogger.reportHomeRefresh();
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         viewModel.requestHomePage(true);
     }
 
     private void onRefreshFinished(Boolean ss) {
         if (ss) {
-            binding.refreshLayout.c();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -281,9 +281,9 @@ public class HomeFragment extends BaseFragment {
         }
         // SUC and FAIL share the first call; every other status takes the second.
         if (status == HomeViewModel.LoadStatus.SUC || status == HomeViewModel.LoadStatus.FAIL) {
-            binding.refreshLayout.d();
+            binding.refreshLayout.finishLoadMore();
         } else {
-            binding.refreshLayout.f();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         // 状态变更后检测Item可见性，触发上报

@@ -56,9 +56,9 @@ import com.bd.ad.v.game.center.search.SearchActivity;
 import com.bd.ad.v.game.center.utils.PreloadUtils;
 import com.bd.ad.v.game.center.view.videoshop.layer.handler.MainThreadHandler;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.ss.android.common.util.e;
 import com.ss.android.videoshop.context.VideoContext;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -336,8 +336,8 @@ public class HomeFragment184 extends BaseFragment {
 
     private void setupViews() {
         binding.refreshLayout.setVisibility(View.GONE);
-        binding.refreshLayout.f(true);
-        binding.refreshLayout.d(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
         binding.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
         binding.refreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
         viewModel.refreshFinished.observe(getViewLifecycleOwner(), this::onCacheLoaded);
@@ -397,13 +397,13 @@ public class HomeFragment184 extends BaseFragment {
     private void onRefresh(RefreshLayout refreshLayout) {
         GameLogReporter.reportRefresh();
         MessageManager.getInstance().refreshUnread();
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         viewModel.refresh(true);
     }
 
     private void onCacheLoaded(Boolean result) {
         if (result) {
-            binding.refreshLayout.c();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -444,9 +444,9 @@ public class HomeFragment184 extends BaseFragment {
             }
         }
         if (loadState == HomeViewModel.LoadState.SUC || loadState == HomeViewModel.LoadState.FAIL) {
-            binding.refreshLayout.d();
+            binding.refreshLayout.finishLoadMore();
         } else {
-            binding.refreshLayout.f();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
         // This is posted so visible cards are collected after the notify above has been handled.
         handler.post(this::reportVisibleCards);

@@ -132,9 +132,9 @@ public class MissionCenterActivity extends BaseActivity {
             @Override
             public void onChanged(Boolean loading) {
                 if (loading) {
-                    binding.refreshLayout.g();
+                    binding.refreshLayout.autoRefresh();
                 } else {
-                    binding.refreshLayout.c();
+                    binding.refreshLayout.finishRefresh();
                 }
             }
         });

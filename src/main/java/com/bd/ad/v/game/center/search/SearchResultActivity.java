@@ -24,8 +24,8 @@ import com.bd.ad.v.game.center.search.adapter.SearchResultAdapter;
 import com.bd.ad.v.game.center.search.model.SearchResultModel;
 import com.bd.ad.v.game.center.search.viewmodel.SearchResultViewModel;
 import com.bd.ad.v.game.center.view.EmptyAndErrorView;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 import java.util.Map;
@@ -143,10 +143,10 @@ public class SearchResultActivity extends BaseActivity {
         binding.searchHeader.queryText.setVisibility(View.VISIBLE);
         binding.searchHeader.queryText.setText(query);
 
-        binding.refreshLayout.f(false).d(true).c(false).e(false);
+        binding.refreshLayout.setEnableRefresh(false).setEnableAutoLoadMore(true).setEnableOverScrollBounce(false).setEnableLoadMoreWhenContentNotFull(false);
         binding.gameList.setLayoutManager(new LinearLayoutManager(this));
         binding.gameList.setAdapter(resultAdapter);
-        binding.refreshLayout.a(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Pre-increment: page is advanced before the call, so the first load-more asks for
@@ -192,10 +192,10 @@ public class SearchResultActivity extends BaseActivity {
      */
     private void setLoadingState(Boolean isLoading) {
         if (isLoading) {
-            binding.refreshLayout.d();
+            binding.refreshLayout.finishLoadMore();
         } else {
-            binding.refreshLayout.f();
-            binding.refreshLayout.b(false);
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
+            binding.refreshLayout.setEnableLoadMore(false);
         }
     }
 

@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.bd.ad.v.game.center.R;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.internal.InternalAbstract;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * “继续下一页”的刷新布局。
  */
-public class RefreshGoNextPageFooter extends InternalAbstract implements RefreshFooter {
+public class RefreshGoNextPageFooter extends SimpleComponent implements RefreshFooter {
 
     private final View loadingView;
 

@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.bd.ad.v.game.center.R;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.internal.InternalAbstract;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * “回到上一页”的刷新布局。
  */
-public class RefreshGoPreviousPageHeader extends InternalAbstract implements RefreshHeader {
+public class RefreshGoPreviousPageHeader extends SimpleComponent implements RefreshHeader {
 
     public RefreshGoPreviousPageHeader(Context context) {
         this(context, null);

@@ -7,17 +7,17 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bd.ad.v.game.center.R;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.internal.InternalAbstract;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * Footer that switches between a spinner with waiting text and, once everything is loaded, the
  * done text. It also passes drag values on to an optional listener.
  */
-public class VRefreshFooter extends InternalAbstract implements f, h {
+public class VRefreshFooter extends SimpleComponent implements RefreshFooter, RefreshComponent {
 
     protected boolean loadDone = false; //是否全部加载完成
     private ProgressBar progressBar;
@@ -54,7 +54,7 @@ public class VRefreshFooter extends InternalAbstract implements f, h {
      * @return 总是返回 true
      */
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // Views are only touched when the flag flips, so repeated calls with the same value leave
         // the current text as it is.
         if (loadDone != noMoreData) {
@@ -78,7 +78,7 @@ public class VRefreshFooter extends InternalAbstract implements f, h {
      * @param newState      改变后的状态
      */
     @Override
-    public void a(j refreshLayout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         switch (newState) {
             default:
         }
@@ -93,9 +93,9 @@ public class VRefreshFooter extends InternalAbstract implements f, h {
      * @param maxDragHeight 最大下拉高度
      */
     @Override
-    public void a(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         // The base class runs first, then the listener, if any, gets the same values unchanged.
-        super.a(isDragging, percent, offset, height, maxDragHeight);
+        super.onMoving(isDragging, percent, offset, height, maxDragHeight);
         if (movingListener != null) {
             movingListener.onMoving(isDragging, percent, offset, height, maxDragHeight);
         }

@@ -8,17 +8,17 @@ import android.widget.ProgressBar;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.common.log.AppLogger;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.internal.InternalAbstract;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * Header whose spinner is shown when refreshing starts. It also passes drag values on to an
  * optional listener.
  */
-public class VRefreshHeader extends InternalAbstract implements g, h {
+public class VRefreshHeader extends SimpleComponent implements RefreshHeader, RefreshComponent {
 
     private ProgressBar progressBar;
     private HeaderMovingListener movingListener;
@@ -42,9 +42,9 @@ public class VRefreshHeader extends InternalAbstract implements g, h {
      * @return 开始收缩的延迟
      */
     @Override
-    public int a(j refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         // Keeps the base class's delay unchanged.
-        return super.a(refreshLayout, success);
+        return super.onFinish(refreshLayout, success);
     }
 
     /**
@@ -64,7 +64,7 @@ public class VRefreshHeader extends InternalAbstract implements g, h {
      * @param newState      改变后的状态
      */
     @Override
-    public void a(j refreshLayout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         AppLogger.logVerbose("gif","onStateChanged:"+newState);
         switch (newState) {
             // Only this state changes the spinner, and nothing in this class hides it again.
@@ -86,9 +86,9 @@ public class VRefreshHeader extends InternalAbstract implements g, h {
      * @param maxDragHeight 最大下拉高度
      */
     @Override
-    public void a(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         // The base class runs first, then the listener, if any, gets the same values unchanged.
-        super.a(isDragging, percent, offset, height, maxDragHeight);
+        super.onMoving(isDragging, percent, offset, height, maxDragHeight);
         if (movingListener != null) {
             movingListener.onMoving(isDragging, percent, offset, height, maxDragHeight);
         }

@@ -18,8 +18,8 @@ import com.bd.ad.v.game.center.home.exposure.ExposureTracker;
 import com.bd.ad.v.game.center.message.bean.list.MessageDetailResponseBean;
 import com.bd.ad.v.game.center.message.manager.MessageListener;
 import com.bd.ad.v.game.center.message.manager.MessageManager;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.Map;
 
@@ -106,32 +106,32 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
         }
 
         if (messageDetailResponseBean != null && messageDetailResponseBean.hasMore) {
-            binding.refreshLayout.d();
+            binding.refreshLayout.finishLoadMore();
         } else {
             if (!adapter.b().isEmpty()) {
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         // Loading more follows hasMore; a null response counts as false.
-        binding.refreshLayout.e(messageDetailResponseBean != null && messageDetailResponseBean.hasMore);
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(messageDetailResponseBean != null && messageDetailResponseBean.hasMore);
         // Rechecks exposure after the data changes so newly visible items are reported.
         listHelper.checkExposure(binding.recyclerView, false);
     }
 
     private void initRefresh() {
         viewModel.getRefreshing().observe(activity, this::onLoadingChanged);
-        binding.refreshLayout.f(true);
-        binding.refreshLayout.b(true);
-        binding.refreshLayout.a((b_2) this::onRefresh);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onRefresh);
         binding.refreshFooter.setMsg(R.string.v_message_load_done);
         binding.refreshFooter.setTextColor(0x602B2318);
     }
 
     private void onLoadingChanged(Boolean loading) {
         if (loading) {
-            binding.refreshLayout.g();
+            binding.refreshLayout.autoRefresh();
         } else {
-            binding.refreshLayout.c();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -139,7 +139,7 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
      * Requests with false, while the view model's own listener passes true and also refreshes
      * MessageManager.
      */
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         viewModel.requestData(false);
     }
 

@@ -6,8 +6,8 @@ import com.bd.ad.v.game.center.base.mvvm.BaseViewModel;
 import com.bd.ad.v.game.center.message.bean.list.MessageDetailResponseBean;
 import com.bd.ad.v.game.center.message.manager.MessageListener;
 import com.bd.ad.v.game.center.message.manager.MessageManager;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Shared state for message list pages: a refreshing flag for the loading indicator and a channel
@@ -31,11 +31,11 @@ public abstract class MessageCommonViewModel extends BaseViewModel {
     }
 
 
-    public d getRefreshListener() {
+    public OnRefreshListener getRefreshListener() {
         return this::onRefresh;
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         requestData(true);
         // A full refresh reloads the list with true and also refreshes MessageManager.
         MessageManager.getInstance().refresh();

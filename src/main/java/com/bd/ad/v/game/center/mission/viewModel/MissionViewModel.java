@@ -17,7 +17,7 @@ import com.bd.ad.v.game.center.mission.bean.response.MissionRuleResponse;
 import com.bd.ad.v.game.center.utils.ClickThrottle;
 import com.bd.ad.v.game.center.view.dialog.LoadingDialog;
 import com.bd.ad.v.game.common.router.PageRouter;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Mission center screen state. Loaded data goes out through missionCenter, and the loading flag
@@ -76,13 +76,13 @@ public class MissionViewModel extends BaseAPIViewModel {
                 });
     }
 
-    public com.scwang.smartrefresh.layout.c.d getRefreshListener() {
+    public com.scwang.smart.refresh.layout.listener.OnRefreshListener getRefreshListener() {
         // Each time the refresh layout fires, this reloads the mission center and logs a refresh
         // event.
         return refreshLayout -> this.onRefresh(refreshLayout);
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadMissionCenter();
         //埋点：任务中心刷新
         EventLogFactory.newBuilder().event("task_refresh").send();
