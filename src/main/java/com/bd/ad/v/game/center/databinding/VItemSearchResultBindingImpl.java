@@ -143,7 +143,7 @@ public class VItemSearchResultBindingImpl extends VItemSearchResultBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.bd.ad.v.game.center.utils.ViewBindingAdapters.loadImage(this.ivAppIcon, gameListItemIconUrl, (android.graphics.drawable.Drawable) null, (android.graphics.drawable.Drawable) null, (com.bumptech.glide.f) null, (com.bumptech.glide.d.f) null);
+            com.bd.ad.v.game.center.utils.ViewBindingAdapters.loadImage(this.ivAppIcon, gameListItemIconUrl, (android.graphics.drawable.Drawable) null, (android.graphics.drawable.Drawable) null, (com.bumptech.glide.Priority) null, (com.bumptech.glide.request.RequestOptions) null);
             com.bd.ad.v.game.center.utils.ViewBindingAdapters.setHtmlText(this.tvGameName, gameListItemIntro_highlight);
             com.bd.ad.v.game.center.utils.ViewBindingAdapters.setHtmlText(this.tvSubtitle, gameListItemName_highlight);
             com.bd.ad.v.game.center.utils.ViewBindingAdapters.setHtmlText(this.tvTags, gameListItemTag_highlight);

@@ -154,7 +154,7 @@ public class ImageGalleryActivity extends AppCompatActivity {
 
         ViewCompat.setTransitionName(fakeImageView, String.valueOf(index));
         Glide.with(fakeImageView).load(url)
-                .a(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

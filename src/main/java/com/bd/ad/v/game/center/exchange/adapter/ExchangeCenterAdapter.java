@@ -140,7 +140,7 @@ public class ExchangeCenterAdapter extends RecyclerView.Adapter {
             RequestBuilder requestBuilder = Glide
                     .with(itemBinding.ivCover)
                     .load(imgUrl)
-                    .b(new ColorDrawable(defCoverColor));
+                    .placeholder(new ColorDrawable(defCoverColor));
 
             requestBuilder.into(itemBinding.ivCover);
             itemBinding.tvTitle.setText(data == null ? null : data.getTitle());

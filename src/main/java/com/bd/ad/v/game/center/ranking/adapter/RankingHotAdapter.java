@@ -21,9 +21,9 @@ import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.model.ImageBean;
 import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.bd.ad.v.game.center.utils.ViewBindingAdapters;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.d.f;
-import com.bumptech.glide.load.resource.a.w;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class RankingHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         if (holder instanceof HeadItemViewHolder) {//头部
             final HeadItemViewHolder headHolder = (HeadItemViewHolder) holder;
-            f requestOptions = f.b(new w(DimenUtils.dpToPx(12.0F)));
+            RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(DimenUtils.dpToPx(12.0F)));
 
             // The header reads indices 0, 1 and 2, so binding it expects at least three games.
             final GameSummaryBean bean = games.get(0);
@@ -118,11 +118,11 @@ public class RankingHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
             //加载游戏图标
-            b_2.a(headHolder.binding.getRoot())
-                    .a(bean.getIcon().getUrl())
-                    .b(new ColorDrawable(placeholderColor))
-                    .a(requestOptions)
-                    .a(headHolder.binding.firstIcon);
+            Glide.with(headHolder.binding.getRoot())
+                    .load(bean.getIcon().getUrl())
+                    .placeholder(new ColorDrawable(placeholderColor))
+                    .apply(requestOptions)
+                    .into(headHolder.binding.firstIcon);
             headHolder.binding.firstLayout.setOnClickListener(this);
             headHolder.binding.firstIcon.setOnClickListener(this);
             if (null != clickListener) {
@@ -151,11 +151,11 @@ public class RankingHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     //容错异常
                 }
             }
-            b_2.a(headHolder.binding.getRoot())
-                    .a(bean2.getIcon().getUrl())
-                    .b(new ColorDrawable(placeholderColor2))
-                    .a(requestOptions)
-                    .a(headHolder.binding.secondIcon);
+            Glide.with(headHolder.binding.getRoot())
+                    .load(bean2.getIcon().getUrl())
+                    .placeholder(new ColorDrawable(placeholderColor2))
+                    .apply(requestOptions)
+                    .into(headHolder.binding.secondIcon);
             headHolder.binding.headCard.setOnClickListener(this);
             headHolder.binding.secondIcon.setOnClickListener(this);
 
@@ -182,11 +182,11 @@ public class RankingHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     //容错异常
                 }
             }
-            b_2.a(headHolder.binding.getRoot())
-                    .a(bean3.getIcon().getUrl())
-                    .b(new ColorDrawable(placeholderColor3))
-                    .a(requestOptions)
-                    .a(headHolder.binding.thirdIcon);
+            Glide.with(headHolder.binding.getRoot())
+                    .load(bean3.getIcon().getUrl())
+                    .placeholder(new ColorDrawable(placeholderColor3))
+                    .apply(requestOptions)
+                    .into(headHolder.binding.thirdIcon);
             headHolder.binding.headLayout.setOnClickListener(this);
             headHolder.binding.thirdIcon.setOnClickListener(this);
 

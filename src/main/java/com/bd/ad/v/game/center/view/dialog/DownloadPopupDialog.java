@@ -22,7 +22,7 @@ import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.utils.ViewBindingAdapters;
 import com.bd.ad.v.game.center.view.DownloadButton;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.a.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -85,7 +85,7 @@ public class DownloadPopupDialog extends ConstraintLayout {
         // getIcon() must be non-null. If it is null, this line throws before the click below, so
         // no download starts.
         Glide.with(context).load(gameInfo.getIcon().getUrl())
-                .apply(RequestOptions.bitmapTransform(new w(15)))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(15)))
                 .into(iconView);
 
         downloadButton.performClick();

@@ -47,7 +47,7 @@ import com.bd.ad.v.game.center.utils.ViewBindingAdapters;
 import com.bd.ad.v.game.center.view.videoshop.VideoPlayerHelper;
 import com.bd.ad.v.game.center.view.videoshop.layer.LayerIds;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.a.g;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.bytedance.common.utility.collection.WeakHandler;
 import com.bytedance.common.utility.n;
@@ -175,12 +175,12 @@ public class HomeTimeLineItemView extends BaseCardView implements VisibilityList
         // and error background.
         drawable.setColorFilter(getResources().getColor(R.color.v_bg_card_default_mask_color), PorterDuff.Mode.SRC_OVER);
         String finalCoverUrl = coverUrl;
-        Glide.b(getContext()).h().a(coverUrl)
-                .b(drawable)
-                .c(drawable)
-                .a(new g<Bitmap>() {
+        Glide.with(getContext()).asBitmap().load(coverUrl)
+                .placeholder(drawable)
+                .error(drawable)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, Transition<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         AppLogger.logVerbose(TAG, "onResourceReady" + resource);
                         // The view may have been rebound to another card before the bitmap
                         // arrived. It is blurred only if the tag still matches the URL this load
@@ -192,14 +192,14 @@ public class HomeTimeLineItemView extends BaseCardView implements VisibilityList
                     }
 
                     @Override
-                    public void a(Drawable placeholder) {
-                        super.a(placeholder);
+                    public void onLoadStarted(Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         binding.gameInfoLayout.setBackground(placeholder);
                     }
 
                     @Override
-                    public void b(Drawable errorDrawable) {
-                        super.b(errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         binding.gameInfoLayout.setBackground(errorDrawable);
                     }
                 });

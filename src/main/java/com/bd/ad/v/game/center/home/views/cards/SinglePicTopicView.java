@@ -72,10 +72,10 @@ public class SinglePicTopicView extends RelativeLayout {
 
         // With no image, url stays empty and only the color drawable is supplied.
         ColorDrawable colorDrawable = new ColorDrawable(defaultColor);
-        Glide.with(getContext()).h()
+        Glide.with(getContext()).asBitmap()
                 .load(url)
-                .c(colorDrawable)
-                .b(colorDrawable)
+                .error(colorDrawable)
+                .placeholder(colorDrawable)
                 .into(binding.picIv);
     }
 

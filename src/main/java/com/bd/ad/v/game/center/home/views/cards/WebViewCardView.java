@@ -76,10 +76,10 @@ public class WebViewCardView extends RelativeLayout {
         }
 
         ColorDrawable colorDrawable = new ColorDrawable(defaultColor);
-        Glide.with(getContext()).h()
+        Glide.with(getContext()).asBitmap()
                 .load(url)
-                .c(colorDrawable)
-                .b(colorDrawable)
+                .error(colorDrawable)
+                .placeholder(colorDrawable)
                 .into(binding.picIv);
     }
 

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.bd.ad.v.game.center.model.ImageBean;
 import com.bd.ad.v.game.center.utils.ViewBindingAdapters;
-import com.bumptech.glide.f;
+import com.bumptech.glide.Priority;
 
 /**
  * Cover placeholder: a full-size, centre-cropped image over a background colour, shown and hidden
@@ -27,7 +27,7 @@ class ForePlayCoverView extends RelativeLayout implements ForePlayContract.ForeP
         this.coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(this.coverView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // Loaded at high priority during construction. reloadCover() repeats the same load.
-        ViewBindingAdapters.loadImageBean(this.coverView, imageBean, null, f.HIGH, null);
+        ViewBindingAdapters.loadImageBean(this.coverView, imageBean, null, Priority.HIGH, null);
     }
 
     @Override
@@ -50,6 +50,6 @@ class ForePlayCoverView extends RelativeLayout implements ForePlayContract.ForeP
     }
 
     public void reloadCover() {
-        ViewBindingAdapters.loadImageBean(this.coverView, this.imageBean, null, f.HIGH, null);
+        ViewBindingAdapters.loadImageBean(this.coverView, this.imageBean, null, Priority.HIGH, null);
     }
 }

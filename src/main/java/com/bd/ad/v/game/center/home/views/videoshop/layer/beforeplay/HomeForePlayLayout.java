@@ -68,8 +68,8 @@ public class HomeForePlayLayout extends RelativeLayout implements View.OnClickLi
         String coverUrl = bundle.getString("video_cover_url", "");
         int videoCoverColor = bundle.getInt("video_cover_color", 0xFFE7DEC4);
         ColorDrawable placeholder = new ColorDrawable(videoCoverColor);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.b(getContext()).a(coverUrl)
-                .c(placeholder)).b(placeholder)).f()).a(
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(coverUrl)
+                .error(placeholder)).placeholder(placeholder)).dontAnimate()).listener(
                 new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -84,7 +84,7 @@ public class HomeForePlayLayout extends RelativeLayout implements View.OnClickLi
                         return false;
                     }
                 }
-        ).a(coverView);
+        ).into(coverView);
     }
 
 
