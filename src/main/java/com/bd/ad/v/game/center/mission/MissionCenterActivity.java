@@ -91,7 +91,7 @@ public class MissionCenterActivity extends BaseActivity {
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         footerView = View.inflate(activity, R.layout.include_footer_view, null);
-        adapter.b(footerView);
+        adapter.addFooterView(footerView);
         viewModel.missionCenter.observe(this, new Observer<MissionCenter>() {
             @Override
             public void onChanged(MissionCenter missionCenter) {
@@ -106,7 +106,7 @@ public class MissionCenterActivity extends BaseActivity {
                     list.add(centerTop);
                 }
                 list.add(missionCenter);
-                adapter.c(list);
+                adapter.setNewData(list);
             }
         });
     }

@@ -41,7 +41,7 @@ public class ReviewDetailAdapter extends BaseQuickAdapter<ReviewReplyModel.Reply
 
     // Attaches the data binding to each newly created item view
     @Override
-    protected void a(BaseViewHolder helper, int position) {
+    protected void onItemViewHolderCreated(BaseViewHolder helper, int position) {
         DataBindingUtil.bind(helper.itemView);
     }
 

@@ -39,7 +39,7 @@ public abstract class MessageCommonAdapter extends BaseQuickAdapter<MessagesDeta
      * 为item绑定DataBinding
      */
     @Override
-    protected void a(BaseViewHolder baseViewHolder, int i) {
+    protected void onItemViewHolderCreated(BaseViewHolder baseViewHolder, int i) {
         DataBindingUtil.bind(baseViewHolder.itemView);
 
     }
@@ -54,7 +54,7 @@ public abstract class MessageCommonAdapter extends BaseQuickAdapter<MessagesDeta
     private void onItemClick(MessagesDetailBean item,View v) {
         // The logged status is the value the item held at click time.
         MessageManager.getInstance().read(item.id);
-        Router.open(f(), item.url);
+        Router.open(getContext(), item.url);
         AppLogger.builder().event("message_item_click")
                 .put("message_status", item.readStatus)
                 .put("message_type", item.messageType)
@@ -76,8 +76,8 @@ public abstract class MessageCommonAdapter extends BaseQuickAdapter<MessagesDeta
         int position = baseViewHolder.getAdapterPosition();
         // True when the item is at or above the first fully visible row, so the menu goes below
         // it; with a layout manager other than LinearLayoutManager it is always above.
-        boolean upOrDown = h().getLayoutManager() instanceof LinearLayoutManager && position <= ((LinearLayoutManager) h().getLayoutManager()).findFirstCompletelyVisibleItemPosition();
-        MessagePopupView messagePopupView = new MessagePopupView(f());
+        boolean upOrDown = getRecyclerView().getLayoutManager() instanceof LinearLayoutManager && position <= ((LinearLayoutManager) getRecyclerView().getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+        MessagePopupView messagePopupView = new MessagePopupView(getContext());
         // Focusable popup with a transparent background, so a tap outside or back closes it.
         PopupWindow popupWindow = new PopupWindow(messagePopupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
@@ -101,7 +101,7 @@ public abstract class MessageCommonAdapter extends BaseQuickAdapter<MessagesDeta
         popupWindow.setOnDismissListener(() -> clearHighlight(baseViewHolder));
         // The popup must be measured before showing, since both offsets use its size; unspecified
         // specs let it take its natural size.
-        measurePopup(h(), messagePopupView);
+        measurePopup(getRecyclerView(), messagePopupView);
         // Centers the popup on the item, e.g. a 1080px item and a 300px popup give 390.
         int offsetX = baseViewHolder.itemView.getWidth() / 2 - messagePopupView.getMeasuredWidth() / 2;
         if (upOrDown) {
@@ -118,7 +118,7 @@ public abstract class MessageCommonAdapter extends BaseQuickAdapter<MessagesDeta
 
     private void copyContent(MessagesDetailBean item, PopupWindow popupWindow, View view) {
         MessageTracker.reportPopupClick(item, "copy");
-        ClipboardUtils.copy(f(), "V_MESSAGE", item.getSystemCopyContent());
+        ClipboardUtils.copy(getContext(), "V_MESSAGE", item.getSystemCopyContent());
         ToastUtils.show(R.string.u_game_copy_2_clip_suc);
         popupWindow.dismiss();
     }

@@ -67,8 +67,8 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
             @Override
             public void onItemExposed(View view, int position) {
                 // Positions outside the data list are ignored.
-                if (adapter.b() != null && adapter.b().size() > position) {
-                    MessageDetailResponseBean.MessagesDetailBean item = adapter.b().get(position);
+                if (adapter.getData() != null && adapter.getData().size() > position) {
+                    MessageDetailResponseBean.MessagesDetailBean item = adapter.getData().get(position);
                     AppLogger.builder().event("message_item_show")
                             .put("message_status", item.readStatus)
                             .put("message_type", item.messageType)
@@ -99,16 +99,16 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
             // A refresh and a page load hand the list to different adapter calls, chosen by
             // isRefresh.
             if (viewModel.isRefresh) {
-                adapter.b(messageDetailResponseBean.getMessageList());
+                adapter.setNewData(messageDetailResponseBean.getMessageList());
             } else {
-                adapter.a(messageDetailResponseBean.getMessageList());
+                adapter.addData(messageDetailResponseBean.getMessageList());
             }
         }
 
         if (messageDetailResponseBean != null && messageDetailResponseBean.hasMore) {
             binding.refreshLayout.finishLoadMore();
         } else {
-            if (!adapter.b().isEmpty()) {
+            if (!adapter.getData().isEmpty()) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
@@ -153,7 +153,7 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
         if (firstResume) {
             firstResume = false;
             viewModel.initData(true);
-            adapter.d(emptyView);
+            adapter.setEmptyView(emptyView);
         }
     }
 
@@ -180,18 +180,18 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
         switch (event.type) {
             case "delete":
                 //删除消息根据列表消息findindex的id与slected消息id比较，相同就remove
-                for (int index = 0; index < adapter.b().size(); index++) {
-                    if (adapter.b().get(index).id == event.id) {
-                        adapter.f(index);
+                for (int index = 0; index < adapter.getData().size(); index++) {
+                    if (adapter.getData().get(index).id == event.id) {
+                        adapter.removeAt(index);
                         return;
                     }
                 }
                 break;
             case "read":
                 //已读消息根据列表消息findindex的id与slected消息id比较，相同就更改isUnread
-                for (int i = 0; i < adapter.b().size(); i++) {
-                    if (adapter.b().get(i).id == event.id) {
-                        adapter.b().get(i).setIsUnRead(false);
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    if (adapter.getData().get(i).id == event.id) {
+                        adapter.getData().get(i).setIsUnRead(false);
                         adapter.notifyItemChanged(i);
                         return;
                     }

@@ -101,7 +101,7 @@ public class MissionCenterAdapter extends BaseMultiItemQuickAdapter<MissionCente
         }
 
         MissionSignInAdapter signInAdapter = new MissionSignInAdapter();
-        signInAdapter.c(signInInfo.records);
+        signInAdapter.setNewData(signInInfo.records);
         // There is one span per record, so all sign-in days share a single row.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(records.size(), StaggeredGridLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);

@@ -39,7 +39,7 @@ import com.bd.ad.v.game.center.utils.TimeUtils;
 import com.bd.ad.v.game.center.utils.ToastHelper;
 import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.c.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -105,7 +105,7 @@ public class HomeLauncherView extends ConstraintLayout {
         // The head view sits at adapter position 0, so the game at gameList index n is shown at
         // adapter position n + 1. The scroll, highlight, guide and exposure code below all rely on
         // this offset.
-        itemAdapter.a(view, 0, 0);
+        itemAdapter.addHeaderView(view, 0, 0);
         itemAdapter.setLayoutManager(layoutManager);
 
         VItemDecoration vItemDecoration = new VItemDecoration(context, 4, false);
@@ -115,9 +115,9 @@ public class HomeLauncherView extends ConstraintLayout {
         // Registers this view with the manager singleton; later manager calls reach it through
         // this reference.
         HomeLauncherManager.getInstance().setLauncherView(this);
-        itemAdapter.a(new d() {
+        itemAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 SourceTracker.push("launch");
                 MineLocalGameBean gameBean = gameList.get(i);
                 if (gameBean.downloadModel != null) {
@@ -282,7 +282,7 @@ public class HomeLauncherView extends ConstraintLayout {
             } else {
                 gameList = new ArrayList<>();
             }
-            itemAdapter.b(gameList);
+            itemAdapter.setNewData(gameList);
             itemAdapter.notifyDataSetChanged();
             exposureTracker.refresh(true);
             // An empty list hides the launcher. A non-empty list does not make it visible again
@@ -460,8 +460,8 @@ public class HomeLauncherView extends ConstraintLayout {
     @Subscribe
     public void onGameOpenEvent(GameOpenEvent event) {
         // Walks the adapter's own data rather than gameList, and stops at the first package match.
-        for (int i = 0; i < itemAdapter.c().size(); i++){
-            MineLocalGameBean model = (MineLocalGameBean) itemAdapter.c().get(i);
+        for (int i = 0; i < itemAdapter.getData().size(); i++){
+            MineLocalGameBean model = (MineLocalGameBean) itemAdapter.getData().get(i);
             if (!TextUtils.isEmpty(model.packageName) && model.packageName.equals(event.packageName)){
                 // A plugin-mode item is marked clicked once only. Later open events for the same
                 // package change nothing, but they still end the loop.

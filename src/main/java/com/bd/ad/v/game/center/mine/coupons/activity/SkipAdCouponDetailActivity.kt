@@ -109,7 +109,7 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionEventBus.MissionEventL
                 // 设置视频
                 setupVideo(this.video)
                 showHeaderText(title)
-                adapter.b(content)
+                adapter.setNewData(content)
             }
         }
     }
@@ -216,10 +216,10 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionEventBus.MissionEventL
     }
 
     private fun showHeaderText(title: String) {
-        // Reuses the TextView at index 0 of adapter.o() when adapter.n() is 1. Otherwise a new
-        // header view is built and passed to adapter.a.
-        if (adapter.n() == 1) {
-            val headerView = adapter.o()?.getChildAt(0)
+        // Reuses the TextView at index 0 of adapter.headerLayout when adapter.headerLayoutCount is 1.
+        // Otherwise a new header view is built and passed to adapter.addHeaderView.
+        if (adapter.headerLayoutCount == 1) {
+            val headerView = adapter.headerLayout?.getChildAt(0)
 
             if (headerView is TextView) {
                 headerView.text = title
@@ -241,7 +241,7 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionEventBus.MissionEventL
 
         header.layoutParams = lp
 
-        adapter.a(header)
+        adapter.addHeaderView(header)
     }
 
     private fun loadUserInfo() {

@@ -12,18 +12,18 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
  */
 class SkipAdCouponDetailAdapter :
     BaseQuickAdapter<String, BaseDataBindingHolder<ItemSkipAdCouponBinding>>(R.layout.item_skip_ad_coupon, null) {
-    override fun a(holder: BaseDataBindingHolder<ItemSkipAdCouponBinding>, item: String) {
+    override fun convert(holder: BaseDataBindingHolder<ItemSkipAdCouponBinding>, item: String) {
         bindItem(holder, item)
     }
 
     private fun bindItem(holder: BaseDataBindingHolder<ItemSkipAdCouponBinding>, item: String) {
-        // When holder.a() returns null, nothing is bound for this item.
-        holder.a()?.run {
+        // When holder.dataBinding is null, nothing is bound for this item.
+        holder.dataBinding?.run {
             setText(item)
         }
     }
 
-    override fun b(parent: ViewGroup, viewType: Int): BaseDataBindingHolder<ItemSkipAdCouponBinding> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseDataBindingHolder<ItemSkipAdCouponBinding> {
         return createItemHolder(parent, viewType)
     }
 
