@@ -23,7 +23,7 @@ import com.bd.ad.v.game.center.common.log.util.LogUtil
 import com.bd.ad.v.game.center.view.OnItemClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.ss.android.common.b.a_2
-import kotlinx.android.synthetic.main.fragment_classify_tag.*
+import androidx.recyclerview.widget.RecyclerView
 
 class ClassifyTagFragment : BaseFragment() {
     companion object {
@@ -54,16 +54,16 @@ class ClassifyTagFragment : BaseFragment() {
         // view exists or after it is gone. Hence the safe calls, and onViewCreated re-reads the
         // current values.
         viewModel.outGameTagData.observe(this) { data ->
-            game_tag_header_view?.setData(data)
+            view?.findViewById<GameTagHeaderView>(R.id.game_tag_header_view)?.setData(data)
         }
         viewModel.gameTagGroupData.observe(this) { data ->
             if (isResumed) {
                 reportPageShow()
             }
-            game_tag_selector_view?.setData(data)
+            view?.findViewById<GameTagSelectorView>(R.id.game_tag_selector_view)?.setData(data)
         }
         viewModel.historyTags.observe(this) { data ->
-            game_tag_selector_view?.setHistoryData(data)
+            view?.findViewById<GameTagSelectorView>(R.id.game_tag_selector_view)?.setHistoryData(data)
         }
         // Both flags are observed so the UI updates when either changes. updateLoadingState does
         // nothing until both have a value.
@@ -98,20 +98,20 @@ class ClassifyTagFragment : BaseFragment() {
         // pushSelectedToChildren.
         childFragmentManager.beginTransaction().replace(R.id.fl_container, GameTagFragment.getInstance(pageSource, false, false, "更多游戏", gameTagBeans)).commit()
 
-        rv_choice.adapter = headerAdapter
+        requireView().findViewById<RecyclerView>(R.id.rv_choice).adapter = headerAdapter
 
         // Data that arrived before the view was created is applied here from the current LiveData
         // value.
-        game_tag_header_view.setData(viewModel.outGameTagData.value)
-        game_tag_header_view.setSelectedData(selectedTags)
-        game_tag_header_view.setOnMoreTagClickListener(object : GameTagHeaderView.OnMoreTagClickListener {
+        requireView().findViewById<GameTagHeaderView>(R.id.game_tag_header_view).setData(viewModel.outGameTagData.value)
+        requireView().findViewById<GameTagHeaderView>(R.id.game_tag_header_view).setSelectedData(selectedTags)
+        requireView().findViewById<GameTagHeaderView>(R.id.game_tag_header_view).setOnMoreTagClickListener(object : GameTagHeaderView.OnMoreTagClickListener {
             override fun onMoreTagClick() {
                 trackTagAction("more_tag", null)
-                game_tag_selector_view.visibility = View.VISIBLE
+                requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view).visibility = View.VISIBLE
                 setMainTabsVisible(true)
             }
         })
-        game_tag_header_view.setOnItemClickListener(object : OnItemClickListener<GameTagBean> {
+        requireView().findViewById<GameTagHeaderView>(R.id.game_tag_header_view).setOnItemClickListener(object : OnItemClickListener<GameTagBean> {
             override fun onItemClick(itemView: View, data: GameTagBean?, position: Int) {
                 if (data == null) {
                     return
@@ -130,20 +130,20 @@ class ClassifyTagFragment : BaseFragment() {
                 pushSelectedToChildren()
             }
         })
-        game_tag_header_view.setOnScrollCallback(object : GameTagHeaderView.OnScrollCallback {
+        requireView().findViewById<GameTagHeaderView>(R.id.game_tag_header_view).setOnScrollCallback(object : GameTagHeaderView.OnScrollCallback {
             override fun onScroll() {
                 trackTagAction("scroll", null)
             }
         })
 
-        game_tag_selector_view.setData(viewModel.gameTagGroupData.value)
-        game_tag_selector_view.setSelectedData(selectedTags)
-        game_tag_selector_view.setOnOperateListener(object : GameTagSelectorView.OnOperateListener {
+        requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view).setData(viewModel.gameTagGroupData.value)
+        requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view).setSelectedData(selectedTags)
+        requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view).setOnOperateListener(object : GameTagSelectorView.OnOperateListener {
             override fun onConfirm(tags: List<GameTagBean?>?) {
                 LogUtil.d(javaClass.simpleName, "选择完毕 -> $tags")
                 trackSelectionEvent(tags, "confirm")
 
-                game_tag_selector_view.visibility = View.GONE
+                requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view).visibility = View.GONE
                 setMainTabsVisible(false)
                 // Null entries are dropped before recording search history.
                 val gameTagList = mutableListOf<GameTagBean>()
@@ -170,7 +170,7 @@ class ClassifyTagFragment : BaseFragment() {
                 trackSelectionEvent(tags, "clear")
             }
         })
-        game_tag_selector_view.setOnGameTagActionEventCallback(object : GameTagSelectorView.OnGameTagActionListener {
+        requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view).setOnGameTagActionEventCallback(object : GameTagSelectorView.OnGameTagActionListener {
             override fun onTagSelected(tagGroupBean: GameTagGroupBean?,
                                        groupPosition: Int,
                                        tagBean: GameTagBean?,
@@ -186,7 +186,7 @@ class ClassifyTagFragment : BaseFragment() {
             }
         })
 
-        reload_tv.setOnClickListener {
+        requireView().findViewById<View>(R.id.reload_tv).setOnClickListener {
             viewModel.requestTagGroups()
         }
 
@@ -199,11 +199,11 @@ class ClassifyTagFragment : BaseFragment() {
         ((activity as? MainActivity))?.setOnConfirmClickListener {
             // The activity's confirm button dismisses the selector rather than confirming. Any
             // temporary choices are dropped and the committed selection is restored.
-            dismissSelector(game_tag_selector_view?.tempSelectedData)
+            dismissSelector(view?.findViewById<GameTagSelectorView>(R.id.game_tag_selector_view)?.tempSelectedData)
         }
 
         // Restores the main tabs to match the selector, because onPause always hides them.
-        setMainTabsVisible(game_tag_selector_view.visibility == View.VISIBLE)
+        setMainTabsVisible(requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view).visibility == View.VISIBLE)
 
         // Runs whenever group data has been loaded, since the comparison is true for any non-null
         // list. This covers data that arrived while the fragment was not resumed and so skipped
@@ -235,13 +235,13 @@ class ClassifyTagFragment : BaseFragment() {
         }
 
         // 检查是否已经折叠
-        (app_bar_layout?.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior?.let {
+        (view?.findViewById<AppBarLayout>(R.id.app_bar_layout)?.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior?.let {
             (it as? AppBarLayout.Behavior)?.let { appBarBehavior ->
                 // 已折叠时复位并展开
                 if (appBarBehavior.topAndBottomOffset != 0) {
                     // Clears the collapsed offset directly before requesting an animated expand.
                     appBarBehavior.topAndBottomOffset = 0
-                    app_bar_layout?.setExpanded(true, true)
+                    view?.findViewById<AppBarLayout>(R.id.app_bar_layout)?.setExpanded(true, true)
                 }
             }
         }
@@ -275,17 +275,17 @@ class ClassifyTagFragment : BaseFragment() {
         isNetError ?: return
 
         if (isLoading) {
-            pb_loading.visibility = View.VISIBLE
-            layout_error.visibility = View.GONE
-            layout_content.visibility = View.GONE
+            requireView().findViewById<View>(R.id.pb_loading).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.layout_error).visibility = View.GONE
+            requireView().findViewById<View>(R.id.layout_content).visibility = View.GONE
         } else {
-            pb_loading.visibility = View.GONE
+            requireView().findViewById<View>(R.id.pb_loading).visibility = View.GONE
             if (isNetError) {
-                layout_error.visibility = View.VISIBLE
-                layout_content.visibility = View.GONE
+                requireView().findViewById<View>(R.id.layout_error).visibility = View.VISIBLE
+                requireView().findViewById<View>(R.id.layout_content).visibility = View.GONE
             } else {
-                layout_error.visibility = View.GONE
-                layout_content.visibility = View.VISIBLE
+                requireView().findViewById<View>(R.id.layout_error).visibility = View.GONE
+                requireView().findViewById<View>(R.id.layout_content).visibility = View.VISIBLE
             }
         }
     }
@@ -294,18 +294,18 @@ class ClassifyTagFragment : BaseFragment() {
         // The spacers are visible and scroll away with the app bar only when the header has items.
         // Otherwise they are hidden and fixed.
         if (headerAdapter.itemCount != 0) {
-            space_gray?.visibility = View.VISIBLE
-            (space_gray?.layoutParams as? AppBarLayout.LayoutParams)?.scrollFlags =
+            view?.findViewById<View>(R.id.space_gray)?.visibility = View.VISIBLE
+            (view?.findViewById<View>(R.id.space_gray)?.layoutParams as? AppBarLayout.LayoutParams)?.scrollFlags =
                 AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
-            space_white?.visibility = View.VISIBLE
-            (space_white?.layoutParams as? AppBarLayout.LayoutParams)?.scrollFlags =
+            view?.findViewById<View>(R.id.space_white)?.visibility = View.VISIBLE
+            (view?.findViewById<View>(R.id.space_white)?.layoutParams as? AppBarLayout.LayoutParams)?.scrollFlags =
                 AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
         } else {
-            space_gray?.visibility = View.GONE
-            (space_gray?.layoutParams as? AppBarLayout.LayoutParams)?.scrollFlags =
+            view?.findViewById<View>(R.id.space_gray)?.visibility = View.GONE
+            (view?.findViewById<View>(R.id.space_gray)?.layoutParams as? AppBarLayout.LayoutParams)?.scrollFlags =
                 AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL
-            space_white?.visibility = View.GONE
-            (space_white?.layoutParams as? AppBarLayout.LayoutParams)?.scrollFlags =
+            view?.findViewById<View>(R.id.space_white)?.visibility = View.GONE
+            (view?.findViewById<View>(R.id.space_white)?.layoutParams as? AppBarLayout.LayoutParams)?.scrollFlags =
                 AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL
         }
     }
@@ -314,8 +314,8 @@ class ClassifyTagFragment : BaseFragment() {
     private val selectedTags = mutableListOf<GameTagBean>()
 
     private fun pushSelectedToChildren() {
-        game_tag_header_view?.setSelectedData(selectedTags)
-        game_tag_selector_view?.setSelectedData(selectedTags)
+        view?.findViewById<GameTagHeaderView>(R.id.game_tag_header_view)?.setSelectedData(selectedTags)
+        view?.findViewById<GameTagSelectorView>(R.id.game_tag_selector_view)?.setSelectedData(selectedTags)
 
         selectedTags.let {
             val gameTags = it.toTypedArray()
@@ -329,11 +329,11 @@ class ClassifyTagFragment : BaseFragment() {
 
     private fun dismissSelector(tags: List<GameTagBean?>?) {
         trackSelectionEvent(tags, "close")
-        game_tag_selector_view.visibility = View.GONE
+        requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view).visibility = View.GONE
         setMainTabsVisible(false)
         // Resets the selector to the committed selection, so tags toggled and then closed without
         // confirming are undone.
-        game_tag_selector_view?.setSelectedData(selectedTags)
+        view?.findViewById<GameTagSelectorView>(R.id.game_tag_selector_view)?.setSelectedData(selectedTags)
     }
 
     private fun reportPageShow() {

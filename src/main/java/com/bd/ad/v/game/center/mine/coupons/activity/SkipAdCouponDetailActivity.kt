@@ -109,7 +109,7 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionEventBus.MissionEventL
                 // 设置视频
                 setupVideo(this.video)
                 showHeaderText(title)
-                adapter.setNewData(content)
+                adapter.setList(content)
             }
         }
     }
