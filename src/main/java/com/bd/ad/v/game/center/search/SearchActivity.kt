@@ -524,7 +524,7 @@ class SearchActivity : BaseActivity() {
         // step back over the second line's children that leave no room for the expand icon
         while (--cutIndex >= 0) {
             val childAt = flexboxLayout.getChildAt(cutIndex)
-            val marginEnd = (childAt.layoutParams as? FlexboxLayout.LayoutParams)?.o() ?: 0
+            val marginEnd = (childAt.layoutParams as? FlexboxLayout.LayoutParams)?.marginRight ?: 0
             val endLineMargin =
                 flexboxLayout.width - flexboxLayout.paddingEnd - childAt.right - marginEnd - dividerHWidth
             if (endLineMargin >= binding.ivExpand.width || childAt.top != lineIndex) {

@@ -593,7 +593,7 @@ public class SearchActivity2 extends BaseActivity {
             int marginEnd = 0;
             if (lp instanceof FlexboxLayout.LayoutParams) {
                 FlexboxLayout.LayoutParams flexboxLp = (FlexboxLayout.LayoutParams) childView.getLayoutParams();
-                marginEnd = flexboxLp == null ? 0 : flexboxLp.o();
+                marginEnd = flexboxLp == null ? 0 : flexboxLp.getMarginRight();
             }
 
             spaceLeft = (layout.getWidth() - layout.getPaddingEnd() - childView.getRight() - marginEnd) - dividerWidth;

@@ -218,7 +218,7 @@ public class VFloatingView extends FloatingMagnetView {
         // any still playing.
         LottieAnimationView lottieAnimationView = new LottieAnimationView(getContext());
         lottieAnimationView.setAnimation("v_task_added_animation.json");
-        lottieAnimationView.a(new Animator.AnimatorListener() {
+        lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -240,7 +240,7 @@ public class VFloatingView extends FloatingMagnetView {
             }
         });
         lottieContainer.addView(lottieAnimationView);
-        lottieAnimationView.a();
+        lottieAnimationView.playAnimation();
     }
 
     @Override
