@@ -98,20 +98,20 @@ class ClassifyTagFragment : BaseFragment() {
         // pushSelectedToChildren.
         childFragmentManager.beginTransaction().replace(R.id.fl_container, GameTagFragment.getInstance(pageSource, false, false, "更多游戏", gameTagBeans)).commit()
 
-        requireView().findViewById<RecyclerView>(R.id.rv_choice).adapter = headerAdapter
+        requireView().findViewById<RecyclerView>(R.id.rv_choice)!!.adapter = headerAdapter
 
         // Data that arrived before the view was created is applied here from the current LiveData
         // value.
-        requireView().findViewById<GameTagHeaderView>(R.id.game_tag_header_view).setData(viewModel.outGameTagData.value)
-        requireView().findViewById<GameTagHeaderView>(R.id.game_tag_header_view).setSelectedData(selectedTags)
-        requireView().findViewById<GameTagHeaderView>(R.id.game_tag_header_view).setOnMoreTagClickListener(object : GameTagHeaderView.OnMoreTagClickListener {
+        requireView().findViewById<GameTagHeaderView>(R.id.game_tag_header_view)!!.setData(viewModel.outGameTagData.value)
+        requireView().findViewById<GameTagHeaderView>(R.id.game_tag_header_view)!!.setSelectedData(selectedTags)
+        requireView().findViewById<GameTagHeaderView>(R.id.game_tag_header_view)!!.setOnMoreTagClickListener(object : GameTagHeaderView.OnMoreTagClickListener {
             override fun onMoreTagClick() {
                 trackTagAction("more_tag", null)
-                requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view).visibility = View.VISIBLE
+                requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view)!!.visibility = View.VISIBLE
                 setMainTabsVisible(true)
             }
         })
-        requireView().findViewById<GameTagHeaderView>(R.id.game_tag_header_view).setOnItemClickListener(object : OnItemClickListener<GameTagBean> {
+        requireView().findViewById<GameTagHeaderView>(R.id.game_tag_header_view)!!.setOnItemClickListener(object : OnItemClickListener<GameTagBean> {
             override fun onItemClick(itemView: View, data: GameTagBean?, position: Int) {
                 if (data == null) {
                     return
@@ -130,20 +130,20 @@ class ClassifyTagFragment : BaseFragment() {
                 pushSelectedToChildren()
             }
         })
-        requireView().findViewById<GameTagHeaderView>(R.id.game_tag_header_view).setOnScrollCallback(object : GameTagHeaderView.OnScrollCallback {
+        requireView().findViewById<GameTagHeaderView>(R.id.game_tag_header_view)!!.setOnScrollCallback(object : GameTagHeaderView.OnScrollCallback {
             override fun onScroll() {
                 trackTagAction("scroll", null)
             }
         })
 
-        requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view).setData(viewModel.gameTagGroupData.value)
-        requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view).setSelectedData(selectedTags)
-        requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view).setOnOperateListener(object : GameTagSelectorView.OnOperateListener {
+        requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view)!!.setData(viewModel.gameTagGroupData.value)
+        requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view)!!.setSelectedData(selectedTags)
+        requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view)!!.setOnOperateListener(object : GameTagSelectorView.OnOperateListener {
             override fun onConfirm(tags: List<GameTagBean?>?) {
                 LogUtil.d(javaClass.simpleName, "选择完毕 -> $tags")
                 trackSelectionEvent(tags, "confirm")
 
-                requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view).visibility = View.GONE
+                requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view)!!.visibility = View.GONE
                 setMainTabsVisible(false)
                 // Null entries are dropped before recording search history.
                 val gameTagList = mutableListOf<GameTagBean>()
@@ -170,7 +170,7 @@ class ClassifyTagFragment : BaseFragment() {
                 trackSelectionEvent(tags, "clear")
             }
         })
-        requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view).setOnGameTagActionEventCallback(object : GameTagSelectorView.OnGameTagActionListener {
+        requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view)!!.setOnGameTagActionEventCallback(object : GameTagSelectorView.OnGameTagActionListener {
             override fun onTagSelected(tagGroupBean: GameTagGroupBean?,
                                        groupPosition: Int,
                                        tagBean: GameTagBean?,
@@ -186,7 +186,7 @@ class ClassifyTagFragment : BaseFragment() {
             }
         })
 
-        requireView().findViewById<View>(R.id.reload_tv).setOnClickListener {
+        requireView().findViewById<View>(R.id.reload_tv)!!.setOnClickListener {
             viewModel.requestTagGroups()
         }
 
@@ -203,7 +203,7 @@ class ClassifyTagFragment : BaseFragment() {
         }
 
         // Restores the main tabs to match the selector, because onPause always hides them.
-        setMainTabsVisible(requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view).visibility == View.VISIBLE)
+        setMainTabsVisible(requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view)!!.visibility == View.VISIBLE)
 
         // Runs whenever group data has been loaded, since the comparison is true for any non-null
         // list. This covers data that arrived while the fragment was not resumed and so skipped
@@ -275,17 +275,17 @@ class ClassifyTagFragment : BaseFragment() {
         isNetError ?: return
 
         if (isLoading) {
-            requireView().findViewById<View>(R.id.pb_loading).visibility = View.VISIBLE
-            requireView().findViewById<View>(R.id.layout_error).visibility = View.GONE
-            requireView().findViewById<View>(R.id.layout_content).visibility = View.GONE
+            requireView().findViewById<View>(R.id.pb_loading)!!.visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.layout_error)!!.visibility = View.GONE
+            requireView().findViewById<View>(R.id.layout_content)!!.visibility = View.GONE
         } else {
-            requireView().findViewById<View>(R.id.pb_loading).visibility = View.GONE
+            requireView().findViewById<View>(R.id.pb_loading)!!.visibility = View.GONE
             if (isNetError) {
-                requireView().findViewById<View>(R.id.layout_error).visibility = View.VISIBLE
-                requireView().findViewById<View>(R.id.layout_content).visibility = View.GONE
+                requireView().findViewById<View>(R.id.layout_error)!!.visibility = View.VISIBLE
+                requireView().findViewById<View>(R.id.layout_content)!!.visibility = View.GONE
             } else {
-                requireView().findViewById<View>(R.id.layout_error).visibility = View.GONE
-                requireView().findViewById<View>(R.id.layout_content).visibility = View.VISIBLE
+                requireView().findViewById<View>(R.id.layout_error)!!.visibility = View.GONE
+                requireView().findViewById<View>(R.id.layout_content)!!.visibility = View.VISIBLE
             }
         }
     }
@@ -329,7 +329,7 @@ class ClassifyTagFragment : BaseFragment() {
 
     private fun dismissSelector(tags: List<GameTagBean?>?) {
         trackSelectionEvent(tags, "close")
-        requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view).visibility = View.GONE
+        requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view)!!.visibility = View.GONE
         setMainTabsVisible(false)
         // Resets the selector to the committed selection, so tags toggled and then closed without
         // confirming are undone.

@@ -348,7 +348,7 @@ public class GameListFragment extends BaseFragment {
             if (needGoNextPage) {
                 onLoadMoreRequested();
             }
-            layout.d();
+            layout.finishLoadMore();
         } else {
             viewModel.loadNextPage();
         }
