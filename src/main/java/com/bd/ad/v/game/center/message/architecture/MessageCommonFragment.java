@@ -112,7 +112,7 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
-        // Loading more follows hasMore; a null response counts as false.
+        // Loading more on a list shorter than the screen follows hasMore; a null response counts as false.
         binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(messageDetailResponseBean != null && messageDetailResponseBean.hasMore);
         // Rechecks exposure after the data changes so newly visible items are reported.
         listHelper.checkExposure(binding.recyclerView, false);
