@@ -372,7 +372,7 @@ public class HomeFragment extends BaseFragment {
         permissionRequested = true;
         new RxPermissions(this)
                 .request(Manifest.permission.READ_PHONE_STATE)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe((Consumer<Boolean>) this::onPermissionResult);
     }
 

@@ -503,7 +503,7 @@ public class HomeFragment184 extends BaseFragment {
             permissionRequested = true;
             new RxPermissions(this)
                     .b(new String[]{Manifest.permission.READ_PHONE_STATE})
-                    .compose(bindLifecycle())
+                    .compose(bindToLifecycle())
                     .subscribe((Consumer<Boolean>) this::onPermissionResult);
         }
     }
