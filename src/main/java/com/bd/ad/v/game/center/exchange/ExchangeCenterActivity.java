@@ -22,7 +22,7 @@ import com.bd.ad.v.game.center.exchange.viewmodel.ExchangeCenterViewModel;
 import com.bd.ad.v.game.center.home.exposure.ViewUtils;
 import com.bd.ad.v.game.center.login.User;
 import com.bd.ad.v.game.center.utils.ViewBindingAdapters;
-import com.bd.ad.v.game.navigation.router.AppRouter;
+import com.bd.ad.v.game.router.SmartRouter;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.d;
 
@@ -120,7 +120,7 @@ public class ExchangeCenterActivity extends BaseActivity {
 
     private static void openTaskCenter(View view) {
         EventLogFactory.newBuilder().event("goto_task_center").build().send();
-        AppRouter
+        SmartRouter
                 .open(view.getContext(), "//mission/center");
     }
 
@@ -168,7 +168,7 @@ public class ExchangeCenterActivity extends BaseActivity {
 
     private static void onTaskCenterClick(View view) {
         EventLogFactory.newBuilder().event("goto_task_center").build().send();
-        AppRouter
+        SmartRouter
                 .open(view.getContext(), "//mission/center");
     }
 

@@ -25,7 +25,7 @@ import com.bd.ad.v.game.center.login.UserLoginManager;
 import com.bd.ad.v.game.center.login.callback.LoginCallback;
 import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.bd.ad.v.game.center.utils.ToastHelper;
-import com.bd.ad.v.game.router.AppRouter;
+import com.bd.ad.v.game.router.SmartRouter;
 
 import java.util.List;
 
@@ -135,7 +135,7 @@ public class GameReviewFragment extends ViewPagerFragment {
             loginThenShowDialog(null);
         } else {
             // The score uses integer division of half stars, e.g. 7 half stars gives 3.
-            Intent intent = AppRouter.buildIntent(requireActivity(), String.format("//game/review?game_id=%s&pkg_name=%s&score=%s",
+            Intent intent = SmartRouter.buildIntent(requireActivity(), String.format("//game/review?game_id=%s&pkg_name=%s&score=%s",
                     gameId, pkgName, binding.starSelectView.getSelectHalfStarCount() / 2));
             // "anew" is sent only after the user's own review was deleted. Otherwise "first" is
             // sent.

@@ -18,7 +18,7 @@ import com.bd.ad.v.game.center.login.model.AccountInfoModel;
 import com.bd.ad.v.game.center.login.request.model.BaseRequest;
 import com.bd.ad.v.game.center.login.storage.GuestUserStorage;
 import com.bd.ad.v.game.center.mission.event.MissionManager;
-import com.bd.ad.v.game.router.core.PageRouter;
+import com.bd.ad.v.game.router.SmartRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class UserLoginManager {
                 com.bytedance.sdk.account.c.d.b(activity).a("polling", null);
                 AppPreferences.getInstanceOrNull().putBoolean2("debug_refresh_cookie", false);
             }
-            PageRouter.open(activity, "//account/login");
+            SmartRouter.open(activity, "//account/login");
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.bd.ad.mira.virtual.floating.mission.FloatingMissionManager;
 import com.bd.ad.mira.virtual.floating.mission.GameMissionModel;
-import com.bd.ad.v.game.router.core.Router;
+import com.bd.ad.v.game.router.SmartRouter;
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
@@ -419,7 +419,7 @@ public class SystemInstallGameLoadingActivity extends BaseActivity {
     private void openMainIfNeeded() {
         if (needOpenMain && !ActivityUtils.isActivityRunning(MainActivity.class)) {
             VLog.d(TAG, "主界面需要拉起 -> ");
-            Router.open(this, "//main/main");
+            SmartRouter.open(this, "//main/main");
         }
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.bd.ad.v.game.center.AppPreferences;
 import com.bd.ad.v.game.center.dialog.remind.RemindDialogManager;
 import com.bd.ad.v.game.center.home.launcherview.HomeLauncherManager;
-import com.bd.ad.v.game.router.base.AppRouter;
+import com.bd.ad.v.game.router.SmartRouter;
 
 import java.util.Stack;
 
@@ -33,7 +33,7 @@ public class ActivityStackManager {
                         Bundle bundle = new Bundle();
                         bundle.putString("heightLight", "heightLight");
                         bundle.putBoolean("EXTRA_SHOW_DIALOG", false);
-                        AppRouter.open(activity, "//main/main?index=0", bundle);
+                        SmartRouter.open(activity, "//main/main?index=0", bundle);
                         HomeLauncherManager.getInstance().setSource(AppPreferences.getInstanceOrNull().getLauncherOpenGame());
                     }
                 }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.bd.ad.v.game.base.router.PageRouter;
+import com.bd.ad.v.game.router.SmartRouter;
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.base.web.BaseWebActivity;
@@ -89,7 +89,7 @@ public class BackMainService extends Service {
                         // whole bundle is passed on to the route.
                         bundle.putString("url", url);
                         bringMainTaskToFront(VApplication.getInstance());
-                        PageRouter.open(MiraCore.a().i(), "//base/web", bundle);
+                        SmartRouter.open(MiraCore.a().i(), "//base/web", bundle);
                     }
                 }
             } else {

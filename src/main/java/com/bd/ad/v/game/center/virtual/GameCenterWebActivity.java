@@ -13,7 +13,7 @@ import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.applog.AppLogEvent;
 import com.bd.ad.v.game.center.base.web.BaseWebActivity;
-import com.bd.ad.v.game.center.base.web.WebRouter;
+import com.bd.ad.v.game.router.SmartRouter;
 import com.bd.ad.v.game.center.base.web.api.CommonInfoApi;
 import com.bd.ad.v.game.center.base.web.api.FetchDidApi;
 import com.bd.ad.v.game.center.common.util.log.AppLogger;
@@ -94,7 +94,7 @@ public class GameCenterWebActivity extends BaseWebActivity {
             bundle.putString("game_name", packageName);
             bundle.putString("game_id", String.valueOf(gameId));
             bundle.putString("source", "vapp_launcher_menu");
-            WebRouter.getInstance().route("userCenter/exchange", bundle);
+            SmartRouter.open(this, "//exchange/center", bundle);
         }
     }
 

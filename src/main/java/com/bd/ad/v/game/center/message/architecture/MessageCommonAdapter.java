@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bd.ad.v.game.common.router.Router;
+import com.bd.ad.v.game.router.SmartRouter;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.AppLogger;
 import com.bd.ad.v.game.center.display.DimenHelper;
@@ -54,7 +54,7 @@ public abstract class MessageCommonAdapter extends BaseQuickAdapter<MessagesDeta
     private void onItemClick(MessagesDetailBean item,View v) {
         // The logged status is the value the item held at click time.
         MessageManager.getInstance().read(item.id);
-        Router.open(f(), item.url);
+        SmartRouter.open(f(), item.url);
         AppLogger.builder().event("message_item_click")
                 .put("message_status", item.readStatus)
                 .put("message_type", item.messageType)

@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.mission.bean.response.MissionCenterResponse;
 import com.bd.ad.v.game.center.mission.bean.response.MissionRuleResponse;
 import com.bd.ad.v.game.center.utils.ClickThrottle;
 import com.bd.ad.v.game.center.view.dialog.LoadingDialog;
-import com.bd.ad.v.game.common.router.PageRouter;
+import com.bd.ad.v.game.router.SmartRouter;
 import com.scwang.smartrefresh.layout.a.j;
 
 /**
@@ -64,7 +64,7 @@ public class MissionViewModel extends BaseAPIViewModel {
                             bundle.putString("content", resp.getData().rule);
                             // Passes the rule's title and text under the keys "title" and
                             // "content".
-                            PageRouter.open(activity, "//dialog/tip", bundle);
+                            SmartRouter.open(activity, "//dialog/tip", bundle);
                         }
                         loadingDialog.dismiss();
                     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
-import com.bd.ad.v.game.base.router.Router;
+import com.bd.ad.v.game.router.SmartRouter;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.common.util.log.AppLogger;
 import com.bd.ad.v.game.center.constant.LoadingConstants;
@@ -102,7 +102,7 @@ public class HomeLauncherItemView extends FrameLayout {
                         bundle.putString("content", mData.toString());
                     }
 
-                    Router.navigate(getContext(), "//dialog/tip", bundle);
+                    SmartRouter.open(getContext(), "//dialog/tip", bundle);
                     return true;
                 }
             });

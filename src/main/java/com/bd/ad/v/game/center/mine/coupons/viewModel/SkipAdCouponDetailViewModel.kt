@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.mine.coupons.viewModel
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
-import com.bd.ad.v.game.router.api.Router
+import com.bd.ad.v.game.router.SmartRouter
 import com.bd.ad.v.game.center.api.API
 import com.bd.ad.v.game.center.applog.AppLogger
 import com.bd.ad.v.game.center.base.mvvm.BaseAPIViewModel
@@ -67,7 +67,7 @@ class SkipAdCouponDetailViewModel(api: API) : BaseAPIViewModel(api) {
             // The exchange center receives "from" = 3 as its only extra.
             putInt("from", 3)
         }
-        Router.open(activity, "//exchange/center", bundle)
+        SmartRouter.open(activity, "//exchange/center", bundle)
     }
 
     fun goBack(activity: AppCompatActivity) {
