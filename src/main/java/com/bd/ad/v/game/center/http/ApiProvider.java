@@ -22,13 +22,21 @@ public class ApiProvider {
     private static final ConcurrentHashMap<Class, Object> serviceCache = new ConcurrentHashMap<>();
 
     /**
-     * Evaluated once at class load, so toggling debug_host later changes getHost() but not baseUrl
-     * or the login URLs below.
+     * Set at class load and again from getHost() when the retrofit is first built. The login URLs
+     * below keep the host of class load; the network layer sends them to the vapp.host backend.
      */
     public static String baseUrl = getHost() + "/vapp/";
     private static final Object lock = new Object();
 
+    /**
+     * The "vapp.host" setting (a System property such as http://127.0.0.1:8080) names the backend;
+     * without it, the debug_host pref picks one of the two fixed hosts.
+     */
     public static String getHost() {
+        String host = System.getProperty("vapp.host");
+        if (host != null && !host.trim().isEmpty()) {
+            return host.trim();
+        }
         return isDebugHost() ? "https://staging.example" : "https://api.example";
     }
 
@@ -42,6 +50,7 @@ public class ApiProvider {
 
         if (retrofitInstance == null) {
             synchronized (lock) {
+                baseUrl = getHost() + "/vapp/";
                 // The second check inside the lock keeps concurrent first callers from building
                 // two instances.
                 if (retrofitInstance == null) {

@@ -1,0 +1,12 @@
+// Stands in for the maker's Retrofit HTTP annotation ExtraInfo (accepted, ignored), shrunk to b.d.
+package com.bytedance.retrofit2.b;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface d {
+}

@@ -1,0 +1,13 @@
+// Stands in for the maker's Retrofit HTTP annotation Query (query parameter name), shrunk to b.z.
+package com.bytedance.retrofit2.b;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface z {
+    String a();
+}
