@@ -5,9 +5,7 @@ package com.bytedance.retrofit2;
 import com.bytedance.retrofit2.d.g;
 import com.bytedance.retrofit2.d.h;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
@@ -359,15 +357,5 @@ final class ServiceMethod {
                 body.a(sink.outputStream());
             }
         };
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
-        }
-        return out.toByteArray();
     }
 }

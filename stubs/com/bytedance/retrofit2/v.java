@@ -20,10 +20,6 @@ public final class v<T> {
         return raw;
     }
 
-    public int b() {
-        return raw.b();
-    }
-
     public List<b_2> c() {
         return raw.d();
     }

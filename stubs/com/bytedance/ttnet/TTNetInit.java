@@ -17,10 +17,6 @@ public final class TTNetInit {
         depend = ttNetDepend;
     }
 
-    public static c_2 getTTNetDepend() {
-        return depend;
-    }
-
     /** extra is accepted and unused; so is isMainProcess. */
     public static void tryInitTTNet(Context context, Application application,
                                     e_2.b_2<com.bytedance.ttnet.c.b_2> commonParamsProvider,

@@ -16,10 +16,6 @@ public class e implements g, h {
         this.bytes = bytes == null ? new byte[0] : bytes;
     }
 
-    public byte[] c() {
-        return bytes;
-    }
-
     @Override
     public String a() {
         return mimeType;
