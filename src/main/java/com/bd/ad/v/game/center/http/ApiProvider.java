@@ -76,8 +76,8 @@ public class ApiProvider {
             public v a(com.bytedance.retrofit2.c.a_2.a_3 chain) throws Exception {
                 final com.bytedance.retrofit2.a.c request = chain.a();
                 List<com.bytedance.retrofit2.a.b_2> headers = new ArrayList<>();
-                // Without a current user, no auth headers are added and the request goes on with
-                // only its URL and body copied.
+                // Without a current user, no auth headers are added and the request goes on
+                // unchanged.
                 User user = AppPreferences.getInstanceOrNull().getCurrentUser();
                 if (user != null) {
                     headers.add(new com.bytedance.retrofit2.a.b_2("Authorization", user.authorization));
