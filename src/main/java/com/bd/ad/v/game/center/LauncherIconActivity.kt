@@ -9,7 +9,7 @@ import com.bd.ad.v.game.center.applog.GameLogInfo
 import com.bd.ad.v.game.center.applog.GameShowScene
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory
-import com.bd.ad.v.game.center.common.util.log.AppLogger
+import com.bd.ad.v.game.center.common.log.AppLogger
 import com.bd.ad.v.game.center.databinding.ActivityLauncherIconBinding
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager
 import com.bd.ad.v.game.center.download.widget.impl.DownloadWidgetManager
@@ -66,7 +66,7 @@ class LauncherIconActivity : BaseActivity() {
         get() = GameShowScene.LAUNCHER_GAME_ICON.value
 
     private fun handleIntent(intent: Intent?) {
-        AppLogger.i("LauncherIconActivity", "handleIntent -> intent = $intent")
+        AppLogger.logInfo("LauncherIconActivity", "handleIntent -> intent = $intent")
         val gameId = ShortcutIdResolver.resolveLongId(intent?.component)
         // Without an id there is nothing to open, so the page leaves at once.
         if (gameId == null) {
@@ -85,7 +85,7 @@ class LauncherIconActivity : BaseActivity() {
                 GamePageNavigator.openGamePage(this, packageName)
                 closePage()
             } else { //如果未安装
-                AppLogger.i("LauncherIconActivity", "isDownloading -> ${downModel.isDownloading}")
+                AppLogger.logInfo("LauncherIconActivity", "isDownloading -> ${downModel.isDownloading}")
                 if (downModel.isDownloading) {
                     //如果是下载中的状态
                     GamePageNavigator.openGamePage(this, downModel)
@@ -119,7 +119,7 @@ class LauncherIconActivity : BaseActivity() {
                         val gameLogInfo = GameLogInfo.newInstance()
                                 .fillBasicInfo(downloadModel.gameInfo.toGameSummaryBean())
                                 .setSource(GameShowScene.LAUNCHER_GAME_ICON)
-                        AppLogger.i("LauncherIconActivity", "加载游戏详情信息成功, 开始下载 -> downloadModel = $downloadModel, gameLogInfo = $gameLogInfo")
+                        AppLogger.logInfo("LauncherIconActivity", "加载游戏详情信息成功, 开始下载 -> downloadModel = $downloadModel, gameLogInfo = $gameLogInfo")
                         val model = gameDetail.toDownloadModel()
                         model.gameInfo.gameLogInfo = gameLogInfo
                         //注册下载
@@ -136,7 +136,7 @@ class LauncherIconActivity : BaseActivity() {
 
 
     private fun closePage() {
-        AppLogger.i("LauncherIconActivity", "closePage -> ")
+        AppLogger.logInfo("LauncherIconActivity", "closePage -> ")
         // Backs out 1000 ms later instead of at once, after the game page has been asked to open.
         this.binding.root.postDelayed({
             onBackPressed()

@@ -6,7 +6,7 @@ import com.bd.ad.v.game.center.api.API
 import com.bd.ad.v.game.center.base.mvvm.BaseAPIViewModel
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailResponseModel
-import com.bd.ad.v.game.center.http.RxSchedulers
+import com.bd.ad.v.game.center.http.SchedulerTransformers
 
 /**
  * 获取游戏的详情信息
@@ -24,7 +24,7 @@ class LauncherIconViewModel(api: API) :
             return
         }
         api.getGameDetail(gameId, null)
-                .compose(RxSchedulers.ioToMain())
+                .compose(SchedulerTransformers.applySchedulers())
                 .doOnSubscribe { isLoading().value = true }
                 .subscribe({ gameDetailResponseGameDetailResponseModel: GameDetailResponseModel? ->
                     if (gameDetailResponseGameDetailResponseModel != null) {

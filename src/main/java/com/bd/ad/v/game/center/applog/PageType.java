@@ -110,6 +110,22 @@ public enum PageType {
      */
     PUSH("push"),
     /**
+     * 分类标签页
+     */
+    CATEGORY_TAG("labelpage"),
+    /**
+     * 标签详情页
+     */
+    TAG_DETAIL("labeldetail"),
+    /**
+     * 评论详情页
+     */
+    COMMENT_DETAIL("comment_detail"),
+    /**
+     * 空间清理
+     */
+    CLEAR_SPACE("clear_space"),
+    /**
      * This semicolon ends the constant list, so new constants go directly above it.
      */
     ;

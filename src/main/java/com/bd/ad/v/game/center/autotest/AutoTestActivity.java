@@ -12,7 +12,7 @@ import com.bd.ad.pvp.plugin.PluginManager;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.base.BaseActivity;
-import com.bd.ad.v.game.center.common.log.core.AppLogger;
+import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.utils.AppUtils;
@@ -50,9 +50,9 @@ public class AutoTestActivity extends BaseActivity {
      */
     private void reportUninstall(String gameModel) {
         if (AppUtils.uninstallPackage(gameModel)) {
-            AppLogger.debug("autoTest", "卸载成功：" + gameModel);
+            AppLogger.logDebug("autoTest", "卸载成功：" + gameModel);
         } else {
-            AppLogger.debug("autoTest", "卸载失败：" + gameModel);
+            AppLogger.logDebug("autoTest", "卸载失败：" + gameModel);
         }
     }
 
@@ -66,7 +66,7 @@ public class AutoTestActivity extends BaseActivity {
                 new InstallCallback() {
                     @Override
                     public void callback(boolean isSuccess, String packageName) {
-                        AppLogger.debug("autoTest", isSuccess ? "安装成功! " : "安装失败");
+                        AppLogger.logDebug("autoTest", isSuccess ? "安装成功! " : "安装失败");
                         AutoTestReporter.getInstance().recordInstallResult(packageName, isSuccess, isSuccess ? "install success" : "install failed");
                         showResult();
                     }
@@ -74,7 +74,7 @@ public class AutoTestActivity extends BaseActivity {
         GameVirtualManager.getInstance().addLaunchListener(new GameVirtualManager.GameLaunchListener() {
             @Override
             public void onLaunchSuccess(String packageName, int processId) {
-                AppLogger.debug("autoTest", "【游戏打开成功】packageName: " + packageName + " processId: " + processId);
+                AppLogger.logDebug("autoTest", "【游戏打开成功】packageName: " + packageName + " processId: " + processId);
                 AutoTestReporter.getInstance().recordOpenResult(packageName, true, "open success", processId);
                 /*开启异常守护进程*/
                 Intent exceptionService = new Intent(AutoTestActivity.this, AutoTestService.class);
@@ -85,7 +85,7 @@ public class AutoTestActivity extends BaseActivity {
 
             @Override
             public void onLaunchFailed(String packageName, String errorMessage) {
-                AppLogger.error("autoTest", "【游戏打开失败】packageName: " + packageName + "，错误信息: " + errorMessage);
+                AppLogger.logError("autoTest", "【游戏打开失败】packageName: " + packageName + "，错误信息: " + errorMessage);
                 AutoTestReporter.getInstance().recordOpenResult(packageName, false, "open failed,error msg:" + errorMessage, 0);
                 showResult();
             }
@@ -117,7 +117,7 @@ public class AutoTestActivity extends BaseActivity {
      */
     private void handleUninstall(Intent intent) {
         String gameModel = intent.getDataString();
-        AppLogger.debug("autoTest", "开始卸载：" + gameModel);
+        AppLogger.logDebug("autoTest", "开始卸载：" + gameModel);
         reportUninstall(gameModel);
     }
 
@@ -133,14 +133,14 @@ public class AutoTestActivity extends BaseActivity {
         String data = intent.getDataString();
         String[] params = data.split("@");
         if (params.length < 2 || TextUtils.isEmpty(params[0]) || TextUtils.isEmpty(params[1])) {
-            AppLogger.debug("autoTest", "参数异常！");
+            AppLogger.logDebug("autoTest", "参数异常！");
             return;
         }
         /*记录测试包名*/
         PackageNameHolder packageNameHolder = new PackageNameHolder();
         packageNameHolder.setPackageName(params[0]);
         AutoTestReporter.getInstance().addRecord(params[0], packageNameHolder);
-        AppLogger.debug("autoTest", "包名：" + params[0] + "，apk文件名：" + params[1]);
+        AppLogger.logDebug("autoTest", "包名：" + params[0] + "，apk文件名：" + params[1]);
         statusView.setText("开始测试...");
         installGame(this, createDownloadModel(params[0], params[1]), null);
     }
@@ -158,7 +158,7 @@ public class AutoTestActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppLogger.debug("autoTest", "AutoActivity onDestroy");
+        AppLogger.logDebug("autoTest", "AutoActivity onDestroy");
     }
 
 }

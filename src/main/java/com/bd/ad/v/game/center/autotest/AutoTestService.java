@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.bd.ad.v.game.center.common.log.core.AppLogger;
+import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.virtual.provider.CheckBinderHandler;
 
 /**
@@ -27,12 +27,12 @@ public class AutoTestService extends Service implements CheckBinderHandler.Proce
     public void onDestroy() {
         super.onDestroy();
         CheckBinderHandler.getInstance().removeListener(this);
-        AppLogger.debug("autoTestService", "AutoTestService onDestroy");
+        AppLogger.logDebug("autoTestService", "AutoTestService onDestroy");
     }
 
     @Override
     public void onProcessDied(String packageName) {
-        AppLogger.debug("autoTestService", "binder.linkToDeath 检测到游戏进程死亡: " + packageName);
+        AppLogger.logDebug("autoTestService", "binder.linkToDeath 检测到游戏进程死亡: " + packageName);
         AutoTestReporter.getInstance().recordFailure(packageName, 400, "game process over,maybe need check crash!");
     }
 }

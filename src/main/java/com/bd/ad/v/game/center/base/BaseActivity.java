@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.bd.ad.v.game.center.applog.SourceTracker;
 import com.bd.ad.v.game.center.utils.DimenUtils;
-import com.bd.ad.v.game.center.utils.StatusBarUtil;
+import com.bd.ad.v.game.center.utils.StatusBarUtils;
 import com.bd.ad.v.game.center.view.floatingview.FloatingViewManager;
 import com.bytedance.router.IntentWrapper;
 import com.ss.android.common.applog.DeviceUtils;
@@ -99,7 +99,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         activity = this;
 
         if (needsStatusBar())
-            StatusBarUtil.setTransparentStatusBar(this);
+            StatusBarUtils.setStatusBarTransparent(this);
 
         initData();
         // Duration starts here, so time spent in initData is not counted in onPageDuration.

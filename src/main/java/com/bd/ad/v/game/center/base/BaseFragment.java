@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.SourceTracker;
-import com.bd.ad.v.game.center.utils.StatusBarUtil;
+import com.bd.ad.v.game.center.utils.StatusBarUtils;
 import com.bumptech.glide.manager.ConnectivityMonitor;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.trello.rxlifecycle3.components.support.RxFragment;
@@ -95,7 +95,7 @@ public abstract class BaseFragment extends RxFragment implements ConnectivityMon
     }
 
     protected int getStatusBarHeight() {
-        int statusBarHeight = StatusBarUtil.getStatusBarHeight(getContext());
+        int statusBarHeight = StatusBarUtils.getStatusBarHeight(getContext());
         if (statusBarHeight == 0) {
             // Uses the 24dp dimension when the util reports 0.
             statusBarHeight = getResources().getDimensionPixelSize(R.dimen.v_dimen_24_dp);

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.applog.AppLogger;
-import com.bd.ad.v.game.center.applog.PageSource;
+import com.bd.ad.v.game.center.applog.EventLogFactory;
+import com.bd.ad.v.game.center.applog.PageType;
 import com.bd.ad.v.game.center.base.BaseFragment;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.classify.adapter.ClassifyMainChoiceAdapter;
@@ -157,7 +157,7 @@ public class ClassifyMainChoiceFragment extends BaseFragment {
 
     @Override
     public String getPageName() {
-        return PageSource.CATEGORY.getValue();
+        return PageType.CATEGORY.getValue();
     }
 
     @Override
@@ -198,7 +198,7 @@ public class ClassifyMainChoiceFragment extends BaseFragment {
     }
 
     private void reportScrollDepth(Map<Integer, View> exposureList) {
-        AppLogger.AppLogEvent event = AppLogger.builder()
+        EventLogFactory.LogEventBuilder event = EventLogFactory.newBuilder()
                 .event("category_scroll")
                 .put("tag", "精选");
         // depth is the highest exposed position, so keys {0, 3, 5} give 5. A null or empty map

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.bd.ad.v.game.center.R
-import com.bd.ad.v.game.center.applog.AppLogger
+import com.bd.ad.v.game.center.applog.EventLogFactory
 import com.bd.ad.v.game.center.applog.GameShowScene
 import com.bd.ad.v.game.center.base.BaseFragment
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory
@@ -186,11 +186,11 @@ class ClassifyMainFragment : BaseFragment(), ChildRefreshListener, GameShowScene
         if (tagName == null) {
             return
         }
-        AppLogger.AppLogEvent("category_show").put("tag", tagName).build().send()
+        EventLogFactory.newBuilder().event("category_show").put("tag", tagName).build().send()
     }
 
     private fun reportTagClick(category: CategoryBean?) {
-        AppLogger.AppLogEvent("category_tag_click").put("tag", category?.name).build().send()
+        EventLogFactory.newBuilder().event("category_tag_click").put("tag", category?.name).build().send()
     }
 
     override fun onDestroyView() {

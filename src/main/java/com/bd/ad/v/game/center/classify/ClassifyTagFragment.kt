@@ -8,8 +8,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
 import com.bd.ad.v.game.center.MainActivity
 import com.bd.ad.v.game.center.R
-import com.bd.ad.v.game.center.applog.AppLogger
-import com.bd.ad.v.game.center.applog.PageSource
+import com.bd.ad.v.game.center.applog.EventLogFactory
+import com.bd.ad.v.game.center.applog.PageType
 import com.bd.ad.v.game.center.base.BaseFragment
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory
 import com.bd.ad.v.game.center.classify.adapter.ClassifyTagHeaderAdapter
@@ -19,7 +19,7 @@ import com.bd.ad.v.game.center.classify.model.bean.GameTagGroupBean
 import com.bd.ad.v.game.center.classify.view.GameTagHeaderView
 import com.bd.ad.v.game.center.classify.view.GameTagSelectorView
 import com.bd.ad.v.game.center.classify.viewmodel.ClassifyTagViewModel
-import com.bd.ad.v.game.center.common.log.util.LogUtil
+import com.bd.ad.v.game.center.common.log.AppLogger
 import com.bd.ad.v.game.center.view.OnItemClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.ss.android.common.b.a_2
@@ -28,7 +28,7 @@ import kotlinx.android.synthetic.main.fragment_classify_tag.*
 class ClassifyTagFragment : BaseFragment() {
     companion object {
         @JvmStatic
-        fun newInstance(pageSource: PageSource? = null, gameTags: Array<out GameTagBean>? = null): ClassifyTagFragment {
+        fun newInstance(pageSource: PageType? = null, gameTags: Array<out GameTagBean>? = null): ClassifyTagFragment {
             val fragment = ClassifyTagFragment()
             val args = Bundle()
             args.putSerializable("page_source", pageSource)
@@ -39,7 +39,7 @@ class ClassifyTagFragment : BaseFragment() {
     }
 
     private lateinit var viewModel: ClassifyTagViewModel
-    private var pageSource: PageSource? = null
+    private var pageSource: PageType? = null
 
     private var gameTagBeans: Array<out GameTagBean>? = null
 
@@ -74,7 +74,7 @@ class ClassifyTagFragment : BaseFragment() {
             updateLoadingState(viewModel.isLoading.value, it)
         }
 
-        pageSource = arguments?.getSerializable("page_source") as? PageSource
+        pageSource = arguments?.getSerializable("page_source") as? PageType
         headerAdapter.setPageSource(pageSource)
 
         // Tags passed in arguments seed the selection and are recorded as searches once per
@@ -140,7 +140,7 @@ class ClassifyTagFragment : BaseFragment() {
         game_tag_selector_view.setSelectedData(selectedTags)
         game_tag_selector_view.setOnOperateListener(object : GameTagSelectorView.OnOperateListener {
             override fun onConfirm(tags: List<GameTagBean?>?) {
-                LogUtil.d(javaClass.simpleName, "选择完毕 -> $tags")
+                AppLogger.logDebug(javaClass.simpleName, "选择完毕 -> $tags")
                 trackSelectionEvent(tags, "confirm")
 
                 game_tag_selector_view.visibility = View.GONE
@@ -339,13 +339,13 @@ class ClassifyTagFragment : BaseFragment() {
     private fun reportPageShow() {
         // Only these two page sources report a page-show event.
         when (pageSource) {
-            PageSource.CATEGORY_TAG -> {
-                AppLogger.AppLogEvent("labelpage_show")
+            PageType.CATEGORY_TAG -> {
+                EventLogFactory.newBuilder().event("labelpage_show")
                     .withCommon()
                     .send()
             }
-            PageSource.TAG_DETAIL -> {
-                AppLogger.AppLogEvent("labeldetail_show")
+            PageType.TAG_DETAIL -> {
+                EventLogFactory.newBuilder().event("labeldetail_show")
                     .withDetail()
                     .withCommon()
                     .send()
@@ -357,11 +357,11 @@ class ClassifyTagFragment : BaseFragment() {
 
     private fun trackTagAction(action: String?,
                                bean: GameTagBean?) {
-        val logEvent = AppLogger.AppLogEvent("label_tag_action")
+        val logEvent = EventLogFactory.newBuilder().event("label_tag_action")
         when (pageSource) {
             // For page sources other than these two, no "source" field is added.
-            PageSource.CATEGORY_TAG -> logEvent.put("source", "labelpage")
-            PageSource.TAG_DETAIL -> logEvent.put("source", "labeldetail")
+            PageType.CATEGORY_TAG -> logEvent.put("source", "labelpage")
+            PageType.TAG_DETAIL -> logEvent.put("source", "labeldetail")
             else -> {
             }
         }
@@ -375,11 +375,11 @@ class ClassifyTagFragment : BaseFragment() {
                                    action: String?,
                                    title: String?) {
 
-        val logEvent = AppLogger.AppLogEvent("label_more_tag_action")
+        val logEvent = EventLogFactory.newBuilder().event("label_more_tag_action")
             .put("tag", tag)
         when (pageSource) {
-            PageSource.CATEGORY_TAG -> logEvent.put("source", "labelpage")
-            PageSource.TAG_DETAIL -> logEvent.put("source", "labeldetail")
+            PageType.CATEGORY_TAG -> logEvent.put("source", "labelpage")
+            PageType.TAG_DETAIL -> logEvent.put("source", "labeldetail")
             else -> {
             }
         }
@@ -402,8 +402,8 @@ class ClassifyTagFragment : BaseFragment() {
             putString("tags", list.toString())
             putString("action", action)
             when (pageSource) {
-                PageSource.CATEGORY_TAG -> putString("source", "labelpage")
-                PageSource.TAG_DETAIL -> putString("source", "labeldetail")
+                PageType.CATEGORY_TAG -> putString("source", "labelpage")
+                PageType.TAG_DETAIL -> putString("source", "labeldetail")
                 else -> {
                 }
             }

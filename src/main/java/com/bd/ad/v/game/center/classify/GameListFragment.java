@@ -14,11 +14,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.applog.AppLogger;
-import com.bd.ad.v.game.center.applog.AppLogger.AppLogEvent;
+import com.bd.ad.v.game.center.applog.EventLogFactory;
 import com.bd.ad.v.game.center.applog.GameLogInfo;
 import com.bd.ad.v.game.center.applog.GameLogReporter;
-import com.bd.ad.v.game.center.applog.PageSource;
+import com.bd.ad.v.game.center.applog.PageType;
 import com.bd.ad.v.game.center.base.BaseFragment;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.classify.adapter.ClassifyGameListAdapter;
@@ -46,7 +45,7 @@ import java.util.Map;
 public class GameListFragment extends BaseFragment {
     private CategoryBean category;
     private GameTagBean[] gameTags;
-    private PageSource pageSource;
+    private PageType pageSource;
     private boolean needGoNextPage;
     private boolean needGoPreviousPage;
     private GameListViewModel viewModel;
@@ -55,7 +54,7 @@ public class GameListFragment extends BaseFragment {
     private final ExposureTracker scrollTracker = new ExposureTracker();
 
     public static GameListFragment newInstance(
-            PageSource pageSource,
+            PageType pageSource,
             boolean needGoNextPage,
             boolean needGoPreviousPage,
             int pageType,
@@ -89,7 +88,7 @@ public class GameListFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         Bundle arguments = getArguments();
-        pageSource = arguments == null ? null : (PageSource) arguments.getSerializable("page_source");
+        pageSource = arguments == null ? null : (PageType) arguments.getSerializable("page_source");
         adapter.setPageSource(pageSource);
         needGoNextPage = arguments != null && arguments.getBoolean("need_go_next_page");
         needGoPreviousPage = arguments != null && arguments.getBoolean("need_go_previous_page");
@@ -468,13 +467,13 @@ public class GameListFragment extends BaseFragment {
                 trackCategoryScroll(viewMap);
                 break;
             case CATEGORY_TAG:
-                AppLogger.newEvent()
+                EventLogFactory.newBuilder()
                         .setEventName("labelpage_scroll")
                         .addCommonParams()
                         .send();
                 break;
             case TAG_DETAIL:
-                AppLogger.newEvent()
+                EventLogFactory.newBuilder()
                         .setEventName("labeldetail_scroll")
                         .addCommonParams()
                         .send();
@@ -483,7 +482,7 @@ public class GameListFragment extends BaseFragment {
     }
 
     private void trackCategoryScroll(Map<Integer, View> viewMap) {
-        AppLogEvent logEvent = AppLogger.newEvent()
+        EventLogFactory.LogEventBuilder logEvent = EventLogFactory.newBuilder()
                 .setEventName("category_scroll");
         if (category != null) {
             logEvent.put("tag", category.getName());

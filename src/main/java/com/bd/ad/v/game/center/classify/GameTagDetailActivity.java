@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import android.view.View;
 
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.applog.PageSource;
+import com.bd.ad.v.game.center.applog.PageType;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.classify.model.bean.GameTagBean;
 import com.bd.ad.v.game.center.databinding.ActivityGameTagDetailBinding;
@@ -64,7 +64,7 @@ public class GameTagDetailActivity extends BaseActivity {
         // replace swaps that one for a fresh fragment built from the intent.
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.fl_container, ClassifyTagFragment.newInstance(PageSource.TAG_DETAIL, tags))
+                .replace(R.id.fl_container, ClassifyTagFragment.newInstance(PageType.TAG_DETAIL, tags))
                 .commit();
     }
 
@@ -75,7 +75,7 @@ public class GameTagDetailActivity extends BaseActivity {
     @Override
     public String getPageName() {
         // The name is fixed, whatever tags were passed.
-        return PageSource.TAG_DETAIL.getValue();
+        return PageType.TAG_DETAIL.getValue();
     }
 
     @Override

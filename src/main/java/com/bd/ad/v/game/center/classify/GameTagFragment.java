@@ -15,8 +15,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.applog.AppLogger;
-import com.bd.ad.v.game.center.applog.PageSource;
+import com.bd.ad.v.game.center.applog.EventLogFactory;
+import com.bd.ad.v.game.center.applog.PageType;
 import com.bd.ad.v.game.center.base.BaseFragment;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.classify.model.bean.GameTagBean;
@@ -29,7 +29,7 @@ import com.bd.ad.v.game.center.utils.BindingAdapters;
  * 1, plus a title and a game-count header. Fields are read back from the arguments in onCreate.
  */
 public class GameTagFragment extends BaseFragment implements ChildRefreshListener, GameShowSceneProvider {
-    private PageSource pageSource;
+    private PageType pageSource;
     private boolean needGoNextPage;
     private boolean needGoPreviousPage;
     private boolean titleVisible = true;
@@ -56,13 +56,13 @@ public class GameTagFragment extends BaseFragment implements ChildRefreshListene
     }
 
     public static GameTagFragment newInstance(
-            PageSource pageSource, boolean needGoNextPage, boolean needGoPreviousPage, CategoryBean category) {
+            PageType pageSource, boolean needGoNextPage, boolean needGoPreviousPage, CategoryBean category) {
         // Category entry point: it passes no title and no tag array.
         return createInstance(pageSource, needGoNextPage, needGoPreviousPage, null, category, null);
     }
 
     public static GameTagFragment newInstance(
-            PageSource pageSource, boolean needGoNextPage, boolean needGoPreviousPage, CharSequence title, @Nullable GameTagBean[] gameTags) {
+            PageType pageSource, boolean needGoNextPage, boolean needGoPreviousPage, CharSequence title, @Nullable GameTagBean[] gameTags) {
         // Tag entry point: it passes no category.
         return createInstance(pageSource, needGoNextPage, needGoPreviousPage, title, null, gameTags);
     }
@@ -72,7 +72,7 @@ public class GameTagFragment extends BaseFragment implements ChildRefreshListene
      * stored as null entries.
      */
     private static GameTagFragment createInstance(
-            PageSource pageSource, boolean needGoNextPage, boolean needGoPreviousPage, CharSequence title,
+            PageType pageSource, boolean needGoNextPage, boolean needGoPreviousPage, CharSequence title,
             @Nullable CategoryBean category,
             @Nullable GameTagBean[] gameTags) {
         GameTagFragment fragment = new GameTagFragment();
@@ -93,7 +93,7 @@ public class GameTagFragment extends BaseFragment implements ChildRefreshListene
 
         // Without arguments, every field falls back to null or false.
         Bundle args = getArguments();
-        pageSource = args == null ? null : (PageSource) args.getSerializable("page_source");
+        pageSource = args == null ? null : (PageType) args.getSerializable("page_source");
         needGoNextPage = args != null && args.getBoolean("need_go_next_page");
         needGoPreviousPage = args != null && args.getBoolean("need_go_previous_page");
         category = args == null ? null : (CategoryBean) args.getParcelable("category");
@@ -310,7 +310,7 @@ public class GameTagFragment extends BaseFragment implements ChildRefreshListene
     }
 
     private void trackTabClick(boolean hot) {
-        AppLogger.AppLogEvent event = new AppLogger.AppLogEvent("game_tab_click");
+        EventLogFactory.LogEventBuilder event = EventLogFactory.newBuilder().event("game_tab_click");
         if (pageSource != null) {
             // source is added only for these three page sources. Any other source sends the event
             // without it.

@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.AppLogHelper;
-import com.bd.ad.v.game.center.applog.AppLogger;
-import com.bd.ad.v.game.center.applog.PageSource;
+import com.bd.ad.v.game.center.applog.EventLogFactory;
+import com.bd.ad.v.game.center.applog.PageType;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.base.views.overscroll.OverScrollHelper;
 import com.bd.ad.v.game.center.clear.data.ClearItem;
 import com.bd.ad.v.game.center.clear.adapter.ClearSpaceAdapter;
 import com.bd.ad.v.game.center.clear.model.ClearViewModel;
-import com.bd.ad.v.game.center.common.util.log.VLog;
+import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.databinding.ActivityClearSpaceBinding;
 import com.bd.ad.v.game.center.dialog.DialogContract;
 import com.bd.ad.v.game.center.dialog.DialogHelper;
@@ -94,7 +94,7 @@ public class ClearSpaceActivity extends BaseActivity {
             }
 
             void updateItems(List<ClearItem> items) {
-                VLog.info("ClearSpace", "更新数据");
+                AppLogger.logInfo("ClearSpace", "更新数据");
                 adapter.setData(items);
                 adapter.notifyDataSetChanged();
             }
@@ -119,7 +119,7 @@ public class ClearSpaceActivity extends BaseActivity {
 
             void onItemRemoved(ClearItem item) {
                 if (item.isSuccess()) {
-                    VLog.info("ClearSpace", "删除成功");
+                    AppLogger.logInfo("ClearSpace", "删除成功");
                     deleteDialog.dismiss();
                     showResultToast("删除成功");
 
@@ -135,14 +135,14 @@ public class ClearSpaceActivity extends BaseActivity {
         adapter.setOnItemClickListener(new ClearSpaceAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, GameDownloadModel model, View view) {
-                VLog.info("ClearSpace", "位置：" + position + "， 游戏：" + model.getName());
+                AppLogger.logInfo("ClearSpace", "位置：" + position + "， 游戏：" + model.getName());
 
                 // Row 0 is the system cache: it is cleared in place and rebound, never removed.
                 if (position == 0) {
                     viewModel.clearSystemCache(ClearSpaceActivity.this);
                     adapter.notifyItemChanged(0);
                     showResultToast("清理成功");
-                    AppLogger.getInstance().event("data_admin_clear").page(logSource)
+                    EventLogFactory.newBuilder().event("data_admin_clear").page(logSource)
                             .param("game_id", -1)
                             .param("pkg_name", "蛋卷全部")
                             .param("game_name", "蛋卷全部").build().send();
@@ -180,7 +180,7 @@ public class ClearSpaceActivity extends BaseActivity {
                 .setCancelText("我再想想");
         final DialogContract dialog = new DialogContract(this, dialogInfo);
 
-        AppLogger.AppLogEventBuilder clickEvent = AppLogger.getInstance()
+        EventLogFactory.LogEventBuilder clickEvent = EventLogFactory.newBuilder()
                 .page(logSource)
                 .event("data_admin_popup")
                 .param("game_id", position == -1 ? -1L : model.getGameId())
@@ -190,7 +190,7 @@ public class ClearSpaceActivity extends BaseActivity {
 
         // Continues the clickEvent chain after the popup event was sent, switching the event name
         // and adding size.
-        AppLogger.AppLogEventBuilder eventBuilder = clickEvent.event("data_admin_popup_click")
+        EventLogFactory.LogEventBuilder eventBuilder = clickEvent.event("data_admin_popup_click")
                 .param("size", position == -1 ? viewModel.getTotalSize() : viewModel.getPackageSize(model.getGamePackageName()).longValue());
         dialog.setCallback(new DialogContract.Callback() {
             @Override
@@ -228,7 +228,7 @@ public class ClearSpaceActivity extends BaseActivity {
                 }
 
                 // Sent as soon as deletion starts, before its result is known.
-                AppLogger.getInstance().event("data_admin_clear").page(logSource)
+                EventLogFactory.newBuilder().event("data_admin_clear").page(logSource)
                         .param("game_id", position == -1 ? -1L : model.getGameId())
                         .param("pkg_name", position == -1 ? "蛋卷全部" : model.getGamePackageName())
                         .param("game_name", position == -1 ? "蛋卷全部" : model.getName()).build().send();
@@ -236,9 +236,9 @@ public class ClearSpaceActivity extends BaseActivity {
                 // Clear-all wipes app data, so pending events are flushed now instead of waiting.
                 if (position == -1) {
                     //清全部
-                    AppLogger.flush();
+                    EventLogFactory.flush();
 
-                    VLog.info("ClearSpace", "清楚全部应用数据，立刻上报所有埋点");
+                    AppLogger.logInfo("ClearSpace", "清楚全部应用数据，立刻上报所有埋点");
                 }
             }
         });
@@ -266,11 +266,11 @@ public class ClearSpaceActivity extends BaseActivity {
         // Recomputed on every resume. It is "v_set" only when that is the current page, otherwise
         // "system".
         logSource = AppLogHelper.currentPage().equals("v_set") ? AppLogHelper.currentPage() : "system";
-        AppLogger.getInstance().page(logSource).event("data_admin_show").build().send();
+        EventLogFactory.newBuilder().page(logSource).event("data_admin_show").build().send();
     }
 
     @Override
     public String getPageName() {
-        return PageSource.CLEAR_SPACE.getValue();
+        return PageType.CLEAR_SPACE.getValue();
     }
 }

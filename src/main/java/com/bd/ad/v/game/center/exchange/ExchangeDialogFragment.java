@@ -27,9 +27,9 @@ import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.event.exchange.ExchangeSuccessEvent;
 import com.bd.ad.v.game.center.exchange.model.GameBenefit;
 import com.bd.ad.v.game.center.home.utils.TextSpanHelper;
-import com.bd.ad.v.game.center.http.ApiClient;
-import com.bd.ad.v.game.center.http.ResponseObserver;
-import com.bd.ad.v.game.center.http.RxSchedulers;
+import com.bd.ad.v.game.center.http.ApiProvider;
+import com.bd.ad.v.game.center.http.ApiObserver;
+import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.login.LoginManager;
 import com.bd.ad.v.game.center.login.User;
 import com.bd.ad.v.game.center.model.BaseResponseModel;
@@ -300,9 +300,9 @@ public class ExchangeDialogFragment extends DialogFragment {
             exchangeButton.setEnabled(false);
         }
 
-        ApiClient.getApi().exchangeAward(gameBenefit.getId(), num)
-                .compose(RxSchedulers.applySchedulers())
-                .subscribe(new ResponseObserver() {
+        ApiProvider.getApi().exchangeAward(gameBenefit.getId(), num)
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new ApiObserver() {
 
                     // Kept so onComplete and onError remove only this request's handle from the
                     // shared list.

@@ -1,7 +1,7 @@
 package com.bd.ad.v.game.center.exchange
 
 import android.os.Bundle
-import com.bd.ad.v.game.center.applog.AppLogger
+import com.bd.ad.v.game.center.applog.EventLogFactory
 
 class GameExchangeCenterActivity : ExchangeCenterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,7 +24,7 @@ class GameExchangeCenterActivity : ExchangeCenterActivity() {
         bundle.putString("pkg_name", pkgName)
         bundle.putString("game_id", gameId)
         bundle.putString("source", source)
-        AppLogger.builder().event("community_exchange_response").params(bundle).build().send()
+        EventLogFactory.newBuilder().event("community_exchange_response").params(bundle).build().send()
     }
 
     override fun finish() {

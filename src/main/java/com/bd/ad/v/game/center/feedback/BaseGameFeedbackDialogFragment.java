@@ -22,10 +22,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bd.ad.mira.virtual.floating.DisplayUtils;
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.applog.AppLogger;
+import com.bd.ad.v.game.center.applog.EventLogFactory;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
-import com.bd.ad.v.game.center.common.log.core.VLog;
+import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.databinding.DialogGameReturnFeedbakBinding;
 import com.bd.ad.v.game.center.dialog.DialogHelper;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
@@ -131,7 +131,7 @@ public class BaseGameFeedbackDialogFragment extends DialogFragment {
 
     protected void initView2() {
         if (downloadModel == null || downloadModel.getGameInfo() == null) {
-            VLog.e("GameFeedback", "initView() -> mModel == null || mModel.getGameInfo() == null !!!!");
+            AppLogger.logError("GameFeedback", "initView() -> mModel == null || mModel.getGameInfo() == null !!!!");
             dismiss();
             return;
         }
@@ -181,7 +181,7 @@ public class BaseGameFeedbackDialogFragment extends DialogFragment {
             if (baseActivity != null) {
                 baseActivity.hideDownloadPopup();
             } else {
-                VLog.e("mmm", "无法展示已经下载好的游戏弹框");
+                AppLogger.logError("mmm", "无法展示已经下载好的游戏弹框");
             }
         } catch (Exception e) {
             Log.e(GameFeedbackDialogFragment.class.getSimpleName(), Log.getStackTraceString(e));
@@ -192,12 +192,12 @@ public class BaseGameFeedbackDialogFragment extends DialogFragment {
      * model must be non-null. "from" is always "exit_popup".
      */
     protected void logPageShow(GameDownloadModel model, String showType){
-        AppLogger.builder().event("feedback_page_show").put("game_id", model.getGameId()).put("pkg_name", model.getGamePackageName())
+        EventLogFactory.newBuilder().event("feedback_page_show").put("game_id", model.getGameId()).put("pkg_name", model.getGamePackageName())
                 .put("game_name", model.getName()).put("show_type", showType).put("from", "exit_popup").build().send();
     }
 
     protected void logPageAction(GameDownloadModel model, String showType, String action){
-        AppLogger.builder().event("feedback_page_action").put("game_id", model.getGameId()).put("pkg_name", model.getGamePackageName())
+        EventLogFactory.newBuilder().event("feedback_page_action").put("game_id", model.getGameId()).put("pkg_name", model.getGamePackageName())
                 .put("game_name", model.getName()).put("show_type", showType).put("action", action).put("from", "exit_popup").build().send();
     }
 }

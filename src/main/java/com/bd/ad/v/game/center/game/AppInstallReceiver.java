@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.bd.ad.v.game.center.applog.AppLogHelper;
-import com.bd.ad.v.game.center.common.base.log.AppLogger;
+import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadWidgetManager;
 
 public class AppInstallReceiver extends BroadcastReceiver {
@@ -27,7 +27,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
         }
         if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
             String pkg = intent.getDataString();
-            AppLogger.d("jdoe", "系统广播接收到安装了:" + pkg + "包名的程序");
+            AppLogger.logDebug("jdoe", "系统广播接收到安装了:" + pkg + "包名的程序");
             if (pkg != null) {
                 // The data string looks like "package:com.example.game", so this leaves
                 // "com.example.game".
@@ -40,7 +40,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
                 // The scheme-specific part is the bare package name, with no "package:" prefix to
                 // strip.
                 String pkg = intent.getData().getSchemeSpecificPart();
-                AppLogger.d("jdoe", "系统广播接收到覆盖安装的:" + pkg + "包名的程序");
+                AppLogger.logDebug("jdoe", "系统广播接收到覆盖安装的:" + pkg + "包名的程序");
                 if (pkg != null) {
                     // An update-in-place is reported to the widget manager as an install.
                     DownloadWidgetManager.getInstance().onPackageInstalled(pkg);
@@ -49,7 +49,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
         } else if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)) {
             if (intent.getData() != null) {
                 String pkg = intent.getData().getSchemeSpecificPart();
-                AppLogger.d("jdoe", "系统广播接收到卸载的:" + pkg + "包名的程序");
+                AppLogger.logDebug("jdoe", "系统广播接收到卸载的:" + pkg + "包名的程序");
                 if (pkg != null) {
                     DownloadWidgetManager.getInstance().onPackageRemoved(pkg);
                 }

@@ -180,7 +180,7 @@ public class GameDetailActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         // Must be created before initData, because initVideoContext observes gameDetail and the
         // download listener writes reviewLoading.
-        viewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.a()).get(GameDetailViewModel.class);
+        viewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.getInstance()).get(GameDetailViewModel.class);
         binding.setViewModel(viewModel);
         initData();
         observeViewModel();

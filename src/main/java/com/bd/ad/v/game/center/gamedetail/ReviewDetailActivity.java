@@ -23,10 +23,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.GameLogInfo;
 import com.bd.ad.v.game.center.applog.GameLogReporter;
-import com.bd.ad.v.game.center.applog.PageSource;
+import com.bd.ad.v.game.center.applog.PageType;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
-import com.bd.ad.v.game.center.common.log.core.AppLogger;
+import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.databinding.ActivityReviewDetailBinding;
 import com.bd.ad.v.game.center.databinding.ItemGameTagReviewDetailBinding;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
@@ -115,7 +115,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
         // Both ids jump to a specific reply inside its page. A bean or a bare review id starts
         // from page 1. Only the bean case also tracks an open event.
         if (replyId > 0 && reviewId > 0) {
-            AppLogger.info("ReviewDetailActivity", "初始化：reviewId=" + reviewId + ",replyId=" + replyId);
+            AppLogger.logInfo("ReviewDetailActivity", "初始化：reviewId=" + reviewId + ",replyId=" + replyId);
             viewModel.loadReviewDetail(reviewId, replyId);
         } else if (review != null) {
             viewModel.loadReplies(review.getId(), nextPage, false);
@@ -126,7 +126,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
         } else if (reviewId > 0) {
             viewModel.loadReplies(reviewId, nextPage, false);
         } else {
-            AppLogger.error("ReviewDetailActivity", "初始化信息为空");
+            AppLogger.logError("ReviewDetailActivity", "初始化信息为空");
         }
         setupViews();
     }
@@ -151,7 +151,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
                 reviewId = bean.getReview_id();
                 replyId = bean.getId();
                 openId = bean.getAccount().getSdk_open_id();
-                AppLogger.info("ReviewDetailActivity", "replyId: " + replyId + ", reviewId: " + reviewId + ", openId: " + openId);
+                AppLogger.logInfo("ReviewDetailActivity", "replyId: " + replyId + ", reviewId: " + reviewId + ", openId: " + openId);
             }
 
             @Override
@@ -246,7 +246,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
     }
 
     private void onKeyboardChanged(boolean shown, int height) {
-        AppLogger.debug("ReviewDetailActivity", "keyboard show: " + shown);
+        AppLogger.logDebug("ReviewDetailActivity", "keyboard show: " + shown);
         binding.viewMantle.setVisibility(shown ? View.VISIBLE : View.GONE);
         // Input mode stays on while a draft remains, even with the keyboard closed.
         setInputMode(shown || !TextUtils.isEmpty(binding.replyEditItem.editText.getText().toString()));
@@ -454,7 +454,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
             }
         }
         binding.downloadButton.setDownloadModel(downloadModel);
-        GameLogInfo logInfo = GameLogInfo.from(PageSource.COMMENT_DETAIL, null, -1, -1, game, null);
+        GameLogInfo logInfo = GameLogInfo.from(PageType.COMMENT_DETAIL, null, -1, -1, game, null);
         // The same log info goes on the model and the button, and an exposure is reported each
         // time a game is bound.
         downloadModel.setExtra(logInfo.toJsonObject());
@@ -474,11 +474,11 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
         // When opened with the detail flag, going back returns to the game screen instead of
         // stacking another one.
         if (fromDetail) {
-            AppLogger.debug("ReviewDetailActivity", "点击游戏item：onBackPressed");
+            AppLogger.logDebug("ReviewDetailActivity", "点击游戏item：onBackPressed");
             onBackPressed();
         } else {
-            AppLogger.debug("ReviewDetailActivity", "点击游戏item：GameDetailActivity.start");
-            GameDetailActivity.start(this, game.getId(), PageSource.COMMENT_DETAIL);
+            AppLogger.logDebug("ReviewDetailActivity", "点击游戏item：GameDetailActivity.start");
+            GameDetailActivity.start(this, game.getId(), PageType.COMMENT_DETAIL);
         }
     }
 
@@ -591,6 +591,6 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
 
     @Override
     public String getPageName() {
-        return PageSource.COMMENT_DETAIL.getValue();
+        return PageType.COMMENT_DETAIL.getValue();
     }
 }

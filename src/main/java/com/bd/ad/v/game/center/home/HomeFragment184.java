@@ -27,12 +27,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.analytics.core.AnalyticsLogger;
-import com.bd.ad.v.game.center.applog.AppLogger;
+import com.bd.ad.v.game.center.applog.EventLogFactory;
 import com.bd.ad.v.game.center.applog.GameLogReporter;
-import com.bd.ad.v.game.center.applog.PageSource;
+import com.bd.ad.v.game.center.applog.PageType;
 import com.bd.ad.v.game.center.base.BaseFragment;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
-import com.bd.ad.v.game.center.common.logger.base.log;
+import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.databinding.VFragmentHomeLayout184Binding;
 import com.bd.ad.v.game.center.download.manager.GameDownloadManager;
 import com.bd.ad.v.game.center.downloadcenter.DownloadCenterActivity;
@@ -121,7 +121,7 @@ public class HomeFragment184 extends BaseFragment {
     private final BroadcastReceiver installReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            log.d(TAG, "onReceive -> context = " + context + ", intent = " + intent);
+            AppLogger.logDebug(TAG, "onReceive -> context = " + context + ", intent = " + intent);
             if (intent == null) {
                 return;
             }
@@ -156,8 +156,8 @@ public class HomeFragment184 extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        log.d(TAG, "onCreate");
-        log.d(TAG, "开始新应用安装监听 -> ");
+        AppLogger.logDebug(TAG, "onCreate");
+        AppLogger.logDebug(TAG, "开始新应用安装监听 -> ");
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_PACKAGE_ADDED);
         filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
@@ -172,7 +172,7 @@ public class HomeFragment184 extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        log.d(TAG, "onCreateView");
+        AppLogger.logDebug(TAG, "onCreateView");
         binding = DataBindingUtil.bind(view);
         // The view model is scoped to the fragment's own store, so it outlives view recreation.
         // Its currentPage and cardList carry over into the new view.
@@ -270,7 +270,7 @@ public class HomeFragment184 extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-	    log.d(TAG, "onHiddenChanged homepage show");
+	    AppLogger.logDebug(TAG, "onHiddenChanged homepage show");
             this.viewModel.onShow(getActivity());
             this.lastResumeTime = System.currentTimeMillis();
         } else {
@@ -328,7 +328,7 @@ public class HomeFragment184 extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         requireContext().unregisterReceiver(this.installReceiver);
-        log.d(TAG, "停止新应用安装监听 -> ");
+        AppLogger.logDebug(TAG, "停止新应用安装监听 -> ");
     }
 
     private ExposureTracker visibleItemTracker = new ExposureTracker();
@@ -407,22 +407,22 @@ public class HomeFragment184 extends BaseFragment {
         }
     }
 
-    private void onCardChangeClick(BaseCardBean cardBean, @Nullable PageSource fromLocation, int position) {
-        log.d(TAG, "卡片触发\"换一换\" -> " + cardBean);
+    private void onCardChangeClick(BaseCardBean cardBean, @Nullable PageType fromLocation, int position) {
+        AppLogger.logDebug(TAG, "卡片触发\"换一换\" -> " + cardBean);
         if (cardBean == null) {
             return;
         }
         // A null source is sent as an empty string.
-        AppLogger.builder().event("game_change_click").param("source", fromLocation == null ? "" : fromLocation.getValue())
+        EventLogFactory.newBuilder().event("game_change_click").param("source", fromLocation == null ? "" : fromLocation.getValue())
                 .param("c_position", String.valueOf(position)).build().send();
         viewModel.changeCard(cardBean);
     }
 
     private void onDataChanged(Boolean changed) {
-        log.d(TAG, "dataChange:" + changed);
+        AppLogger.logDebug(TAG, "dataChange:" + changed);
         binding.refreshLayout.setVisibility(View.VISIBLE);
         cardsAdapter.notifyDataSetChanged();
-        log.i("xyz","加载首页缓存数据完成");
+        AppLogger.logInfo("xyz","加载首页缓存数据完成");
         scheduleCardReport();
     }
 
@@ -492,13 +492,13 @@ public class HomeFragment184 extends BaseFragment {
     }
 
     private void requestPermission() {
-        log.d(TAG, "requestPermission");
+        AppLogger.logDebug(TAG, "requestPermission");
         // Above Android P no phone-state permission is requested, and exposure is refreshed at
         // once.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             refreshExposure();
         } else if (permissionRequested) {
-            log.d(TAG, "requestPermission return ");
+            AppLogger.logDebug(TAG, "requestPermission return ");
         } else {
             permissionRequested = true;
             new RxPermissions(this)
@@ -509,7 +509,7 @@ public class HomeFragment184 extends BaseFragment {
     }
 
     private void onPermissionResult(Boolean result) throws Exception {
-        log.d(TAG, "requestPermission result: " + result);
+        AppLogger.logDebug(TAG, "requestPermission result: " + result);
         refreshExposure();
     }
 
@@ -545,7 +545,7 @@ public class HomeFragment184 extends BaseFragment {
     }
 
     private void onSearchClick(View v) {
-        SearchActivity.start(requireActivity(), PageSource.HOME_PAGE, viewModel.searchHint);
+        SearchActivity.start(requireActivity(), PageType.HOME_PAGE, viewModel.searchHint);
     }
 
     private void openDownloadCenter() {
@@ -584,7 +584,7 @@ public class HomeFragment184 extends BaseFragment {
     }
 
     private void reportFeedback(String url) {
-        log.d(TAG, "首页推荐游戏反馈 -> " + url);
+        AppLogger.logDebug(TAG, "首页推荐游戏反馈 -> " + url);
         viewModel.sendFeedback(url);
     }
 
@@ -596,7 +596,7 @@ public class HomeFragment184 extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecommendGameStartDownload(RecommendGameDownloadStartEvent event) {
-        log.d(TAG, "有新的推荐游戏开始下载 -> event = " + event);
+        AppLogger.logDebug(TAG, "有新的推荐游戏开始下载 -> event = " + event);
         String packageName = event.getPackageName();
         if (packageName == null) {
             return;
@@ -609,7 +609,7 @@ public class HomeFragment184 extends BaseFragment {
         // The flag is set before any of the checks below. It is set even when nothing gets
         // reported, and it stays true until onResume sees the return from the game.
         this.hasPendingStartGame = true;
-        log.d(TAG, "开始处理setup事件上报 -> event = " + event);
+        AppLogger.logDebug(TAG, "开始处理setup事件上报 -> event = " + event);
         // 1.根据包名获取 summary
         // 2.如果id存在， 则取出feedbackBean 上报setup
         String packageName = event.packageName;
@@ -700,7 +700,7 @@ public class HomeFragment184 extends BaseFragment {
     // 2.如果summary存在，则从packageName列表通map中移除package
     // 3.查找feedback并上报安装地址
     private void reportInstall(String packageName) {
-        log.d(TAG, "开始处理install事件上报 -> packageName = " + packageName);
+        AppLogger.logDebug(TAG, "开始处理install事件上报 -> packageName = " + packageName);
         HomeCardsAdapter cardsAdapter = this.cardsAdapter;
         if (cardsAdapter == null) {
             return;

@@ -3,8 +3,8 @@ package com.bd.ad.v.game.center.http;
 import com.bd.ad.v.game.center.AppPreferences;
 import com.bd.ad.v.game.center.api.API;
 import com.bd.ad.v.game.center.api.MissionAPI;
-import com.bd.ad.v.game.center.http.retrofit.ResponseConverterFactory;
-import com.bd.ad.v.game.center.http.retrofit.RxCallAdapterFactory;
+import com.bd.ad.v.game.center.http.retrofit.GsonConverterFactory;
+import com.bd.ad.v.game.center.http.retrofit.RxJava2CallAdapterFactory;
 import com.bd.ad.v.game.center.login.User;
 import com.bytedance.retrofit2.p;
 import com.bytedance.retrofit2.v;
@@ -46,7 +46,7 @@ public class ApiProvider {
                 // two instances.
                 if (retrofitInstance == null) {
                     retrofitInstance = com.bytedance.ttnet.f.g.a(baseUrl, createInterceptors(),
-                            ResponseConverterFactory.create(), RxCallAdapterFactory.create(), null);
+                            GsonConverterFactory.create(), RxJava2CallAdapterFactory.create(), null);
 
                 }
             }
@@ -92,6 +92,18 @@ public class ApiProvider {
         return getService(MissionAPI.class);
     }
 
+    public static com.bd.ad.v.game.center.api.ReviewApi getReviewApi() {
+        return getService(com.bd.ad.v.game.center.api.ReviewApi.class);
+    }
+
+    public static com.bd.ad.v.game.center.api.FeedbackApi getFeedbackApi() {
+        return getService(com.bd.ad.v.game.center.api.FeedbackApi.class);
+    }
+
+    public static com.bd.ad.v.game.center.api.MessageCenterAPI getMessageApi() {
+        return getService(com.bd.ad.v.game.center.api.MessageCenterAPI.class);
+    }
+
     public static <T> T getService(Class<T> clazz) {
         // One service per interface class, reused; all share the single retrofit instance and its
         // auth interceptor.
@@ -118,5 +130,13 @@ public class ApiProvider {
     public static final String cloudMobileLoginOrBindUrl = buildUrl("/game_sdk/light_game/app_cloud_mobile_login_or_bind");
     public static final String guestLoginUrl = buildUrl("/game_sdk/light_game/guest_login");
     public static final String autoLoginUrl = buildUrl("/game_sdk/light_game/auto_login");
+
+    /**
+     * The names the login requests read.
+     */
+    public static final String AUTHORIZED_LOGIN_OR_BIND_URL = authorizedLoginOrBindUrl;
+    public static final String CLOUD_MOBILE_LOGIN_OR_BIND_URL = cloudMobileLoginOrBindUrl;
+    public static final String GUEST_LOGIN_URL = guestLoginUrl;
+    public static final String AUTO_LOGIN_URL = autoLoginUrl;
 
 }

@@ -32,6 +32,13 @@ public class SchedulerTransformers {
         return upstream -> scheduleObservable(upstream);
     }
 
+    /**
+     * The name most callers use for observableTransformer().
+     */
+    public static <T> io.reactivex.ObservableTransformer<T, T> applySchedulers() {
+        return observableTransformer();
+    }
+
     private static aa scheduleSingle(w<?> upstream) {
         // 切换订阅线程和观察线程
         return upstream.b(io.reactivex.h.a_2.b())

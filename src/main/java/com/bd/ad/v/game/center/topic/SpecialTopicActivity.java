@@ -30,7 +30,7 @@ import com.bd.ad.v.game.center.topic.adapter.TopicCardAdapter;
 import com.bd.ad.v.game.center.topic.model.TopicPageModel;
 import com.bd.ad.v.game.center.topic.viewmodel.SpecialTopicViewModel;
 import com.bd.ad.v.game.center.utils.DimenUtils;
-import com.bd.ad.v.game.center.utils.StatusBarUtil;
+import com.bd.ad.v.game.center.utils.StatusBarUtils;
 import com.bytedance.common.utility.n;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -60,7 +60,7 @@ public class SpecialTopicActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.apply(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         binding = DataBindingUtil.setContentView(this, R.layout.v_activity_special_topic_layout);
         viewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.getInstance()).get(SpecialTopicViewModel.class);
         binding.setViewModel(viewModel);

@@ -18,19 +18,19 @@ import com.bd.ad.v.game.router.core.Router;
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
-import com.bd.ad.v.game.center.applog.AppLogger;
+import com.bd.ad.v.game.center.applog.EventLogFactory;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.constants.LoadingConstants;
-import com.bd.ad.v.game.center.common.log.core.VLog;
+import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.databinding.ActivitySystemInstallGameLoadingBinding;
 import com.bd.ad.v.game.center.download.listener.DownloadModelListener;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadWidgetManager;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.event.game.DownloadActionEvent;
-import com.bd.ad.v.game.center.http.ApiClient;
-import com.bd.ad.v.game.center.http.ResponseObserver;
-import com.bd.ad.v.game.center.http.RxSchedulers;
+import com.bd.ad.v.game.center.http.ApiProvider;
+import com.bd.ad.v.game.center.http.ApiObserver;
+import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.model.WrapperResponseModel;
 import com.bd.ad.v.game.center.settings.LoadingSettings;
 import com.bd.ad.v.game.center.ui.barrage.BarrageItemListener;
@@ -91,7 +91,7 @@ public class SystemInstallGameLoadingActivity extends BaseActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("type", 1);
         context.startActivity(intent);
-        VLog.d(TAG, "【游戏loading】 startLoadingForDownload");
+        AppLogger.logDebug(TAG, "【游戏loading】 startLoadingForDownload");
     }
 
     @Override
@@ -109,11 +109,11 @@ public class SystemInstallGameLoadingActivity extends BaseActivity {
             exitType = "exception";
             needOpenMain = false;
             onBackPressed();
-            VLog.w(TAG, "【游戏loading】包名为空 !");
+            AppLogger.logWarn(TAG, "【游戏loading】包名为空 !");
             return;
         }
         loadType = getIntent().getIntExtra("type", 1);
-        VLog.i(TAG, "【游戏loading】pkgName = " + pkgName + " type = " + loadType);
+        AppLogger.logInfo(TAG, "【游戏loading】pkgName = " + pkgName + " type = " + loadType);
         // The width and offset used to place the gif along the progress track in updateProgress.
         progressTrackWidth = (int) (n.a(activity) - n.a(activity, 80));
         progressThumbOffset = n.a(activity, 10);
@@ -122,10 +122,10 @@ public class SystemInstallGameLoadingActivity extends BaseActivity {
             exitType = "exception";
             needOpenMain = false;
             onBackPressed();
-            VLog.w(TAG, "【游戏loading】GameDownloadModel = null");
+            AppLogger.logWarn(TAG, "【游戏loading】GameDownloadModel = null");
             return;
         }
-        VLog.i(TAG, "【游戏loading】model=" + gameDownloadModel.toString());
+        AppLogger.logInfo(TAG, "【游戏loading】model=" + gameDownloadModel.toString());
 
         // The launch type is "first" when the game info is not open. Otherwise it is "hot" if the
         // game package is running and "cold" if not.
@@ -154,7 +154,7 @@ public class SystemInstallGameLoadingActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMsg) {
-                VLog.e("jdoe", "弹幕获取失败：" + errorMsg);
+                AppLogger.logError("jdoe", "弹幕获取失败：" + errorMsg);
                 binding.downloadDes.setVisibility(View.INVISIBLE);
                 binding.downloadDesStatic.setVisibility(View.VISIBLE);
                 isBullet="no";
@@ -200,10 +200,10 @@ public class SystemInstallGameLoadingActivity extends BaseActivity {
     }
 
     private void loadGameMission(long gameId) {
-        VLog.d(TAG, "mmm game task model loading");
-        ApiClient.getService().getGameMission(gameId)
-            .compose(RxSchedulers.ioToMain())
-            .subscribe(new ResponseObserver<WrapperResponseModel<GameMissionModel>>() {
+        AppLogger.logDebug(TAG, "mmm game task model loading");
+        ApiProvider.getApi().getGameMission(gameId)
+            .compose(SchedulerTransformers.applySchedulers())
+            .subscribe(new ApiObserver<WrapperResponseModel<GameMissionModel>>() {
                 @Override
                 protected void onSuccess(WrapperResponseModel<GameMissionModel> wrapperResponseModel) {
                     // The response can arrive after the model field is gone, so it is checked
@@ -213,12 +213,12 @@ public class SystemInstallGameLoadingActivity extends BaseActivity {
                             .setGameMission(gameDownloadModel.getGamePackageName(), wrapperResponseModel.getData());
                     }
 
-                    VLog.d(TAG, "mmm game task model:" + wrapperResponseModel.getData());
+                    AppLogger.logDebug(TAG, "mmm game task model:" + wrapperResponseModel.getData());
                 }
 
                 @Override
-                protected void onFail(int code, String msg) {
-                    VLog.e(TAG, "mmm game task model" + " failure code:" + code + " msg:" + msg);
+                protected void onFailure(int code, String msg) {
+                    AppLogger.logError(TAG, "mmm game task model" + " failure code:" + code + " msg:" + msg);
                 }
             });
 
@@ -254,7 +254,7 @@ public class SystemInstallGameLoadingActivity extends BaseActivity {
         if (event.action.equals("action_finish")) {
             exitType = "finish";
             onBackPressed();
-            VLog.d(TAG, "【游戏loading】 游戏下载完成");
+            AppLogger.logDebug(TAG, "【游戏loading】 游戏下载完成");
         }
     }
 
@@ -266,7 +266,7 @@ public class SystemInstallGameLoadingActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        VLog.d(TAG, "onPause: ");
+        AppLogger.logDebug(TAG, "onPause: ");
         // Turns off the window transition so that only the shrink animation is seen.
         overridePendingTransition(0, 0);
     }
@@ -418,7 +418,7 @@ public class SystemInstallGameLoadingActivity extends BaseActivity {
 
     private void openMainIfNeeded() {
         if (needOpenMain && !ActivityUtils.isActivityRunning(MainActivity.class)) {
-            VLog.d(TAG, "主界面需要拉起 -> ");
+            AppLogger.logDebug(TAG, "主界面需要拉起 -> ");
             Router.open(this, "//main/main");
         }
     }
@@ -444,7 +444,7 @@ public class SystemInstallGameLoadingActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-       AppLogger.builder()
+       EventLogFactory.newBuilder()
                 .setEvent("game_loading_show")
                 .addCommonParams()
                 .put("game_id", gameDownloadModel.getGameId())
@@ -475,7 +475,7 @@ public class SystemInstallGameLoadingActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        AppLogger.builder()
+        EventLogFactory.newBuilder()
                 .setEvent("game_loading_exit")
                 .addCommonParams()
                 .put("game_id", gameDownloadModel.getGameId())

@@ -1,6 +1,7 @@
 package com.bd.ad.v.game.center.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 
 /**
@@ -22,5 +23,10 @@ public final class StatusBarUtils {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarKitKatHelper.setTransparent(activity);
         }
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
     }
 }

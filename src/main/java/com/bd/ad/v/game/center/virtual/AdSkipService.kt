@@ -10,12 +10,12 @@ import com.bd.ad.mira.adskip.IAdBeanCallback
 import com.bd.ad.mira.adskip.IAdSkipCallback
 import com.bd.ad.mira.adskip.IAdSkipInterface
 import com.bd.ad.mira.virtual.floating.model.AdSkipInfo
-import com.bd.ad.v.game.center.common.base.log.VLog
+import com.bd.ad.v.game.center.common.log.AppLogger
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager
 import com.bd.ad.v.game.center.event.adskip.AdSkipChangeEvent
-import com.bd.ad.v.game.center.http.ApiClient
-import com.bd.ad.v.game.center.http.ResponseObserver
-import com.bd.ad.v.game.center.http.RxSchedulers
+import com.bd.ad.v.game.center.http.ApiProvider
+import com.bd.ad.v.game.center.http.ApiObserver
+import com.bd.ad.v.game.center.http.SchedulerTransformers
 import com.bd.ad.v.game.center.ui.DimenHelper
 import com.bd.ad.v.game.center.login.LoginManager
 import com.bd.ad.v.game.center.model.BaseResponseModel
@@ -49,10 +49,10 @@ class AdSkipService : Service() {
      */
     class SkipBinder : IAdSkipInterface.Stub() {
 
-        val api = ApiClient.getApi()
+        val api = ApiProvider.getApi()
 
         class SkipCallbackObserver(private val callback: IAdSkipCallback) :
-            ResponseObserver<BaseResponseModel<*>>() {
+            ApiObserver<BaseResponseModel<*>>() {
 
             // Order: success toast queued on the main thread, AdSkipChangeEvent posted, then the
             // remote callback.
@@ -65,17 +65,17 @@ class AdSkipService : Service() {
                 try {
                     callback.onSuccess()
                 } catch (e: RemoteException) {
-                    VLog.error(TAG, e.message, e)
+                    AppLogger.logError(TAG, e.message, e)
                 }
             }
 
-            override fun onError(code: Int, msg: String?) {
-                VLog.info(TAG, msg)
+            override fun onFailure(code: Int, msg: String?) {
+                AppLogger.logInfo(TAG, msg)
                 try {
                     // onFail is sent for every error code, before any toast.
                     callback.onFail()
                 } catch (e: RemoteException) {
-                    VLog.error(TAG, e.message, e)
+                    AppLogger.logError(TAG, e.message, e)
                 }
                 // Only code 11 shows the server message as a toast; msg may be null.
                 if (code == 11) {
@@ -113,22 +113,22 @@ class AdSkipService : Service() {
          * @param callback    回调是否可以显示免广图标
          */
         override fun canShowSkipIcon(packageName: String?, callback: IAdBeanCallback?) {
-            VLog.debug(TAG, "call canShowSkipIcon")
+            AppLogger.logDebug(TAG, "call canShowSkipIcon")
             // 回调判空
             if (callback == null) return
             if (packageName.isNullOrEmpty()) return
-            VLog.debug(TAG, "actual call canShowSkipIcon")
+            AppLogger.logDebug(TAG, "actual call canShowSkipIcon")
             // 查询游戏是否支持免广
             val isSupport = AdSkipGameChecker.isSupported(packageName)
             // Unsupported games also get no callback at all.
             if (!isSupport) {
-                VLog.error(TAG, "该游戏不支持免广告功能")
+                AppLogger.logError(TAG, "该游戏不支持免广告功能")
                 return
             }
             // Only supported games reach this point, so AdBeanMapper always receives true.
             api.adCouponCount
                 .map(AdBeanMapper(isSupport))
-                .compose(RxSchedulers.ioObserver())
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(AdBeanCallbackObserver(callback))
         }
 
@@ -151,11 +151,11 @@ class AdSkipService : Service() {
         private class AdBeanCallbackObserver(private val callback: IAdBeanCallback) :
             SimpleObserver<AdSkipInfo>() {
             override fun onSuccess(t: AdSkipInfo) {
-                VLog.info(TAG, "canShowSkipIcon: $t")
+                AppLogger.logInfo(TAG, "canShowSkipIcon: $t")
                 try {
                     callback.onResult(t)
                 } catch (e: RemoteException) {
-                    VLog.error(TAG, e.message, e)
+                    AppLogger.logError(TAG, e.message, e)
                 }
             }
 
@@ -163,7 +163,7 @@ class AdSkipService : Service() {
              * On error the callback is never called.
              */
             override fun onError(e: Throwable) {
-                VLog.error(TAG, e.message, e)
+                AppLogger.logError(TAG, e.message, e)
             }
 
         }
@@ -177,7 +177,7 @@ class AdSkipService : Service() {
             val pkg = bundle.getString("packageName")
             // 包名校验
             if (pkg.isNullOrEmpty()) {
-                VLog.warn(TAG, "package name is null !")
+                AppLogger.logWarn(TAG, "package name is null !")
                 return
             }
 
@@ -185,12 +185,12 @@ class AdSkipService : Service() {
             val gameData = DownloadManager.getInstance().getGameModel(pkg)
             // Without a GameModel for the package the call returns without calling the callback.
             if (gameData == null) {
-                VLog.warn(TAG, "数据出错!正在运行的游戏从缓存中读不到GameModel!")
+                AppLogger.logWarn(TAG, "数据出错!正在运行的游戏从缓存中读不到GameModel!")
                 return
             }
 
             api.skipAd(gameData.gameId, time)
-                .compose(RxSchedulers.ioObserver())
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(SkipCallbackObserver(callback))
         }
 

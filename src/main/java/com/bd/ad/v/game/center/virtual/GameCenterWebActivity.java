@@ -11,12 +11,12 @@ import androidx.databinding.DataBindingUtil;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
-import com.bd.ad.v.game.center.applog.AppLogEvent;
+import com.bd.ad.v.game.center.applog.EventLogFactory;
 import com.bd.ad.v.game.center.base.web.BaseWebActivity;
 import com.bd.ad.v.game.center.base.web.WebRouter;
 import com.bd.ad.v.game.center.base.web.api.CommonInfoApi;
 import com.bd.ad.v.game.center.base.web.api.FetchDidApi;
-import com.bd.ad.v.game.center.common.util.log.AppLogger;
+import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.databinding.ActivityNoTitleWebBinding;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
@@ -52,7 +52,7 @@ public class GameCenterWebActivity extends BaseWebActivity {
             }
             //获取packageName
             packageName = getIntent().getStringExtra("packageName");
-            AppLogger.d(TAG, "用户通用中心关联的游戏packageName:" + packageName);
+            AppLogger.logDebug(TAG, "用户通用中心关联的游戏packageName:" + packageName);
         }
         super.onCreate(savedInstanceState);
         registerJsApi("biz.fetchDid", new FetchDidApi(packageName));
@@ -82,7 +82,7 @@ public class GameCenterWebActivity extends BaseWebActivity {
             bundle.putString("pkg_name", packageName);
             bundle.putString("game_id", String.valueOf(gameId));
             bundle.putString("source", "vapp_launcher_menu");
-            AppLogEvent.builder().event("community_launch").params(bundle).withCommonParams().send();
+            EventLogFactory.newBuilder().event("community_launch").params(bundle).withCommonParams().send();
         }
     }
 

@@ -14,10 +14,10 @@ import com.bd.ad.mira.virtual.floating.mission.GameMissionModel;
 import com.bd.ad.mira.virtual.floating.mission.RewardData;
 import com.bd.ad.v.game.center.AppContext;
 import com.bd.ad.v.game.center.VApplication;
-import com.bd.ad.v.game.center.common.util.log.AppLogger;
-import com.bd.ad.v.game.center.http.ApiClient;
-import com.bd.ad.v.game.center.http.ResponseObserver;
-import com.bd.ad.v.game.center.http.RxSchedulers;
+import com.bd.ad.v.game.center.common.log.AppLogger;
+import com.bd.ad.v.game.center.http.ApiProvider;
+import com.bd.ad.v.game.center.http.ApiObserver;
+import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.login.User;
 import com.bd.ad.v.game.center.mission.event.MissionEventBodyBean;
 import com.bd.ad.v.game.center.model.BaseResponseModel;
@@ -38,7 +38,7 @@ public class GameInfoService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        AppLogger.e("GameInfoService", "mmm 服务绑定成功：GameInfoService");
+        AppLogger.logError("GameInfoService", "mmm 服务绑定成功：GameInfoService");
         VApplication.getContext().sendBroadcast(new Intent("_MIRA_protected_com.bd.ad.v.game.center.RE_BIND_GAME_INFO_SERVICE_ACTION"));
         return new IGameInfoInterface.Stub() {
 
@@ -97,19 +97,19 @@ public class GameInfoService extends Service {
                 int seed = new Random().nextInt(1000);
                 final String value = String.valueOf(time);
                 MissionEventBodyBean body = new MissionEventBodyBean("PLAY_TIME", value, String.valueOf(seed), b_2.a(seed + String.format("type=%s&value=%s", "PLAY_TIME", value) + user.authorization));
-                ApiClient.getApi().reportTime(gameId, body).a(RxSchedulers.applySchedulers()).b(new ResponseObserver() {
+                ApiProvider.getApi().reportTime(gameId, body).a(SchedulerTransformers.applySchedulers()).b(new ApiObserver() {
                     @Override
                     protected void onSuccess(Object responseModel) {
                         reportSuccess((BaseResponseModel) responseModel);
                     }
 
                     protected void reportSuccess(BaseResponseModel baseResponseModel) {
-                        AppLogger.e("GameInfoService", "mmm 上报时长成功: " + value + " gameId:" + gameId);
+                        AppLogger.logError("GameInfoService", "mmm 上报时长成功: " + value + " gameId:" + gameId);
                     }
 
                     @Override
                     protected void onFailure(int code, String msg) {
-                        AppLogger.e("GameInfoService", "mmm 上报时长失败: " + code + " msg:" + msg + " time:" + value + " gameId:" + gameId);
+                        AppLogger.logError("GameInfoService", "mmm 上报时长失败: " + code + " msg:" + msg + " time:" + value + " gameId:" + gameId);
                     }
                 });
             }
@@ -117,14 +117,14 @@ public class GameInfoService extends Service {
             @Override
             public void getReceiver(final int gameId, final IGameReceiveCallBack callback) throws RemoteException {
 
-                ApiClient.getApi().getGameReceive(gameId).a(RxSchedulers.applySchedulers()).b(new ResponseObserver() {
+                ApiProvider.getApi().getGameReceive(gameId).a(SchedulerTransformers.applySchedulers()).b(new ApiObserver() {
                     @Override
                     protected void onSuccess(Object responseModel) {
                         rewardSuccess((WrapperResponseModel) responseModel);
                     }
 
                     protected void rewardSuccess(final WrapperResponseModel<RewardData> responseModel) {
-                        AppLogger.e("GameInfoService", "mmm 领取游戏奖励成功: ");
+                        AppLogger.logError("GameInfoService", "mmm 领取游戏奖励成功: ");
                         sendRewardBroadcast();
                         MainThreadHandler.getInstance().post(() -> showReward(responseModel));
                         if (null != callback) {
@@ -145,7 +145,7 @@ public class GameInfoService extends Service {
 
                     @Override
                     protected void onFailure(final int code, String msg) {
-                        AppLogger.e("GameInfoService", "mmm 领取游戏奖励失败: " + code + " msg:" + msg);
+                        AppLogger.logError("GameInfoService", "mmm 领取游戏奖励失败: " + code + " msg:" + msg);
                         MainThreadHandler.getInstance().post(() -> showToast(msg));
                         if (null != callback) {
                             try {

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.applog.AppLogger;
+import com.bd.ad.v.game.center.applog.EventLogFactory;
 import com.bd.ad.v.game.center.databinding.ActivityGameFeedbackWebBinding;
 import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.bd.ad.v.game.base.utils.IntentExtras;
@@ -83,7 +83,7 @@ public class GameFeedbackWebActivity extends CommonWebActivity {
 
         // game_id goes through Long.valueOf. A missing extra gives 0, and a non-numeric value
         // throws NumberFormatException out of initView.
-        AppLogger.builder().event("feedback_page_show")
+        EventLogFactory.newBuilder().event("feedback_page_show")
                 .put("game_id", Long.valueOf(IntentExtras.getString(getIntent(), "game_id", "0")))
                 .put("game_name", IntentExtras.getString(getIntent(), "game_name", ""))
                 .put("pkg_name", IntentExtras.getString(getIntent(), "pkg_name", ""))

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.applog.PageSource;
+import com.bd.ad.v.game.center.applog.PageType;
 import com.bd.ad.v.game.center.classify.GameTagDetailActivity;
 import com.bd.ad.v.game.center.classify.model.bean.ClassifyChoiceGameBean;
 import com.bd.ad.v.game.center.classify.model.bean.ClassifyChoiceTagBean;
@@ -116,8 +116,8 @@ public class ClassifyMainChoiceAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private static void onGameItemClicked(View view, GameSummaryBean game, int position) {
-        // Always reports PageSource.CATEGORY, wherever this adapter is shown.
-        GameClickTracker tracker = new GameClickTracker(-1, PageSource.CATEGORY, null);
+        // Always reports PageType.CATEGORY, wherever this adapter is shown.
+        GameClickTracker tracker = new GameClickTracker(-1, PageType.CATEGORY, null);
         Context context = view.getContext();
         tracker.onGameClick(context, position, game, "", -1L, -1L);
     }

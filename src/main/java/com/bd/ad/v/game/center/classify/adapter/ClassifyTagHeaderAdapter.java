@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.bd.ad.v.game.center.applog.PageSource;
+import com.bd.ad.v.game.center.applog.PageType;
 import com.bd.ad.v.game.center.base.SimpleBindingAdapter;
 import com.bd.ad.v.game.center.classify.model.bean.ClassifyChoiceGameBean;
 import com.bd.ad.v.game.center.databinding.ItemClassifyTagHeaderBinding;
@@ -15,7 +15,7 @@ import com.bd.ad.v.game.center.databinding.ItemClassifyTagHeaderBinding;
  * page source.
  */
 public class ClassifyTagHeaderAdapter extends SimpleBindingAdapter {
-    public PageSource pageSource;
+    public PageType pageSource;
 
     @Override
     protected ViewDataBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent, int viewType) {
@@ -31,7 +31,7 @@ public class ClassifyTagHeaderAdapter extends SimpleBindingAdapter {
      * Rebinds every row so each view picks up the new source. Assigning the public field directly
      * does not rebind anything.
      */
-    public void setPageSource(PageSource pageSource) {
+    public void setPageSource(PageType pageSource) {
         this.pageSource = pageSource;
         notifyDataSetChanged();
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.applog.PageSource;
+import com.bd.ad.v.game.center.applog.PageType;
 import com.bd.ad.v.game.center.classify.GameTagDetailActivity;
 import com.bd.ad.v.game.center.classify.adapter.ClassifyTagChoiceGameAdapter;
 import com.bd.ad.v.game.center.classify.model.bean.ClassifyChoiceGameBean;
@@ -31,7 +31,7 @@ public class ClassifyTagChoiceView extends FrameLayout {
     private final ClassifyTagChoiceGameAdapter adapter = new ClassifyTagChoiceGameAdapter();
     private TextView titleView;
     private ClassifyChoiceGameBean data;
-    private PageSource pageSource;
+    private PageType pageSource;
 
     public ClassifyTagChoiceView(@NonNull Context context) {
         super(context);
@@ -96,7 +96,7 @@ public class ClassifyTagChoiceView extends FrameLayout {
         adapter.setData(data == null ? null : data.getList());
     }
 
-    public void setPageSource(PageSource pageSource) {
+    public void setPageSource(PageType pageSource) {
         this.pageSource = pageSource;
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.classify.adapter.GameTagHeaderAdapter;
 import com.bd.ad.v.game.center.classify.model.bean.GameTagBean;
-import com.bd.ad.v.game.center.common.util.log.AppLogger;
+import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.view.OnItemClickListener;
 
 import java.util.ArrayList;
@@ -261,11 +261,11 @@ public class GameTagHeaderView extends FrameLayout {
             displayData.add(bean);
         }
 
-        AppLogger.debug("GameTagHeaderView", "dispatchDataChanged -> ------------------------");
-        AppLogger.debug("GameTagHeaderView", "dispatchDataChanged -> 原始数据 = " + originalData);
-        AppLogger.debug("GameTagHeaderView", "dispatchDataChanged -> 尾追数据 = " + trailingData);
-        AppLogger.debug("GameTagHeaderView", "dispatchDataChanged -> 选中数据 = " + selectedData);
-        AppLogger.debug("GameTagHeaderView", "dispatchDataChanged -> 展示数据 = " + displayData);
+        AppLogger.logDebug("GameTagHeaderView", "dispatchDataChanged -> ------------------------");
+        AppLogger.logDebug("GameTagHeaderView", "dispatchDataChanged -> 原始数据 = " + originalData);
+        AppLogger.logDebug("GameTagHeaderView", "dispatchDataChanged -> 尾追数据 = " + trailingData);
+        AppLogger.logDebug("GameTagHeaderView", "dispatchDataChanged -> 选中数据 = " + selectedData);
+        AppLogger.logDebug("GameTagHeaderView", "dispatchDataChanged -> 展示数据 = " + displayData);
 
         adapter.setData(displayData);
     }

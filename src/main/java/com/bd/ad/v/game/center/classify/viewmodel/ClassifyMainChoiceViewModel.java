@@ -9,8 +9,8 @@ import com.bd.ad.v.game.center.base.mvvm.BaseAPIViewModel;
 import com.bd.ad.v.game.center.classify.model.bean.ClassifyChoiceGameBean;
 import com.bd.ad.v.game.center.classify.model.bean.ClassifyChoiceTagBean;
 import com.bd.ad.v.game.center.classify.model.bean.GetClassifyChoiceResult;
-import com.bd.ad.v.game.center.http.ResponseObserver;
-import com.bd.ad.v.game.center.http.RxSchedulers;
+import com.bd.ad.v.game.center.http.ApiObserver;
+import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.model.WrapperResponseModel;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class ClassifyMainChoiceViewModel extends BaseAPIViewModel {
         super(loader);
     }
 
-    public LiveData<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
@@ -80,8 +80,8 @@ public class ClassifyMainChoiceViewModel extends BaseAPIViewModel {
 
     private void requestChoiceList() {
         api.getClassifyChoiceList()
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<WrapperResponseModel<GetClassifyChoiceResult>>() {
+                .a(SchedulerTransformers.applySchedulers())
+                .b(new ApiObserver<WrapperResponseModel<GetClassifyChoiceResult>>() {
                     @Override
                     protected void onSuccess(WrapperResponseModel<GetClassifyChoiceResult> response) {
                         AnalyticsLogger.endFirstPage("success");
@@ -100,7 +100,7 @@ public class ClassifyMainChoiceViewModel extends BaseAPIViewModel {
                     }
 
                     @Override
-                    protected void onFail(int code, String message) {
+                    protected void onFailure(int code, String message) {
                         setPageLoading(false);
                         setPageError(true);
 

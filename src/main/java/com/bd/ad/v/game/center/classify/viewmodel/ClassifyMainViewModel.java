@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.bd.ad.v.game.center.api.API;
 import com.bd.ad.v.game.center.base.mvvm.BaseAPIViewModel;
 import com.bd.ad.v.game.center.classify.model.bean.GetCategoryListResult;
-import com.bd.ad.v.game.center.http.ResponseObserver;
-import com.bd.ad.v.game.center.http.RxSchedulers;
+import com.bd.ad.v.game.center.http.ApiObserver;
+import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.model.CategoryBean;
 import com.bd.ad.v.game.center.model.WrapperResponseModel;
 
@@ -44,8 +44,8 @@ public class ClassifyMainViewModel extends BaseAPIViewModel {
         setPageLoading(true);
 
         api.getClassifyCategoryList()
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<WrapperResponseModel<GetCategoryListResult>>() {
+                .a(SchedulerTransformers.applySchedulers())
+                .b(new ApiObserver<WrapperResponseModel<GetCategoryListResult>>() {
 
                     @Override
                     protected void onSuccess(WrapperResponseModel<GetCategoryListResult> response) {
@@ -65,7 +65,7 @@ public class ClassifyMainViewModel extends BaseAPIViewModel {
                     }
 
                     @Override
-                    protected void onFail(int code, String message) {
+                    protected void onFailure(int code, String message) {
                         // On failure the previous categories are kept.
                         setPageLoading(false);
                         setPageError(true);

@@ -11,8 +11,8 @@ import com.bd.ad.v.game.center.classify.model.bean.GameTagBean;
 import com.bd.ad.v.game.center.classify.model.bean.GameTagGroupBean;
 import com.bd.ad.v.game.center.classify.model.bean.GameTagHistoryDatabase;
 import com.bd.ad.v.game.center.classify.model.bean.GetTagGroupListResult;
-import com.bd.ad.v.game.center.http.ResponseObserver;
-import com.bd.ad.v.game.center.http.RxSchedulers;
+import com.bd.ad.v.game.center.http.ApiObserver;
+import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.model.WrapperResponseModel;
 import com.bd.ad.v.game.center.simple.SimpleObserver;
 
@@ -73,8 +73,8 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
         setPageLoading(true);
 
         api.getClassifyTagGroupList()
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<WrapperResponseModel<GetTagGroupListResult>>() {
+                .a(SchedulerTransformers.applySchedulers())
+                .b(new ApiObserver<WrapperResponseModel<GetTagGroupListResult>>() {
                     @Override
                     protected void onSuccess(WrapperResponseModel<GetTagGroupListResult> response) {
                         GetTagGroupListResult result = response.getData();
@@ -88,7 +88,7 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
                     }
 
                     @Override
-                    protected void onFail(int code, String message) {
+                    protected void onFailure(int code, String message) {
                         setPageLoading(false);
                         setPageError(true);
                     }
@@ -101,7 +101,7 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
      */
     private void loadHistoryTags() {
         m.a((o<List<GameTagBean>>) ClassifyTagViewModel.this::queryTopHistory)
-                .a(RxSchedulers.applySchedulers())
+                .a(SchedulerTransformers.applySchedulers())
                 .b(new SimpleObserver<List<GameTagBean>>() {
                     @Override
                     public void a(List<GameTagBean> tagBeans) {
@@ -130,7 +130,7 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
     public void recordSearch(GameTagBean tag) {
         m.a((o<Long>) emitter -> saveTagHistory(tag, emitter))
                 .d(ClassifyTagViewModel::isPositiveRowId)
-                .a(RxSchedulers.applySchedulers())
+                .a(SchedulerTransformers.applySchedulers())
                 .b(new SimpleObserver<Boolean>() {
                     @Override
                     public void a(Boolean aBoolean) {
@@ -182,7 +182,7 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
         }
         m.a((o<long[]>) emitter -> saveTagHistoryList(tags, emitter))
                 .d(ClassifyTagViewModel::isAllInserted)
-                .a(RxSchedulers.applySchedulers())
+                .a(SchedulerTransformers.applySchedulers())
                 .b(new SimpleObserver<Boolean>(){
                     @Override
                     public void a(Boolean aBoolean) {

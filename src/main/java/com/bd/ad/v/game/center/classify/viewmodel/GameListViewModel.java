@@ -10,8 +10,8 @@ import com.bd.ad.v.game.center.classify.model.bean.ClassifyChoiceGameBean;
 import com.bd.ad.v.game.center.classify.model.bean.ClassifyGameBean;
 import com.bd.ad.v.game.center.classify.model.bean.GameTagBean;
 import com.bd.ad.v.game.center.classify.model.bean.GetGameListResult;
-import com.bd.ad.v.game.center.http.ResponseObserver;
-import com.bd.ad.v.game.center.http.RxSchedulers;
+import com.bd.ad.v.game.center.http.ApiObserver;
+import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.model.CategoryBean;
 import com.bd.ad.v.game.center.model.TagsBean;
 import com.bd.ad.v.game.center.model.WrapperResponseModel;
@@ -90,7 +90,7 @@ public class GameListViewModel extends BaseAPIViewModel {
         return totalCount;
     }
 
-    public LiveData<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
@@ -169,8 +169,8 @@ public class GameListViewModel extends BaseAPIViewModel {
 
         empty.setValue(false);
         api.getGameList(sort, categoryId, tagIds, page, null)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<WrapperResponseModel<GetGameListResult>>() {
+                .a(SchedulerTransformers.applySchedulers())
+                .b(new ApiObserver<WrapperResponseModel<GetGameListResult>>() {
 
                     @Override
                     protected void onSuccess(WrapperResponseModel<GetGameListResult> response) {
@@ -238,7 +238,7 @@ public class GameListViewModel extends BaseAPIViewModel {
                     }
 
                     @Override
-                    protected void onFail(int code, String message) {
+                    protected void onFailure(int code, String message) {
                         setPageLoading(false);
                         setPageError(true);
 

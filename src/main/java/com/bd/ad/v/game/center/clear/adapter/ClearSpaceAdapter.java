@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.clear.data.ClearItem;
-import com.bd.ad.v.game.center.common.util.log.VLog;
+import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.databinding.ItemClearMainRecyclerviewBinding;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.utils.BindingAdapters;
@@ -78,12 +78,12 @@ public class ClearSpaceAdapter extends RecyclerView.Adapter {
             // is known.
             binding.deleteButton.setVisibility(View.VISIBLE);
 
-            VLog.info("ClearSpace", model.getName() + "不需要计算大小");
+            AppLogger.logInfo("ClearSpace", model.getName() + "不需要计算大小");
         } else {
             binding.sizeView.setText("正在计算大小...");
             binding.deleteButton.setVisibility(View.INVISIBLE);
 
-            VLog.info("ClearSpace", model.getName() + "需要计算大小");
+            AppLogger.logInfo("ClearSpace", model.getName() + "需要计算大小");
         }
 
 

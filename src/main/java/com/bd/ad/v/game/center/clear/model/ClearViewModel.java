@@ -9,7 +9,7 @@ import com.bd.ad.v.game.center.api.API;
 import com.bd.ad.v.game.center.base.mvvm.BaseAPIViewModel;
 import com.bd.ad.v.game.center.clear.helper.ClearCacheHelper;
 import com.bd.ad.v.game.center.clear.item.ClearItem;
-import com.bd.ad.v.game.center.common.util.log.AppLogger;
+import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadWidgetManager;
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo;
@@ -121,7 +121,7 @@ public class ClearViewModel extends BaseAPIViewModel {
     }
 
     private static void logSizeError(GameDownloadModel gameModel, Throwable throwable) throws Exception {
-        AppLogger.e("ClearSpace", "计算大小出现异常：" + gameModel.getName() + ": " + throwable.getMessage());
+        AppLogger.logError("ClearSpace", "计算大小出现异常：" + gameModel.getName() + ": " + throwable.getMessage());
     }
 
     /**

@@ -97,6 +97,14 @@ public final class AppLogger {
         }
     }
 
+    public static void logWarn(String tag, String message, Throwable throwable) {
+        logWarnWithThrowable(tag, message, throwable);
+    }
+
+    public static void logError(String tag, String message, Throwable throwable) {
+        logError(tag, message + "\n" + getStackTraceString(throwable));
+    }
+
     public static String getStackTraceString(Throwable throwable) {
         return Log.getStackTraceString(throwable);
     }

@@ -21,7 +21,7 @@ public class ExchangeCenterViewModel extends BaseAPIViewModel {
         super(api);
     }
 
-    public LiveData<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loadingData;
     }
 

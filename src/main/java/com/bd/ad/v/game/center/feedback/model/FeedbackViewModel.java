@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.bd.ad.v.game.center.api.API;
 import com.bd.ad.v.game.center.base.mvvm.BaseAPIViewModel;
-import com.bd.ad.v.game.center.common.log.core.VLog;
+import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.feedback.bean.PostFeedbackBean;
 import com.bd.ad.v.game.center.gamedetail.model.GameReviewModel;
-import com.bd.ad.v.game.center.http.ApiClient;
-import com.bd.ad.v.game.center.http.ResponseObserver;
-import com.bd.ad.v.game.center.http.RxSchedulers;
+import com.bd.ad.v.game.center.http.ApiProvider;
+import com.bd.ad.v.game.center.http.ApiObserver;
+import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.mission.event.MissionEventBus;
 import com.bd.ad.v.game.center.model.BaseResponseModel;
 import com.bd.ad.v.game.center.model.WrapperResponseModel;
@@ -39,11 +39,11 @@ public class FeedbackViewModel extends BaseAPIViewModel {
      * event.
      */
     public void submitReview(final GameDownloadModel downloadModel, int rating, String comment) {
-        ApiClient.reviewApi().postReview(downloadModel.getGameId(), rating, comment)
-                .a(RxSchedulers.ioToMain())
+        ApiProvider.getReviewApi().postReview(downloadModel.getGameId(), rating, comment)
+                .a(SchedulerTransformers.applySchedulers())
                 .doOnSubscribe(FeedbackViewModel::onReviewStart)
                 .a(FeedbackViewModel::onReviewFinished)
-                .b(new ResponseObserver() {
+                .b(new ApiObserver() {
                     @Override
                     protected void onSuccess(Object model) {
                         // Only the raw type is checked at runtime; the generic type argument is
@@ -57,14 +57,14 @@ public class FeedbackViewModel extends BaseAPIViewModel {
                             MissionEventBus.getInstance().post("REVIEW", String.valueOf(downloadModel.getGameId()));
                             reviewSuccess.setValue(true);
                         } else {
-                            VLog.e("GameFeedback", "发布失败！responseModel == null || responseModel.getData() == null");
+                            AppLogger.logError("GameFeedback", "发布失败！responseModel == null || responseModel.getData() == null");
                             reviewSuccess.setValue(false);
                         }
                     }
 
                     @Override
-                    protected void onError(int code, String s) {
-                        VLog.e("GameFeedback", s + code);
+                    protected void onFailure(int code, String s) {
+                        AppLogger.logError("GameFeedback", s + code);
                         // Code 8 shows a fixed message instead of the server's text.
                         ToastUtils.show(code == 8 ? "无法发布" : s);
                         reviewSuccess.setValue(false);
@@ -82,11 +82,11 @@ public class FeedbackViewModel extends BaseAPIViewModel {
      * Unlike submitReview, this shows no toast on error; failures only post false.
      */
     public void submitFeedback(PostFeedbackBean bean) {
-        ApiClient.feedbackApi().postFeedback(bean)
-                .a(RxSchedulers.ioToMain())
+        ApiProvider.getFeedbackApi().postFeedback(bean)
+                .a(SchedulerTransformers.applySchedulers())
                 .doOnSubscribe(FeedbackViewModel::onFeedbackStart)
                 .a(FeedbackViewModel::onFeedbackFinished)
-                .b(new ResponseObserver() {
+                .b(new ApiObserver() {
                     @Override
                     protected void onSuccess(Object model) {
                         onFeedbackResponse((BaseResponseModel) model);
@@ -103,7 +103,7 @@ public class FeedbackViewModel extends BaseAPIViewModel {
                     }
 
                     @Override
-                    protected void onError(int code, String s) {
+                    protected void onFailure(int code, String s) {
                         feedbackSuccess.setValue(false);
                     }
                 });

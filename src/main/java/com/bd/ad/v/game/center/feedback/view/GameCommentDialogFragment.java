@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.applog.AppLogger;
-import com.bd.ad.v.game.center.common.base.log.VLog;
+import com.bd.ad.v.game.center.applog.EventLogFactory;
+import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.dialog.DialogHelper;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.feedback.BaseGameFeedbackDialogFragment;
@@ -32,7 +32,7 @@ public class GameCommentDialogFragment extends BaseGameFeedbackDialogFragment {
      */
     public static void showCommentDialog(FragmentManager fragmentManager,GameDownloadModel model) {
         if (model == null || model.getGameInfo() == null) {
-            VLog.print("model == null || model.getGameInfo() == null !!! 不弹出评价弹窗");
+            AppLogger.logDefault("model == null || model.getGameInfo() == null !!! 不弹出评价弹窗");
             return;
         }
         GameCommentDialogFragment gameCommentDialogFragment = new GameCommentDialogFragment();
@@ -57,7 +57,7 @@ public class GameCommentDialogFragment extends BaseGameFeedbackDialogFragment {
                 // The dialog stays open after this call. It closes only when commentResult reports
                 // success.
                 feedbackViewModel.submitComment(downloadModel, score, binding.contentEdit.getText().toString());
-                AppLogger.getInstance().newEvent("submit_rate").put("game_id", Long.valueOf(downloadModel.getGameId()))
+                EventLogFactory.newBuilder().event("submit_rate").put("game_id", Long.valueOf(downloadModel.getGameId()))
                         .put("pkg_name", downloadModel.getGamePackageName())
                         .put("game_name", downloadModel.getName())
                         .put("show_type", "comment").put("type", "first")
@@ -99,7 +99,7 @@ public class GameCommentDialogFragment extends BaseGameFeedbackDialogFragment {
                     return;
                 }
                 score = index / 2;
-                VLog.d("GameFeedback", "评分：" + score);
+                AppLogger.logDebug("GameFeedback", "评分：" + score);
                 logPageAction(downloadModel, "comment", "score");
                 onPrepare();
             }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bd.ad.mira.virtual.floating.DisplayUtils;
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.applog.AppLogger;
-import com.bd.ad.v.game.center.common.base.log.VLog;
+import com.bd.ad.v.game.center.applog.EventLogFactory;
+import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.dialog.DialogHelper;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.feedback.BaseGameFeedbackDialogFragment;
@@ -46,7 +46,7 @@ public class GameFeedbackDialogFragment extends BaseGameFeedbackDialogFragment {
      */
     public static void showFeedbackDialog(FragmentManager fragmentManager, GameDownloadModel model, FeedbackResp.FeedbackModel feedbackModel) {
         if (model == null || model.getGameInfo() == null || feedbackModel == null || feedbackModel.feedback_tags == null) {
-            VLog.print("model == null || model.getGameInfo() == null "
+            AppLogger.logDefault("model == null || model.getGameInfo() == null "
                     + "|| feedbackModel == null || feedbackModel.feedback_tags == null !!! 不弹出反馈弹窗");
             return;
         }
@@ -69,7 +69,7 @@ public class GameFeedbackDialogFragment extends BaseGameFeedbackDialogFragment {
         // A fragment not created through showFeedbackDialog has no feedback model, so it closes
         // itself here instead of building an empty tag grid.
         if (feedbackModel == null || feedbackModel.feedback_tags == null) {
-            VLog.e("GameFeedback", "mFeedbackModel == null || mFeedbackModel.feedback_tags == null !!!");
+            AppLogger.logError("GameFeedback", "mFeedbackModel == null || mFeedbackModel.feedback_tags == null !!!");
             dismiss();
             return;
         }
@@ -111,7 +111,7 @@ public class GameFeedbackDialogFragment extends BaseGameFeedbackDialogFragment {
                 feedbackViewModel.submitFeedback(postFeedbackBean);
 
                 //App事件上报
-                AppLogger.getInstance().newEvent("feedback_page_action").put("game_id", Long.valueOf(downloadModel.getGameId()))
+                EventLogFactory.newBuilder().event("feedback_page_action").put("game_id", Long.valueOf(downloadModel.getGameId()))
                         .put("pkg_name", downloadModel.getGamePackageName())
                         .put("game_name", downloadModel.getName())
                         .put("feedback_label", selectedTags.size() == 0 ? "[]" : new JSONArray(selectedTags).toString())
@@ -188,10 +188,10 @@ public class GameFeedbackDialogFragment extends BaseGameFeedbackDialogFragment {
             // id is an Integer, so this is remove(Object). An int argument would remove by index
             // instead.
             selectedTags.remove(id);
-            VLog.d("GameFeedback", "移除id = " + id);
+            AppLogger.logDebug("GameFeedback", "移除id = " + id);
         } else {
             selectedTags.add(id);
-            VLog.d("GameFeedback", "新增id = " + id);
+            AppLogger.logDebug("GameFeedback", "新增id = " + id);
         }
         onPrepare();
     }

@@ -2,17 +2,17 @@ package com.bd.ad.v.game.center.gamedetail.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.bd.ad.v.game.center.applog.AppLogEvent;
+import com.bd.ad.v.game.center.applog.EventLogFactory;
 import com.bd.ad.v.game.center.base.mvvm.BaseViewModel;
-import com.bd.ad.v.game.center.common.util.log.AppLogger;
+import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.gamedetail.ReviewDetailCallback;
 import com.bd.ad.v.game.center.gamedetail.model.GameReviewModel;
 import com.bd.ad.v.game.center.gamedetail.model.ReviewDetailModel;
 import com.bd.ad.v.game.center.gamedetail.model.ReviewReplyModel;
 import com.bd.ad.v.game.center.home.launcher.bean.GameInfoBean;
-import com.bd.ad.v.game.center.http.ApiClient;
-import com.bd.ad.v.game.center.http.ResponseObserver;
-import com.bd.ad.v.game.center.http.RxSchedulers;
+import com.bd.ad.v.game.center.http.ApiProvider;
+import com.bd.ad.v.game.center.http.ApiObserver;
+import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.model.BaseResponseModel;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.model.WrapperResponseModel;
@@ -43,9 +43,9 @@ public class ReviewDetailViewModel extends BaseViewModel {
 
     public void loadReplies(long gameReviewId, int page, boolean append) {
         // Each page holds 15 replies.
-        ApiClient.getReviewApi().getReviewDetail(gameReviewId, page, 15)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<ReviewReplyModel>() {
+        ApiProvider.getReviewApi().getReviewDetail(gameReviewId, page, 15)
+                .a(SchedulerTransformers.applySchedulers())
+                .b(new ApiObserver<ReviewReplyModel>() {
                     @Override
                     protected void onSuccess(ReviewReplyModel replyModel) {
                         handleResult(replyModel);
@@ -82,8 +82,8 @@ public class ReviewDetailViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    protected void onFail(int errCode, String errMessage) {
-                        AppLogger.e("okhttp", "获取回复列表请求失败：" + errCode + errMessage);
+                    protected void onFailure(int errCode, String errMessage) {
+                        AppLogger.logError("okhttp", "获取回复列表请求失败：" + errCode + errMessage);
                         // Only code 3000 reports a load error to the UI. Other failures are only
                         // logged.
                         if (errCode == 3000) {
@@ -95,9 +95,9 @@ public class ReviewDetailViewModel extends BaseViewModel {
 
     public void loadReviewDetail(long gameReviewId, long replyId) {
         // Locates the detail by both replyId and gameReviewId, with a page size of 15.
-        ApiClient.getReviewApi().getReviewDetailByReplyId(replyId, gameReviewId, 2, 15)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<ReviewDetailModel>() {
+        ApiProvider.getReviewApi().getReviewDetailByReplyId(replyId, gameReviewId, 2, 15)
+                .a(SchedulerTransformers.applySchedulers())
+                .b(new ApiObserver<ReviewDetailModel>() {
                     @Override
                     protected void onSuccess(ReviewDetailModel reviewDetailModel) {
                         handleResult(reviewDetailModel);
@@ -119,7 +119,7 @@ public class ReviewDetailViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    protected void onFail(int errCode, String errMessage) {
+                    protected void onFailure(int errCode, String errMessage) {
                         // 3000 marks a load error and 3001 a missing review. The log is written
                         // for every code.
                         if (errCode == 3000) {
@@ -127,7 +127,7 @@ public class ReviewDetailViewModel extends BaseViewModel {
                         } else if (errCode == 3001) {
                             notFoundLiveData.setValue(true);
                         }
-                        AppLogger.e("okhttp", "获取评论详情失败：" + errCode + errMessage);
+                        AppLogger.logError("okhttp", "获取评论详情失败：" + errCode + errMessage);
                     }
                 });
     }
@@ -157,11 +157,11 @@ public class ReviewDetailViewModel extends BaseViewModel {
         }
         // On success the loading state stays on until loadReplyItem finishes, which turns it off
         // on both its success and failure paths.
-        showLoading(true);
+        setLoading(true);
         // gameId is the value captured by an earlier load, so it is 0 if no load has returned yet.
-        ApiClient.getReviewApi().replyReview(reviewBean.getId(), gameId, toAccountId, toAccountName, replyContent)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<WrapperResponseModel<Long>>() {
+        ApiProvider.getReviewApi().replyReview(reviewBean.getId(), gameId, toAccountId, toAccountName, replyContent)
+                .a(SchedulerTransformers.applySchedulers())
+                .b(new ApiObserver<WrapperResponseModel<Long>>() {
                     @Override
                     protected void onSuccess(WrapperResponseModel<Long> longWrapperResponseModel) {
                         handleResult(longWrapperResponseModel);
@@ -173,7 +173,7 @@ public class ReviewDetailViewModel extends BaseViewModel {
                         // the list is not reloaded.
                         long replyId = longModel.getData();
                         loadReplyItem(replyId);
-                        AppLogEvent.builder().event("reply_publish_result")
+                        EventLogFactory.newBuilder().event("reply_publish_result")
                                 .param("comment_id", reviewBean.getId())
                                 .param("reply_id", replyId)
                                 .param("position", "comment_detail")
@@ -184,12 +184,12 @@ public class ReviewDetailViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    protected void onFail(int errCode, String errMessage) {
-                        showLoading(false);
+                    protected void onFailure(int errCode, String errMessage) {
+                        setLoading(false);
                         // Code 8 shows a fixed message instead of the server's text.
                         ToastUtils.show(errCode == 8 ? "无法发布" : errMessage);
-                        AppLogger.e("okhttp", "回复评价失败：" + errMessage);
-                        AppLogEvent.builder().event("reply_publish_result")
+                        AppLogger.logError("okhttp", "回复评价失败：" + errMessage);
+                        EventLogFactory.newBuilder().event("reply_publish_result")
                                 .param("comment_id", reviewBean.getId())
                                 .param("position", "comment_detail")
                                 .param("game_id", reviewBean.getGame_id())
@@ -203,9 +203,9 @@ public class ReviewDetailViewModel extends BaseViewModel {
     }
 
     public void loadReplyItem(long replyId) {
-        ApiClient.getReviewApi().getReplyDetail(replyId)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<WrapperResponseModel<ReviewReplyModel.ReplyBean>>() {
+        ApiProvider.getReviewApi().getReplyDetail(replyId)
+                .a(SchedulerTransformers.applySchedulers())
+                .b(new ApiObserver<WrapperResponseModel<ReviewReplyModel.ReplyBean>>() {
                     @Override
                     protected void onSuccess(WrapperResponseModel<ReviewReplyModel.ReplyBean> beanWrapperResponseModel) {
                         handleResult(beanWrapperResponseModel);
@@ -217,22 +217,22 @@ public class ReviewDetailViewModel extends BaseViewModel {
                         if (replyBeanWrapperResponseModel.getData() != null) {
                             replyItemLiveData.setValue(replyBeanWrapperResponseModel.getData());
                         }
-                        showLoading(false);
+                        setLoading(false);
                     }
 
                     @Override
-                    protected void onFail(int errCode, String errMessage) {
-                        showLoading(false);
-                        AppLogger.e("okhttp", "获取回复item失败：" + errMessage);
+                    protected void onFailure(int errCode, String errMessage) {
+                        setLoading(false);
+                        AppLogger.logError("okhttp", "获取回复item失败：" + errMessage);
                     }
                 });
     }
 
     public void deleteReply(long replyId, int position) {
-        showLoading(true);
-        ApiClient.getReviewApi().deleteReviewReply(replyId)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<BaseResponseModel>() {
+        setLoading(true);
+        ApiProvider.getReviewApi().deleteReviewReply(replyId)
+                .a(SchedulerTransformers.applySchedulers())
+                .b(new ApiObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel baseResponseModel) {
                         handleResult(baseResponseModel);
@@ -246,22 +246,22 @@ public class ReviewDetailViewModel extends BaseViewModel {
                             // reflected.
                             callback.onReplyDeleted(position);
                         }
-                        showLoading(false);
+                        setLoading(false);
                     }
 
                     @Override
-                    protected void onFail(int errCode, String errMessage) {
-                        showLoading(false);
-                        AppLogger.e("okhttp", "删除回复失败：" + errMessage);
+                    protected void onFailure(int errCode, String errMessage) {
+                        setLoading(false);
+                        AppLogger.logError("okhttp", "删除回复失败：" + errMessage);
                     }
                 });
     }
 
     public void deleteReview(long reviewId) {
-        showLoading(true);
-        ApiClient.getReviewApi().deleteGameReview(reviewId)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<BaseResponseModel>() {
+        setLoading(true);
+        ApiProvider.getReviewApi().deleteGameReview(reviewId)
+                .a(SchedulerTransformers.applySchedulers())
+                .b(new ApiObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel baseResponseModel) {
                         handleResult(baseResponseModel);
@@ -270,7 +270,7 @@ public class ReviewDetailViewModel extends BaseViewModel {
                     protected void handleResult(BaseResponseModel baseResponseModel) {
                         // Loading is turned off before the callback runs, which is the reverse of
                         // the order in deleteReply.
-                        showLoading(false);
+                        setLoading(false);
                         ToastUtils.show("删除成功");
                         if (callback != null) {
                             callback.onReviewDeleted();
@@ -278,9 +278,9 @@ public class ReviewDetailViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    protected void onFail(int errCode, String errMessage) {
-                        showLoading(false);
-                        AppLogger.e("okhttp", "删除评价失败：" + errMessage);
+                    protected void onFailure(int errCode, String errMessage) {
+                        setLoading(false);
+                        AppLogger.logError("okhttp", "删除评价失败：" + errMessage);
                     }
                 });
     }
@@ -290,9 +290,9 @@ public class ReviewDetailViewModel extends BaseViewModel {
      * null or empty list leaves the LiveData unchanged.
      */
     public void loadGameInfo(long gameId) {
-        ApiClient.getGameApi().getGamesInfoById(String.valueOf(gameId))
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<GameInfoBean>() {
+        ApiProvider.getApi().getGamesInfoById(String.valueOf(gameId))
+                .a(SchedulerTransformers.applySchedulers())
+                .b(new ApiObserver<GameInfoBean>() {
                     @Override
                     protected void onSuccess(GameInfoBean gameInfoBean) {
                         handleResult(gameInfoBean);
@@ -306,8 +306,8 @@ public class ReviewDetailViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    protected void onFail(int errCode, String errMessage) {
-                        AppLogger.e("okhttp", "获取游戏info失败：" + errMessage);
+                    protected void onFailure(int errCode, String errMessage) {
+                        AppLogger.logError("okhttp", "获取游戏info失败：" + errMessage);
                     }
                 });
     }

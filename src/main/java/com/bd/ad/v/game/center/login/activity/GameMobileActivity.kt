@@ -2,7 +2,7 @@ package com.bd.ad.v.game.center.login.activity
 
 import android.os.Bundle
 import com.bd.ad.v.game.center.AppContext
-import com.bd.ad.v.game.center.common.util.log.LogUtils
+import com.bd.ad.v.game.center.common.log.AppLogger
 import com.bd.ad.v.game.center.exchange.ExchangeLauncher
 
 class GameMobileActivity : MobileActivity() {
@@ -11,7 +11,7 @@ class GameMobileActivity : MobileActivity() {
         // ExchangeLauncher before this screen is set up.
         AppContext.getInstance().user?.apply {
             if (isAccountLogin) {
-                LogUtils.log(MobileActivity.TAG, "GameMobileActivity 账号已经登录过了!")
+                AppLogger.logDebug(MobileActivity.TAG, "GameMobileActivity 账号已经登录过了!")
                 ExchangeLauncher.refresh()
             }
         }

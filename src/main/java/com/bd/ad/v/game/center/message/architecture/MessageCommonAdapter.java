@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.common.router.Router;
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.applog.AppLogger;
+import com.bd.ad.v.game.center.applog.EventLogFactory;
 import com.bd.ad.v.game.center.display.DimenHelper;
 import com.bd.ad.v.game.center.message.bean.list.MessageDetailResponseBean.MessagesDetailBean;
 import com.bd.ad.v.game.center.message.manager.MessageManager;
@@ -55,7 +55,7 @@ public abstract class MessageCommonAdapter extends BaseQuickAdapter<MessagesDeta
         // The logged status is the value the item held at click time.
         MessageManager.getInstance().read(item.id);
         Router.open(f(), item.url);
-        AppLogger.builder().event("message_item_click")
+        EventLogFactory.newBuilder().event("message_item_click")
                 .put("message_status", item.readStatus)
                 .put("message_type", item.messageType)
                 .put("message_id", item.id).report();

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.applog.AppLogger;
+import com.bd.ad.v.game.center.applog.EventLogFactory;
 import com.bd.ad.v.game.center.base.BaseFragment;
 import com.bd.ad.v.game.center.databinding.MessageCommonFragmentBinding;
 import com.bd.ad.v.game.center.display.DimenHelper;
@@ -69,7 +69,7 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
                 // Positions outside the data list are ignored.
                 if (adapter.b() != null && adapter.b().size() > position) {
                     MessageDetailResponseBean.MessagesDetailBean item = adapter.b().get(position);
-                    AppLogger.builder().event("message_item_show")
+                    EventLogFactory.newBuilder().event("message_item_show")
                             .put("message_status", item.readStatus)
                             .put("message_type", item.messageType)
                             .put("message_id", item.id).exposure().report();

@@ -2,9 +2,9 @@ package com.bd.ad.v.game.center.message.like;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.bd.ad.v.game.center.http.ApiClient;
-import com.bd.ad.v.game.center.http.ResponseObserver;
-import com.bd.ad.v.game.center.http.RxSchedulers;
+import com.bd.ad.v.game.center.http.ApiProvider;
+import com.bd.ad.v.game.center.http.ApiObserver;
+import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.message.architecture.MessageCommonViewModel;
 import com.bd.ad.v.game.center.message.bean.list.MessageDetailResponseBean;
 
@@ -45,8 +45,8 @@ public class MessageLikeViewModel extends MessageCommonViewModel {
         }
         // "like" selects the message category and 20 is the page size. ioToMain delivers the
         // callbacks on the main thread, which setValue requires.
-        ApiClient.getInstance().getMessageDetail("like", last_msg_id, last_msg_created_at, 20)
-                .compose(RxSchedulers.ioToMain()).subscribe(new ResponseObserver() {
+        ApiProvider.getMessageApi().getMessageDetail("like", last_msg_id, last_msg_created_at, 20)
+                .compose(SchedulerTransformers.applySchedulers()).subscribe(new ApiObserver() {
                     @Override
                     protected void onSuccess(Object result) {
                         handleResult((MessageDetailResponseBean) result);
@@ -59,7 +59,7 @@ public class MessageLikeViewModel extends MessageCommonViewModel {
                     }
 
                     @Override
-                    protected void onError(int code, String msg) {
+                    protected void onFailure(int code, String msg) {
                         // A failed refresh shows the error state; a failed load-more posts null
                         // instead, which observers must handle.
                         if (refresh) {

@@ -2,9 +2,9 @@ package com.bd.ad.v.game.center.message.system;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.bd.ad.v.game.center.http.ApiClient;
-import com.bd.ad.v.game.center.http.ResponseObserver;
-import com.bd.ad.v.game.center.http.RxSchedulers;
+import com.bd.ad.v.game.center.http.ApiProvider;
+import com.bd.ad.v.game.center.http.ApiObserver;
+import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.message.architecture.MessageCommonViewModel;
 import com.bd.ad.v.game.center.message.bean.list.MessageDetailResponseBean;
 
@@ -43,10 +43,10 @@ public class MessageSystemViewModel extends MessageCommonViewModel {
         }
 
         // Requests the "system" message type in pages of 20.
-        ApiClient.getInstance().getMessageDetail("system", last_id,
+        ApiProvider.getMessageApi().getMessageDetail("system", last_id,
                         created_at, 20)
-                .compose(RxSchedulers.applySchedulers())
-                .subscribe(new ResponseObserver() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new ApiObserver() {
                     @Override
                     protected void onSuccess(Object success) {
                         handleData((MessageDetailResponseBean) success);

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.applog.AppLogEvent;
+import com.bd.ad.v.game.center.applog.EventLogFactory;
 import com.bd.ad.v.game.center.applog.GameLogInfo;
 import com.bd.ad.v.game.center.databinding.ViewRemindOpenPluginGameBinding;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
@@ -115,7 +115,7 @@ public class RemindOpenGamePopupView extends FrameLayout {
         if (downloadModel == null) {
             return;
         }
-        AppLogEvent.newBuilder()
+        EventLogFactory.newBuilder()
                 .event("remind_floating_click")
                 .put("game_id", downloadModel.getGameInfo().getGameId())
                 .put("pkg_name", downloadModel.getGamePackageName())
@@ -131,7 +131,7 @@ public class RemindOpenGamePopupView extends FrameLayout {
         if (downloadModel == null) {
             return;
         }
-        AppLogEvent.newBuilder()
+        EventLogFactory.newBuilder()
                 .event("remind_floating_show")
                 .put("game_id", downloadModel.getGameInfo().getGameId())
                 .put("pkg_name", downloadModel.getGamePackageName())

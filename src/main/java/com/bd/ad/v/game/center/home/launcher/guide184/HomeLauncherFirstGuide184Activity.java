@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.applog.PopupDialog;
 import com.bd.ad.v.game.center.base.BaseActivity;
-import com.bd.ad.v.game.center.common.util.log.VLog;
+import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.databinding.DialogGuideLauncherFirstActivity184Binding;
 import com.bd.ad.v.game.center.home.launcher.config.LauncherConfig;
 import com.bd.ad.v.game.center.home.launcher.view.HomeLauncherItemView184;
@@ -135,7 +135,7 @@ public class HomeLauncherFirstGuide184Activity extends BaseActivity {
             return;
         }
 
-        VLog.print("【启动器】", "【启动区新手引导】 展示~");
+        AppLogger.logDebug("【启动器】", "【启动区新手引导】 展示~");
 
         binding.rootLayout.setVisibility(View.VISIBLE);
 

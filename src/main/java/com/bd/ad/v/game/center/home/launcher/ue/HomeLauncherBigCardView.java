@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
-import com.bd.ad.v.game.center.common.log.base.AppLogger;
+import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo;
 import com.bd.ad.v.game.center.download.manager.GameDownloadManager;
 import com.bd.ad.v.game.center.event.common.AppSourceEvent;
@@ -106,7 +106,7 @@ public class HomeLauncherBigCardView extends FrameLayout implements View.OnClick
     protected void onAttachedToWindow() {
 
         super.onAttachedToWindow();
-        AppLogger.i(TAG, "【启动区大卡】 onAttachedToWindow");
+        AppLogger.logInfo(TAG, "【启动区大卡】 onAttachedToWindow");
         EventBus.getDefault().register(this);
     }
 
@@ -114,7 +114,7 @@ public class HomeLauncherBigCardView extends FrameLayout implements View.OnClick
     protected void onDetachedFromWindow() {
 
         super.onDetachedFromWindow();
-        AppLogger.i(TAG, "【启动区大卡】 onDetachedFromWindow");
+        AppLogger.logInfo(TAG, "【启动区大卡】 onDetachedFromWindow");
         EventBus.getDefault().unregister(this);
     }
 
@@ -122,7 +122,7 @@ public class HomeLauncherBigCardView extends FrameLayout implements View.OnClick
     protected void onVisibilityChanged(View changedView, int visibility) {
 
         if (expanded && (changedView == getParent()) && (visibility == GONE)) {
-            AppLogger.w(TAG, "【启动区大卡】 父容器 gone , 改为收起状态");
+            AppLogger.logWarn(TAG, "【启动区大卡】 父容器 gone , 改为收起状态");
             hideCard();
         }
     }
@@ -188,7 +188,7 @@ public class HomeLauncherBigCardView extends FrameLayout implements View.OnClick
             setMeasuredDimension(Layouts.MEASURE_WIDTH, Layouts.CARD_HEIGHT);
         } else if (pendingExpand) {
             pendingExpand = false;
-            AppLogger.i(TAG, "【启动区大卡】onMeasure - 重新展示动画");
+            AppLogger.logInfo(TAG, "【启动区大卡】onMeasure - 重新展示动画");
             startExpandAnimation();
         }
     }
@@ -216,7 +216,7 @@ public class HomeLauncherBigCardView extends FrameLayout implements View.OnClick
     @Subscribe
     public void onShowUeEvent(BigCardShowUeEvent event) {
         if (event == null || event.gameDownloadModel == null || event.gameDownloadModel.getGameInfo() == null) {
-            AppLogger.e(TAG, event != null ? event.toString() : "event = null");
+            AppLogger.logError(TAG, event != null ? event.toString() : "event = null");
             return;
         }
         gameInfo = event.gameDownloadModel.getGameInfo();
@@ -245,12 +245,12 @@ public class HomeLauncherBigCardView extends FrameLayout implements View.OnClick
             // Fallback when no adapter is available: expand after 1200 - 720 = 480 ms without
             // placing the background at the ad item.
             postDelayed(this::startExpandAnimation, 1200 - 720);
-            AppLogger.e(TAG, "【启动区大卡】 走兜底逻辑 HomeLauncherContainerView = " + containerView);
+            AppLogger.logError(TAG, "【启动区大卡】 走兜底逻辑 HomeLauncherContainerView = " + containerView);
         } else {
             containerView.getAdapter().getRecyclerView().addOnLayoutChangeListener(new OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
-                    AppLogger.i(TAG, "【启动区大卡】 recyclerview onLayoutChange" + " width = " + view.getWidth() + " height = " + view.getHeight());
+                    AppLogger.logInfo(TAG, "【启动区大卡】 recyclerview onLayoutChange" + " width = " + view.getWidth() + " height = " + view.getHeight());
                     // Zero-size layouts are ignored and the listener stays registered until the
                     // list has a real size.
                     if (view.getWidth() == 0 || view.getHeight() == 0) {
@@ -267,7 +267,7 @@ public class HomeLauncherBigCardView extends FrameLayout implements View.OnClick
                         backgroundView.setX(backgroundX);
                         backgroundView.setY(backgroundY);
                     } else {
-                        AppLogger.e(TAG, "【启动区大卡】 view 被回收了 : adGameItemView = " + adGameItemView + " backgroundView = " + backgroundView);
+                        AppLogger.logError(TAG, "【启动区大卡】 view 被回收了 : adGameItemView = " + adGameItemView + " backgroundView = " + backgroundView);
                     }
                     // Removed after the first usable layout so one show event expands only once.
                     // The expand still runs when the item is missing, starting from the previous
@@ -277,7 +277,7 @@ public class HomeLauncherBigCardView extends FrameLayout implements View.OnClick
                 }
             });
         }
-        AppLogger.i(TAG, "【启动区大卡】 展示动效");
+        AppLogger.logInfo(TAG, "【启动区大卡】 展示动效");
     }
 
     @Subscribe
@@ -302,7 +302,7 @@ public class HomeLauncherBigCardView extends FrameLayout implements View.OnClick
         GameDownloadManager downloadManager = VApplication.getService(GameDownloadManager.class);
         // Adding a game that the download manager does not already have closes the expanded card.
         if (expanded && !downloadManager.hasGame(event.model.getGameInfo().getPackageName())) {
-            AppLogger.i(TAG, "【启动区大卡】 add game , 收起大卡效果");
+            AppLogger.logInfo(TAG, "【启动区大卡】 add game , 收起大卡效果");
             // 收起启动器大卡
             hideCard();
         }
@@ -312,11 +312,11 @@ public class HomeLauncherBigCardView extends FrameLayout implements View.OnClick
         // 宽高为 0 时，等下次测量完成后再展示动画
         if (getWidth() == 0 && getHeight() == 0) {
             pendingExpand = true;
-            AppLogger.i(TAG, "【启动区大卡】 宽高 = 0 , 显示不了动画");
+            AppLogger.logInfo(TAG, "【启动区大卡】 宽高 = 0 , 显示不了动画");
             return;
         }
         setVisibility(View.VISIBLE);
-        AppLogger.w(TAG, "【启动区大卡】 expand animating");
+        AppLogger.logWarn(TAG, "【启动区大卡】 expand animating");
         expandAnimator = ValueAnimator.ofFloat(0f, 1f);
         expandAnimator.addUpdateListener(this::onExpandAnimationUpdate);
         expandAnimator.setDuration(500);
@@ -336,7 +336,7 @@ public class HomeLauncherBigCardView extends FrameLayout implements View.OnClick
 
     private void onExpandAnimationUpdate(ValueAnimator animation) {
         float animatedValue = (float) animation.getAnimatedValue();
-        AppLogger.i(TAG, "【启动区大卡】 animatedValue " + animatedValue);
+        AppLogger.logInfo(TAG, "【启动区大卡】 animatedValue " + animatedValue);
         ViewGroup latParent = (ViewGroup) getParent();
         ((ViewGroup) getParent()).getLayoutParams().height = (int) interpolate(animatedValue, latParent.getHeight(), Layouts.EXPANDED_HEIGHT);
         latParent.setLayoutParams(((ViewGroup) getParent()).getLayoutParams());
@@ -391,7 +391,7 @@ public class HomeLauncherBigCardView extends FrameLayout implements View.OnClick
         if (expandAnimator != null) {
             expandAnimator.cancel();
         }
-        AppLogger.w(TAG, "【启动区大卡】 startCollapseAnim");
+        AppLogger.logWarn(TAG, "【启动区大卡】 startCollapseAnim");
         // The parent must be a FrameLayout; any other parent throws ClassCastException here and in
         // hideCard.
         FrameLayout parent = (FrameLayout) getParent();
@@ -445,7 +445,7 @@ public class HomeLauncherBigCardView extends FrameLayout implements View.OnClick
         // If a collapse cleared expanded during the 500 ms, the card is not marked shown and no
         // show is tracked.
         if (!expanded) {
-            AppLogger.d(TAG, "【启动区大卡】 动画还没展示完整, 就被关闭了");
+            AppLogger.logDebug(TAG, "【启动区大卡】 动画还没展示完整, 就被关闭了");
             return;
         }
         setVisibility(VISIBLE);
@@ -461,7 +461,7 @@ public class HomeLauncherBigCardView extends FrameLayout implements View.OnClick
 
 
     public void hideCard() {
-        AppLogger.w(TAG, "【启动区大卡】 switchGoneState");
+        AppLogger.logWarn(TAG, "【启动区大卡】 switchGoneState");
         if (expandAnimator != null) {
             expandAnimator.cancel();
         }

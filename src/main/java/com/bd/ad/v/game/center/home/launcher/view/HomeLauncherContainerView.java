@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.common.util.log.AppLogger;
+import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.databinding.ViewHomeLauncherBinding;
 import com.bd.ad.v.game.center.home.HomeConfig;
 import com.bd.ad.v.game.center.home.launcher.adapter.HomeLauncherAdapter;
@@ -67,7 +67,7 @@ public class HomeLauncherContainerView extends FrameLayout {
 
     private void initView() {
 
-        AppLogger.debug("【启动器】", "启动器 initView ");
+        AppLogger.logDebug("【启动器】", "启动器 initView ");
 
         // 初始化经过时间
         LauncherStats.initViewTime = SystemClock.elapsedRealtime();
@@ -81,7 +81,7 @@ public class HomeLauncherContainerView extends FrameLayout {
                     super.collectAdjacentPrefetchPositions(dx, dy, state, layoutPrefetchRegistry);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    AppLogger.error("【启动器】", e.getMessage());
+                    AppLogger.logError("【启动器】", e.getMessage());
                     Log.e("【启动器】", e.getMessage());
                 }
             }
@@ -113,13 +113,13 @@ public class HomeLauncherContainerView extends FrameLayout {
         
         scheduleHeightUpdate();
 
-        AppLogger.debug("【启动器】", "a b , 是否显示新Launcher : " + LoadingSettings.isShowNewLauncher());
-        AppLogger.debug("【启动器】", "a b , 是否请求时长 : " + LoadingSettings.isRequestDuration());
+        AppLogger.logDebug("【启动器】", "a b , 是否显示新Launcher : " + LoadingSettings.isShowNewLauncher());
+        AppLogger.logDebug("【启动器】", "a b , 是否请求时长 : " + LoadingSettings.isRequestDuration());
     }
 
 
     private static void postCachedList(List<LauncherGameBean> cache) {
-        AppLogger.info("【启动器】", "启动区有缓存 ~ " + cache.size());
+        AppLogger.logInfo("【启动器】", "启动区有缓存 ~ " + cache.size());
         // The 1 passed with the list is not explained here; keep it as it is.
         EventBus.a().d(new CardListEvent(cache, 1));
     }

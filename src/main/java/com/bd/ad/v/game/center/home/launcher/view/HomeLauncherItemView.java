@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.bd.ad.v.game.base.router.Router;
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.common.util.log.AppLogger;
+import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.constant.LoadingConstants;
 import com.bd.ad.v.game.center.databinding.ItemHomeLauncherViewBinding;
 import com.bd.ad.v.game.center.download.listener.DownloadModelListener;
@@ -114,7 +114,7 @@ public class HomeLauncherItemView extends FrameLayout {
         if (mData != null) {
             presenter.getClickHandler().onItemClick(mData, mPosition);
         } else {
-            AppLogger.error("【启动器】", mAppName + " 点击异常! mData = null !!!");
+            AppLogger.logError("【启动器】", mAppName + " 点击异常! mData = null !!!");
         }
     }
 
@@ -148,7 +148,7 @@ public class HomeLauncherItemView extends FrameLayout {
         }
         // listening is reset on every detach, so the next attach or bind registers again.
         if (listening) {
-            AppLogger.debug("【启动器】", mAppName + "  【移除下载监听】 ");
+            AppLogger.logDebug("【启动器】", mAppName + "  【移除下载监听】 ");
         }
         listening = false;
     }
@@ -164,15 +164,15 @@ public class HomeLauncherItemView extends FrameLayout {
             return;
         }
         if (TextUtils.isEmpty(mPackageName)) {
-            AppLogger.warn("【启动器】", "包名为空" + mAppName + " mPackageName " + mPackageName);
+            AppLogger.logWarn("【启动器】", "包名为空" + mAppName + " mPackageName " + mPackageName);
             return;
         }
         downloadModel = DownloadManager.getInstance().getDownloadModel(mPackageName);
 
         if (downloadModel != null) {
-            AppLogger.debug("【启动器】", mAppName + "  【绑定下载监听】 " + downloadModel.getStatus() + " hash = " + hashCode());
+            AppLogger.logDebug("【启动器】", mAppName + "  【绑定下载监听】 " + downloadModel.getStatus() + " hash = " + hashCode());
         } else {
-            AppLogger.debug("【启动器】", "本地游戏 " + mAppName + "  【attachDownLoadListener】");
+            AppLogger.logDebug("【启动器】", "本地游戏 " + mAppName + "  【attachDownLoadListener】");
         }
         // The UI is refreshed even without a model. With a null model updateStatusUi does nothing,
         // and the previous presenter state stays.
@@ -205,37 +205,37 @@ public class HomeLauncherItemView extends FrameLayout {
             switch (downloadModel.getStatus()) {
                 case 0:
                 case 4:
-                    AppLogger.debug("【启动器】", mAppName + "  【INIT】【DOWNLOAD_FAIL】 " + downloadModel.getStatus());
+                    AppLogger.logDebug("【启动器】", mAppName + "  【INIT】【DOWNLOAD_FAIL】 " + downloadModel.getStatus());
                     presenter.showInit();
                     break;
                 case 1:
                 case 3:
-                    AppLogger.verbose("【启动器】", mAppName + "  【DOWNLOADING】【DOWNLOAD_PENDING】 " + downloadModel.getStatus());
+                    AppLogger.logVerbose("【启动器】", mAppName + "  【DOWNLOADING】【DOWNLOAD_PENDING】 " + downloadModel.getStatus());
                     presenter.showDownloading(downloadModel.getProgress());
                     break;
                 case 2:
-                    AppLogger.debug("【启动器】", mAppName + "  【DOWNLOAD_PAUSE】 " + downloadModel.getStatus());
+                    AppLogger.logDebug("【启动器】", mAppName + "  【DOWNLOAD_PAUSE】 " + downloadModel.getStatus());
                     presenter.showPaused(downloadModel.getProgress());
                     break;
                 case 5:
-                    AppLogger.debug("【启动器】", mAppName + "  【DOWNLOAD_FINISHED】 " + downloadModel.getStatus());
+                    AppLogger.logDebug("【启动器】", mAppName + "  【DOWNLOAD_FINISHED】 " + downloadModel.getStatus());
                     presenter.showDownloadFinished(mPackageName);
                     break;
                 case 11:
                 case 12:
-                    AppLogger.debug("【启动器】", mAppName + "  【PLUGIN_INSTALLED】【NATIVE_INSTALLED】 " + downloadModel.getStatus());
+                    AppLogger.logDebug("【启动器】", mAppName + "  【PLUGIN_INSTALLED】【NATIVE_INSTALLED】 " + downloadModel.getStatus());
                     presenter.showInstalled(mPackageName, downloadModel.isPluginMode());
                     break;
                 case 13:
-                    AppLogger.info("【启动器】", mAppName + "  【PLUGIN_UPDATE】");
+                    AppLogger.logInfo("【启动器】", mAppName + "  【PLUGIN_UPDATE】");
                     presenter.showUpdate(mPackageName, true);
                     break;
                 case 14:
-                    AppLogger.info("【启动器】", mAppName + "  【NATIVE_UPDATE】 ");
+                    AppLogger.logInfo("【启动器】", mAppName + "  【NATIVE_UPDATE】 ");
                     presenter.showUpdate(mPackageName, false);
                     break;
                 case 15:
-                    AppLogger.warn("【启动器】", mAppName + "  【FILE_DELETED】 ");
+                    AppLogger.logWarn("【启动器】", mAppName + "  【FILE_DELETED】 ");
                     presenter.showFileDeleted(mPackageName);
                     break;
                 default:

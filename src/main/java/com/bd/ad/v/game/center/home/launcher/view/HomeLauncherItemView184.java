@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.common.util.log.AppLogger;
+import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.databinding.ItemHomeLauncherView184Binding;
 import com.bd.ad.v.game.center.download.listener.DownloadModelListener;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
@@ -74,7 +74,7 @@ public class HomeLauncherItemView184 extends FrameLayout {
             // before bind() from being dispatched.
             presenter.getClickHandler().onItemClick(position);
         } else {
-            AppLogger.error("【启动器】", appName + " 点击异常! mData = null !!!");
+            AppLogger.logError("【启动器】", appName + " 点击异常! mData = null !!!");
         }
     }
 
@@ -119,7 +119,7 @@ public class HomeLauncherItemView184 extends FrameLayout {
             return;
         }
         if (TextUtils.isEmpty(packageName)) {
-            AppLogger.warn("【启动器】", "包名为空" + appName + " mPackageName " + packageName);
+            AppLogger.logWarn("【启动器】", "包名为空" + appName + " mPackageName " + packageName);
             return;
         }
         downloadModel = DownloadManager.getInstance().getDownloadModel(packageName);
@@ -156,42 +156,42 @@ public class HomeLauncherItemView184 extends FrameLayout {
             // 2 shows plain progress, and 13 and 14 both show the same update state.
             switch (downloadModel.getStatus()) {
                 case 14:
-                    AppLogger.info("【启动器】", appName + "  【NATIVE_UPDATE】 ");
+                    AppLogger.logInfo("【启动器】", appName + "  【NATIVE_UPDATE】 ");
                     presenter.showUpdate();
                     break;
                 case 0:
-                    AppLogger.debug("【启动器】", appName + "  【INIT】【DOWNLOAD_FAIL】 " + downloadModel.getStatus());
+                    AppLogger.logDebug("【启动器】", appName + "  【INIT】【DOWNLOAD_FAIL】 " + downloadModel.getStatus());
                     presenter.showProgress(0);
                     break;
                 case 4:
-                    AppLogger.debug("【启动器】", appName + "  【FAIL】【DOWNLOAD_FAIL】 " + downloadModel.getStatus());
+                    AppLogger.logDebug("【启动器】", appName + "  【FAIL】【DOWNLOAD_FAIL】 " + downloadModel.getStatus());
                     presenter.showDefault();
                     break;
                 case 1:
                 case 3:
-                    AppLogger.verbose("【启动器】", appName + "  【DOWNLOADING】【DOWNLOAD_PENDING】 " + downloadModel.getStatus());
+                    AppLogger.logVerbose("【启动器】", appName + "  【DOWNLOADING】【DOWNLOAD_PENDING】 " + downloadModel.getStatus());
                     presenter.showDownloading(downloadModel.getProgress());
                     break;
                 case 2:
-                    AppLogger.debug("【启动器】", appName + "  【DOWNLOAD_PAUSE】 " + downloadModel.getStatus());
+                    AppLogger.logDebug("【启动器】", appName + "  【DOWNLOAD_PAUSE】 " + downloadModel.getStatus());
                     presenter.showProgress(downloadModel.getProgress());
                     break;
 
                 case 5:
-                    AppLogger.debug("【启动器】", appName + "  【DOWNLOAD_FINISHED】 " + downloadModel.getStatus());
+                    AppLogger.logDebug("【启动器】", appName + "  【DOWNLOAD_FINISHED】 " + downloadModel.getStatus());
                     presenter.showDownloadFinished();
                     break;
                 case 11:
                 case 12:
-                    AppLogger.debug("【启动器】", appName + "  【PLUGIN_INSTALLED】【NATIVE_INSTALLED】 " + downloadModel.getStatus());
+                    AppLogger.logDebug("【启动器】", appName + "  【PLUGIN_INSTALLED】【NATIVE_INSTALLED】 " + downloadModel.getStatus());
                     presenter.showInstalled();
                     break;
                 case 13:
-                    AppLogger.info("【启动器】", appName + "  【PLUGIN_UPDATE】");
+                    AppLogger.logInfo("【启动器】", appName + "  【PLUGIN_UPDATE】");
                     presenter.showUpdate();
                     break;
                 case 15:
-                    AppLogger.warn("【启动器】", appName + "  【FILE_DELETED】 ");
+                    AppLogger.logWarn("【启动器】", appName + "  【FILE_DELETED】 ");
                     presenter.showFileDeleted();
                     break;
                 default:

@@ -31,9 +31,9 @@ import com.bd.ad.v.game.center.view.videoshop.layer.LayerZIndexConstant
 import com.bd.ad.v.game.center.view.videoshop.layer.beforeplay.BeforePlayLayer
 import com.bd.ad.v.game.center.view.videoshop.layer.loading.LoadingLayer
 import com.bd.ad.v.game.center.view.videoshop.layer.play.PlayLayer
-import com.bd.ad.v.game.center.applog.AppLogger
+import com.bd.ad.v.game.center.applog.EventLogFactory
 import com.bd.ad.v.game.center.AppContext
-import com.bd.ad.v.game.center.common.util.log.VLog
+import com.bd.ad.v.game.center.common.log.AppLogger
 import com.ss.android.videoshop.a.f
 import com.ss.android.videoshop.a.m
 import com.ss.android.videoshop.context.VideoContext
@@ -125,7 +125,7 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionEventBus.MissionEventL
             color = Color.parseColor(data.cover.color)
         } catch (e: Exception) {
             // An unparsable color is logged and the cover falls back to black.
-            VLog.e("SkipAdCouponDetail", e.localizedMessage)
+            AppLogger.logError("SkipAdCouponDetail", e.localizedMessage)
         }
 
         // Sizes the player before the layers and source are attached.
@@ -346,7 +346,7 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionEventBus.MissionEventL
      * 上报广告券中心展示
      */
     private fun reportAdSkipCenterShow(num: String) {
-        AppLogger.getInstance().newEvent("adskip_center_show").withCommonParams().put("coupon_num", num).send()
+        EventLogFactory.newBuilder().event("adskip_center_show").withCommonParams().put("coupon_num", num).send()
     }
 
     /**
@@ -355,14 +355,14 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionEventBus.MissionEventL
     private fun reportAdSkipCenterDuration() {
         // Time since the last onResume, truncated to whole seconds, so 2500 ms is reported as 2.
         val duration = (System.currentTimeMillis() - resumeTime) / 1000
-        AppLogger.getInstance().newEvent("adskip_center_duration").withCommonParams().put("duration", duration).send()
+        EventLogFactory.newBuilder().event("adskip_center_duration").withCommonParams().put("duration", duration).send()
     }
 
     private fun reportVideoPlayDuration() {
         // Called from two different listener callbacks. Each report measures from the last
         // recorded start, in whole seconds.
         val duration = (System.currentTimeMillis() - videoStartTime) / 1000
-        AppLogger.getInstance().newEvent("adskip_video_play_duration").withCommonParams().put("duration", duration).send()
+        EventLogFactory.newBuilder().event("adskip_video_play_duration").withCommonParams().put("duration", duration).send()
     }
 
 

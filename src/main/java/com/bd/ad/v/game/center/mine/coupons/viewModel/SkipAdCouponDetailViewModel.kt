@@ -5,10 +5,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import com.bd.ad.v.game.router.api.Router
 import com.bd.ad.v.game.center.api.API
-import com.bd.ad.v.game.center.applog.AppLogger
+import com.bd.ad.v.game.center.applog.EventLogFactory
 import com.bd.ad.v.game.center.base.mvvm.BaseAPIViewModel
-import com.bd.ad.v.game.center.http.ResponseObserver
-import com.bd.ad.v.game.center.http.RxSchedulers
+import com.bd.ad.v.game.center.http.ApiObserver
+import com.bd.ad.v.game.center.http.SchedulerTransformers
 import com.bd.ad.v.game.center.login.User
 import com.bd.ad.v.game.center.mine.bean.SkipAdCouponBean
 import com.bd.ad.v.game.center.model.WrapperResponseModel
@@ -34,9 +34,9 @@ class SkipAdCouponDetailViewModel(api: API) : BaseAPIViewModel(api) {
      */
     fun loadAdCoupon() {
         // Each subscription is passed to addDisposable as soon as it is subscribed.
-        api.adCoupon.compose(RxSchedulers.ioObserver())
+        api.adCoupon.compose(SchedulerTransformers.applySchedulers())
                 .doOnSubscribe { addDisposable(it) }
-                .subscribe(object : ResponseObserver<WrapperResponseModel<SkipAdCouponBean>>() {
+                .subscribe(object : ApiObserver<WrapperResponseModel<SkipAdCouponBean>>() {
                     override fun onSuccess(response: WrapperResponseModel<SkipAdCouponBean>) {
                         val skipAdCouponBean = response.data
                         // A success response without data is treated as an error, and
@@ -52,7 +52,7 @@ class SkipAdCouponDetailViewModel(api: API) : BaseAPIViewModel(api) {
                     }
 
                     // Failure code and message are ignored here; only the error state changes.
-                    override fun onError(code: Int, msg: String?) {
+                    override fun onFailure(code: Int, msg: String?) {
                         setErrorState(true)
                     }
                 })
@@ -62,7 +62,7 @@ class SkipAdCouponDetailViewModel(api: API) : BaseAPIViewModel(api) {
      * 跳转到兑换中心
      */
     fun goToExchangeCenter(activity: AppCompatActivity) {
-        AppLogger.getInstance().event("goto_exchange_center").build().send();
+        EventLogFactory.newBuilder().event("goto_exchange_center").build().send();
         val bundle = Bundle().apply {
             // The exchange center receives "from" = 3 as its only extra.
             putInt("from", 3)
