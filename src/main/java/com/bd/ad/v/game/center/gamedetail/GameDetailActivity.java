@@ -279,8 +279,8 @@ public class GameDetailActivity extends BaseActivity {
     private void setupToolbar() {
         binding.titleLayout.setBackgroundColor(Color.TRANSPARENT);
         binding.titleBackImage.setImageResource(R.drawable.v_icon_title_back_white);
-        DimenUtils.showView(binding.titleLayout);
-        DimenUtils.hideViews(new View[]{binding.infoLayout});
+        DimenUtils.show(binding.titleLayout);
+        DimenUtils.hide(new View[]{binding.infoLayout});
         binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onScrollChanged);
         binding.scrollView.setScrollStateListener(new ScrollMonitorNestedScrollView.ScrollStateListener() {
             @Override
@@ -644,12 +644,12 @@ public class GameDetailActivity extends BaseActivity {
         if (Math.abs(scrollY) >= dis) {
             binding.titleLayout.setBackgroundColor(Color.WHITE);
             binding.titleBackImage.setImageResource(R.drawable.v_icon_title_back_black);
-            DimenUtils.showView(binding.infoLayout);
+            DimenUtils.show(binding.infoLayout);
         } else {
             binding.titleLayout.setBackgroundColor(Color.TRANSPARENT);
             binding.titleBackImage.setImageResource(R.drawable.v_icon_title_back_white);
-            DimenUtils.showView(binding.titleLayout);
-            DimenUtils.hideViews(binding.infoLayout);
+            DimenUtils.show(binding.titleLayout);
+            DimenUtils.hide(binding.infoLayout);
         }
         // Alpha grows with the scroll and is clamped at 1. For example, header 600, bar 150,
         // scrollY 225 gives a ratio of 0.5, alpha 127, and color 0x7FFFFFFF.

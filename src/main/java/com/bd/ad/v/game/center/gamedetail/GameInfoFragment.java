@@ -238,11 +238,11 @@ public class GameInfoFragment extends ViewPagerFragment {
     private void bindExtraInfo(List<ExtraGameInfo> extraInfo) {
         // 没有信息则不显示
         if (extraInfo.isEmpty()) {
-            DimenUtils.hideViews(new View[]{detailBinding.titleText, detailBinding.gameTagsList});
+            DimenUtils.hide(new View[]{detailBinding.titleText, detailBinding.gameTagsList});
             return;
         }
 
-        DimenUtils.showViews(detailBinding.titleText, detailBinding.gameTagsList);
+        DimenUtils.show(detailBinding.titleText, detailBinding.gameTagsList);
 
         // Two columns with scrolling off, so the outer page handles the gestures.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2) {
@@ -397,8 +397,8 @@ public class GameInfoFragment extends ViewPagerFragment {
         if (detailBinding == null) {
             return;
         }
-        DimenUtils.showViews(detailBinding.recommendList);
-        DimenUtils.showViews(detailBinding.container);
+        DimenUtils.show(detailBinding.recommendList);
+        DimenUtils.show(detailBinding.container);
 
         detailBinding.recommendList.setLayoutManager(new LinearLayoutManager(requireContext()));
         detailBinding.recommendList.setAdapter(new GameReviewAdapter(dataBean,

@@ -150,15 +150,15 @@ public class GameReviewFragment extends ViewPagerFragment {
     public void refreshReview(GameReviewModel.ReviewBean review) {
         AppLogger.logVerbose("EventBus", "receive RefreshReviewEvent");
         adapter.updateMineReview(review);
-        DimenUtils.setGone(binding.hintText);
-        DimenUtils.setGone(binding.starSelectView);
+        DimenUtils.hide(binding.hintText);
+        DimenUtils.hide(binding.starSelectView);
     }
 
     @Subscribe
     public void showReviewEntrance(DeleteMineReviewEvent event) {
         isNewReview = true;
-        DimenUtils.setVisible(binding.hintText);
-        DimenUtils.setVisible(binding.starSelectView);
+        DimenUtils.show(binding.hintText);
+        DimenUtils.show(binding.starSelectView);
         binding.starSelectView.setStarsSelected(false);
     }
 
@@ -180,8 +180,8 @@ public class GameReviewFragment extends ViewPagerFragment {
                     return;
                 }
                 AppLogger.logVerbose("GameReviewFragment", "登录成功: " + user);
-                DimenUtils.setGone(binding.starSelectView);
-                DimenUtils.setGone(binding.hintText);
+                DimenUtils.hide(binding.starSelectView);
+                DimenUtils.hide(binding.hintText);
                 page = 1;
                 viewModel.loadReviews(gameId, page);
             }

@@ -2,7 +2,7 @@ package com.bd.ad.v.game.center.http;
 
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.common.log.AppLogger;
-import com.bd.ad.v.game.center.utils.AppInfoUtils;
+import com.bd.ad.v.game.center.utils.AppUtils;
 import com.bytedance.common.utility.m;
 
 import java.util.HashMap;
@@ -89,7 +89,7 @@ class CronetAdapter extends com.bytedance.ttnet.b.a_2 {
      */
     @Override
     public String getAppName() {
-        return AppInfoUtils.getAppName(VApplication.getInstance());
+        return AppUtils.getAppName(VApplication.getInstance());
     }
 
     /**
@@ -99,7 +99,7 @@ class CronetAdapter extends com.bytedance.ttnet.b.a_2 {
      */
     @Override
     public String getVersionCode() {
-        return String.valueOf(AppInfoUtils.getVersionCode(VApplication.getInstance()));
+        return String.valueOf(AppUtils.getVersionCode(VApplication.getInstance()));
     }
 
     /**
@@ -109,7 +109,7 @@ class CronetAdapter extends com.bytedance.ttnet.b.a_2 {
      */
     @Override
     public String getVersionName() {
-        return AppInfoUtils.getVersionName(VApplication.getInstance());
+        return AppUtils.getVersionName(VApplication.getInstance());
     }
 
     /**
@@ -131,7 +131,7 @@ class CronetAdapter extends com.bytedance.ttnet.b.a_2 {
     @Override
     public String getManifestVersionCode() {
         // Same value as getVersionCode().
-        return String.valueOf(AppInfoUtils.getVersionCode(VApplication.getInstance()));
+        return String.valueOf(AppUtils.getVersionCode(VApplication.getInstance()));
     }
 
     /**
@@ -141,7 +141,7 @@ class CronetAdapter extends com.bytedance.ttnet.b.a_2 {
      */
     @Override
     public String getUUID() {
-        return AppInfoUtils.getUuid(VApplication.getInstance());
+        return AppUtils.getUuid(VApplication.getInstance());
     }
 
     /**

@@ -175,9 +175,9 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Reads the row above, so an item row must never be at position 0. The divider is hidden
         // under a title and shown between games.
         if (getItemViewType(position - 1) == TITLE_TYPE) {
-            DimenUtils.setGone(holder.binding.dividerView);
+            DimenUtils.hide(holder.binding.dividerView);
         } else {
-            DimenUtils.setVisible(holder.binding.dividerView);
+            DimenUtils.show(holder.binding.dividerView);
         }
     }
 

@@ -127,12 +127,12 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                         // Colours match onBindViewHolder: status 1 uses
                                         // v_hex_fa9a00 and others use v_hex_802b2318.
                                         if (likeStatus == 1) {
-                                            DimenUtils.setGone(viewHolder.binding.unlikedIcon);
-                                            DimenUtils.setVisible(viewHolder.binding.likedIcon);
+                                            DimenUtils.hide(viewHolder.binding.unlikedIcon);
+                                            DimenUtils.show(viewHolder.binding.likedIcon);
                                             viewHolder.binding.likeCountText.setTextColor(ContextCompat.getColor(context, R.color.v_hex_802b2318));
                                         } else {
-                                            DimenUtils.setGone(viewHolder.binding.likedIcon);
-                                            DimenUtils.setVisible(viewHolder.binding.unlikedIcon);
+                                            DimenUtils.hide(viewHolder.binding.likedIcon);
+                                            DimenUtils.show(viewHolder.binding.unlikedIcon);
                                             viewHolder.binding.likeCountText.setTextColor(ContextCompat.getColor(context, R.color.v_hex_fa9a00));
                                         }
                                         Bundle extra = new Bundle();

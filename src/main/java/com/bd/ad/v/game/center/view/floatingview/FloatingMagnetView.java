@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import com.bd.ad.v.game.center.applog.EventLogger;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.utils.DimenUtils;
-import com.bd.ad.v.game.center.utils.ScreenUtils;
 
 /**
  * Draggable view that snaps to the nearer horizontal edge on release and records its screen Y and
@@ -57,10 +56,10 @@ public class FloatingMagnetView extends FrameLayout {
     }
 
     private void initView() {
-        edgeMargin = DimenUtils.a(getContext(), 10);
+        edgeMargin = DimenUtils.dp2px(getContext(), 10);
         moveRunner = new MagnetMoveRunner();
         // A negative minimum lets the view be dragged partly above the top.
-        minY = DimenUtils.a(getContext(), -30);
+        minY = DimenUtils.dp2px(getContext(), -30);
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
         setClickable(true);
         updateBounds();
@@ -147,8 +146,8 @@ public class FloatingMagnetView extends FrameLayout {
 
     protected void updateBounds() {
         // maxX is the largest left coordinate that keeps the whole view on screen.
-        maxX = ScreenUtils.a(getContext()) - getWidth();
-        maxY = ScreenUtils.b(getContext());
+        maxX = DimenUtils.getScreenWidth(getContext()) - getWidth();
+        maxY = DimenUtils.getScreenHeight(getContext());
     }
 
     public void snapToEdge() {

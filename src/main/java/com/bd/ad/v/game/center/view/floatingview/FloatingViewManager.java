@@ -10,8 +10,7 @@ import androidx.core.view.ViewCompat;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.applog.AppLogReporter;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
-import com.bd.ad.v.game.center.utils.DensityUtils;
-import com.bd.ad.v.game.center.utils.ScreenUtils;
+import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.ss.android.prefs.PrefsHelper;
 
 import java.lang.ref.WeakReference;
@@ -215,10 +214,10 @@ public class FloatingViewManager {
 
         if (isLeft) {
             layoutParams.gravity = Gravity.START | Gravity.TOP;
-            layoutParams.leftMargin = DensityUtils.dp2px(application, 10);
+            layoutParams.leftMargin = DimenUtils.dp2px(application, 10);
         } else {
             layoutParams.gravity = Gravity.END | Gravity.TOP;
-            layoutParams.rightMargin = DensityUtils.dp2px(application, 10);
+            layoutParams.rightMargin = DimenUtils.dp2px(application, 10);
         }
 
         if (rawY != -1000) {
@@ -226,7 +225,7 @@ public class FloatingViewManager {
         } else {
             // By default the view sits 200dp above the screen bottom. For example, a 2340px screen
             // with 200dp = 600px gives a top margin of 1740.
-            layoutParams.topMargin = ScreenUtils.getScreenHeight(VApplication.getInstance()) - DensityUtils.dp2px(application, 200);
+            layoutParams.topMargin = DimenUtils.getScreenHeight(VApplication.getInstance()) - DimenUtils.dp2px(application, 200);
         }
 
         return layoutParams;

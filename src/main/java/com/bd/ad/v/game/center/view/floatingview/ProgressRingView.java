@@ -48,8 +48,8 @@ public class ProgressRingView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressRingView);
         // Attributes are read by position, so these indices must match the order of
         // R.styleable.ProgressRingView.
-        strokeWidth = typedArray.getDimensionPixelSize(2, DimenUtils.a(getContext(), 9));
-        shadowRadius = typedArray.getDimensionPixelSize(4, DimenUtils.a(getContext(), 5));
+        strokeWidth = typedArray.getDimensionPixelSize(2, DimenUtils.dp2px(getContext(), 9));
+        shadowRadius = typedArray.getDimensionPixelSize(4, DimenUtils.dp2px(getContext(), 5));
         shadowColor = typedArray.getColor(3, Color.GRAY);
         startColor = typedArray.getColor(1, getResources().getColor(R.color.v_hex_ffd300));
         endColor = typedArray.getColor(0, getResources().getColor(R.color.v_hex_fbb400));
@@ -61,7 +61,7 @@ public class ProgressRingView extends View {
         matrix = new Matrix();
 
         // The disc radius is fixed and does not follow the measured size.
-        radius = DimenUtils.a(getContext(), 60) / 2f;
+        radius = DimenUtils.dp2px(getContext(), 60) / 2f;
     }
 
     @Override
@@ -75,19 +75,19 @@ public class ProgressRingView extends View {
         if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
             setMeasuredDimension(widthSize, heightSize);
         } else if (widthMode == MeasureSpec.EXACTLY) {
-            setMeasuredDimension(widthSize, DimenUtils.a(getContext(), 70));
+            setMeasuredDimension(widthSize, DimenUtils.dp2px(getContext(), 70));
         } else if (heightMode == MeasureSpec.EXACTLY) {
-            setMeasuredDimension(DimenUtils.a(getContext(), 70), heightSize);
+            setMeasuredDimension(DimenUtils.dp2px(getContext(), 70), heightSize);
         } else {
-            setMeasuredDimension(DimenUtils.a(getContext(), 70), DimenUtils.a(getContext(), 70));
+            setMeasuredDimension(DimenUtils.dp2px(getContext(), 70), DimenUtils.dp2px(getContext(), 70));
         }
 
         // Insets the arc by half the stroke plus the shadow and a small margin, so the stroke is
         // not clipped.
-        arcBounds.left = strokeWidth / 2 + DimenUtils.a(getContext(), 2) + shadowRadius;
-        arcBounds.right = getMeasuredWidth() - strokeWidth / 2 - DimenUtils.a(getContext(), 2) - shadowRadius;
-        arcBounds.top = strokeWidth / 2 + DimenUtils.a(getContext(), 2) + shadowRadius;
-        arcBounds.bottom = getMeasuredHeight() - strokeWidth / 2 - DimenUtils.a(getContext(), 2) - shadowRadius;
+        arcBounds.left = strokeWidth / 2 + DimenUtils.dp2px(getContext(), 2) + shadowRadius;
+        arcBounds.right = getMeasuredWidth() - strokeWidth / 2 - DimenUtils.dp2px(getContext(), 2) - shadowRadius;
+        arcBounds.top = strokeWidth / 2 + DimenUtils.dp2px(getContext(), 2) + shadowRadius;
+        arcBounds.bottom = getMeasuredHeight() - strokeWidth / 2 - DimenUtils.dp2px(getContext(), 2) - shadowRadius;
         sweepGradient = new SweepGradient(getMeasuredWidth() / 2f, getMeasuredHeight() / 2f, startColor, endColor);
         // A SweepGradient starts at 3 o'clock. Rotating it 270° puts the start colour at the top,
         // where the default startAngle of 270 begins.

@@ -57,7 +57,7 @@ public class VFloatingView extends FloatingMagnetView {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Presses that start in the top strip are not consumed, so they neither drag nor click
             // the view.
-            if ((int) event.getY() < DimenUtils.a(getContext(), 40)) {
+            if ((int) event.getY() < DimenUtils.dp2px(getContext(), 40)) {
                 return false;
             }
         }

@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import com.bd.ad.v.game.center.utils.DimenUtils;
+
 /**
  * 磁贴动画
  */
@@ -93,8 +95,8 @@ public class DebugFloatingMagnet extends FrameLayout {
     }
 
     protected void updateBounds() {
-        maxX = ScreenUtils.getScreenWidth(getContext()) - getWidth();
-        maxY = ScreenUtils.getScreenHeight(getContext());
+        maxX = DimenUtils.getScreenWidth(getContext()) - getWidth();
+        maxY = DimenUtils.getScreenHeight(getContext());
     }
 
     public void snapToEdge() {
