@@ -15,7 +15,7 @@ import com.bd.ad.v.game.center.download.widget.impl.DownloadManager
 import com.bd.ad.v.game.center.download.widget.impl.DownloadWidgetManager
 import com.bd.ad.v.game.center.shortcut.ShortcutIdResolver
 import com.bd.ad.v.game.center.ui.GamePageNavigator
-import com.bd.ad.v.game.center.utils.ActivityUtils
+import com.bd.ad.v.game.center.utils.ActivityStackManager
 import com.bd.ad.v.game.center.utils.AppUtils
 
 /**
@@ -40,10 +40,10 @@ class LauncherIconActivity : BaseActivity() {
         AppLogUtils.reportSplashAndLaunch(
             scene,
             AppContext.getInstance().channel,
-            if (ActivityUtils.isColdStart()) "cold" else "hot"
+            if (ActivityStackManager.isColdStart()) "cold" else "hot"
         )
         // Cleared after reporting, so any later launch in this process reports "hot".
-        ActivityUtils.setColdStart(false)
+        ActivityStackManager.setColdStart(false)
     }
 
     override fun onStart() {

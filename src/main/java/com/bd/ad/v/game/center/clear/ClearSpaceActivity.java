@@ -24,7 +24,7 @@ import com.bd.ad.v.game.center.dialog.DialogContract;
 import com.bd.ad.v.game.center.dialog.DialogHelper;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.shortcut.Shortcuts;
-import com.bd.ad.v.game.center.view.videoshop.layer.util.MainThreadHandler;
+import com.bd.ad.v.game.center.view.videoshop.layer.mainthread.MainThreadHandler;
 
 import java.util.List;
 
@@ -217,7 +217,7 @@ public class ClearSpaceActivity extends BaseActivity {
                     deleteDialog.setCancelable(false);
                     // clearAllCache starts 1500 ms later, after the non-cancelable message is on
                     // screen.
-                    MainThreadHandler.get().postDelayed(new Runnable() {
+                    MainThreadHandler.getMainHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             viewModel.clearAllCache();
@@ -251,7 +251,7 @@ public class ClearSpaceActivity extends BaseActivity {
         resultToast.show();
         // Each call schedules its own hide. A second toast within 1000 ms is hidden by the earlier
         // call's timer.
-        MainThreadHandler.get().postDelayed(new Runnable() {
+        MainThreadHandler.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 resultToast.hide();

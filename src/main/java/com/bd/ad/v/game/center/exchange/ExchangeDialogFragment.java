@@ -35,7 +35,7 @@ import com.bd.ad.v.game.center.login.User;
 import com.bd.ad.v.game.center.model.BaseResponseModel;
 import com.bd.ad.v.game.center.model.ImageBean;
 import com.bd.ad.v.game.center.utils.BindingAdapters;
-import com.bd.ad.v.game.center.utils.ToastUtils;
+import com.bd.ad.v.game.center.utils.ToastHelper;
 import com.bumptech.glide.Glide;
 import com.bytedance.common.utility.n;
 
@@ -396,7 +396,7 @@ public class ExchangeDialogFragment extends DialogFragment {
         TextView messageView = successView.findViewById(R.id.tv_message);
         messageView.setText(R.string.exchange_award_success);
 
-        ToastUtils.hook(toast);
+        ToastHelper.hook(toast);
         toast.setView(successView);
         toast.show();
     }

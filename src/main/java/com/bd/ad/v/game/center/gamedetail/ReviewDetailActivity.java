@@ -43,7 +43,7 @@ import com.bd.ad.v.game.center.model.TagsBean;
 import com.bd.ad.v.game.center.utils.BindingAdapters;
 import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.bd.ad.v.game.center.utils.KeyboardObserver;
-import com.bd.ad.v.game.center.utils.ToastUtils;
+import com.bd.ad.v.game.center.utils.ToastHelper;
 import com.bd.ad.v.game.center.view.ScrollMonitorNestedScrollView;
 import com.bd.ad.v.game.center.view.popup.ReviewActionPopup;
 import com.ss.android.prefs.SharedPrefHelper;
@@ -418,7 +418,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
 
     private void onReplyDeleted(Boolean isDeleted) {
         if (isDeleted) {
-            ToastUtils.show("啊哦~回复已被删除");
+            ToastHelper.showText("啊哦~回复已被删除");
             if (review != null) {
                 binding.setReview(review);
             }

@@ -54,7 +54,7 @@ import com.bd.ad.v.game.center.model.BaseCardBean;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.search.SearchActivity;
 import com.bd.ad.v.game.center.utils.PreloadUtils;
-import com.bd.ad.v.game.center.view.videoshop.layer.handler.MainThreadHandler;
+import com.bd.ad.v.game.center.view.videoshop.layer.mainthread.MainThreadHandler;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -657,7 +657,7 @@ public class HomeFragment184 extends BaseFragment {
                 break;
         }
         if (refresh) {
-            MainThreadHandler.get().postDelayed(this::refreshAfterRedDot, 500);
+            MainThreadHandler.getMainHandler().postDelayed(this::refreshAfterRedDot, 500);
         }
     }
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.base.thread.MainThreadExecutor;
+import com.bd.ad.v.game.center.view.videoshop.layer.mainthread.MainThreadHandler;
 import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bytedance.push.c_2;
 import com.bytedance.push.d.c;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 public class PushInitializer {
     public static void init(Application app) {
-        MainThreadExecutor.getInstance().postDelayed(() -> initBadge(app), 1000);
+        MainThreadHandler.getMainHandler().postDelayed(() -> initBadge(app), 1000);
         com.bytedance.push.a_2 opt = new com.bytedance.push.a_2();
         opt.a(3171);
         opt.c("vproject_example");

@@ -12,7 +12,7 @@ import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadWidgetManager;
 import com.bd.ad.v.game.center.mine.bean.SettingModel;
 import com.bd.ad.v.game.center.ui.GameLoadingActivity;
-import com.bd.ad.v.game.center.view.videoshop.layer.util.MainThreadHandler;
+import com.bd.ad.v.game.center.view.videoshop.layer.mainthread.MainThreadHandler;
 import com.bd.ad.v.game.center.virtual.BackMainService;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -151,7 +151,7 @@ public class DownloadFinishReceiver extends BroadcastReceiver {
         // is not in the task record. It is posted 100 ms later on the main handler, after the
         // activity or service start above.
         if (!DownloadPopupController.launchHandled.get() && !isGameLoadingActivityRunning()) {
-            MainThreadHandler.getHandler().postDelayed(() -> createDesktopShortcut(context, pkg), 100);
+            MainThreadHandler.getMainHandler().postDelayed(() -> createDesktopShortcut(context, pkg), 100);
         }
         DownloadPopupController.reportClick(gameId, pkg, gameName, "open");
         dialog.dismiss();

@@ -35,10 +35,10 @@ import com.bd.ad.v.game.center.model.WrapperResponseModel;
 import com.bd.ad.v.game.center.settings.LoadingSettings;
 import com.bd.ad.v.game.center.ui.barrage.BarrageItemListener;
 import com.bd.ad.v.game.center.ui.barrage.bean.BarrageBean;
-import com.bd.ad.v.game.center.utils.ActivityUtils;
+import com.bd.ad.v.game.center.utils.ActivityStackManager;
 import com.bd.ad.v.game.center.utils.AppUtils;
 import com.bd.ad.v.game.center.view.floatingview.FloatingViewManager;
-import com.bd.ad.v.game.center.view.videoshop.layer.util.MainThreadHandler;
+import com.bd.ad.v.game.center.view.videoshop.layer.mainthread.MainThreadHandler;
 import com.bumptech.glide.Glide;
 import com.bytedance.common.utility.n;
 
@@ -296,7 +296,7 @@ public class SystemInstallGameLoadingActivity extends BaseActivity {
         // length, unless the model is missing or has status 5.
         if (FloatingViewManager.getInstance().getFloatingViewCount() > 0) {
             if (gameDownloadModel != null && gameDownloadModel.getStatus() != 5) {
-                MainThreadHandler.getHandler().postDelayed(this::showFloatingWindow, 500);
+                MainThreadHandler.getMainHandler().postDelayed(this::showFloatingWindow, 500);
             }
 
             playExitAnimation();
@@ -417,7 +417,7 @@ public class SystemInstallGameLoadingActivity extends BaseActivity {
     }
 
     private void openMainIfNeeded() {
-        if (needOpenMain && !ActivityUtils.isActivityRunning(MainActivity.class)) {
+        if (needOpenMain && !ActivityStackManager.isActivityRunning(MainActivity.class)) {
             AppLogger.logDebug(TAG, "主界面需要拉起 -> ");
             Router.open(this, "//main/main");
         }

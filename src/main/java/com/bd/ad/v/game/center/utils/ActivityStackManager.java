@@ -104,4 +104,29 @@ public class ActivityStackManager {
     public static boolean isInForeground() {
         return startedCount > 0;
     }
+
+    /**
+     * True when an activity of exactly this class is alive, visible or not.
+     */
+    public static boolean isActivityRunning(Class<? extends Activity> clazz) {
+        for (Activity activity : activityStack) {
+            if (activity.getClass() == clazz) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A fresh process starts cold; the screen that reports the launch type clears it once reported.
+     */
+    private static boolean coldStart = true;
+
+    public static boolean isColdStart() {
+        return coldStart;
+    }
+
+    public static void setColdStart(boolean coldStart) {
+        ActivityStackManager.coldStart = coldStart;
+    }
 }

@@ -75,6 +75,13 @@ public class ToastHelper {
         }
     }
 
+    /**
+     * Gives a toast built elsewhere the placement of the app's own toasts.
+     */
+    public static void hook(Toast toast) {
+        toast.setGravity(Gravity.CENTER, 0, 0);
+    }
+
     public static void showText(String text) {
         showText(VApplication.getInstance(), text);
     }

@@ -21,8 +21,8 @@ import com.bd.ad.v.game.center.login.LoginManager
 import com.bd.ad.v.game.center.model.BaseResponseModel
 import com.bd.ad.v.game.center.model.WrapperResponseModel
 import com.bd.ad.v.game.center.simple.SimpleObserver
-import com.bd.ad.v.game.center.utils.ToastUtils
-import com.bd.ad.v.game.center.view.videoshop.layer.util.MainThreadHandler
+import com.bd.ad.v.game.center.utils.ToastHelper
+import com.bd.ad.v.game.center.view.videoshop.layer.mainthread.MainThreadHandler
 import com.bd.ad.v.game.center.virtual.model.AdCouponInfo
 import com.bd.ad.v.game.center.virtual.provider.AdSkipGameChecker
 import io.reactivex.functions.Function
@@ -58,7 +58,7 @@ class AdSkipService : Service() {
             // remote callback.
             override fun onSuccess(response: BaseResponseModel<*>) {
                 // 免广使用成功文字提示，需要在主线程显示
-                MainThreadHandler.getInstance().post(SkipSuccessToast)
+                MainThreadHandler.getMainHandler().post(SkipSuccessToast)
 
                 EventBus.getDefault().post(AdSkipChangeEvent())
                 // A RemoteException from a client that has gone away is logged and not rethrown.
@@ -79,7 +79,7 @@ class AdSkipService : Service() {
                 }
                 // Only code 11 shows the server message as a toast; msg may be null.
                 if (code == 11) {
-                    MainThreadHandler.getInstance().post(ShowToastTask(msg))
+                    MainThreadHandler.getMainHandler().post(ShowToastTask(msg))
                 }
             }
 
@@ -88,7 +88,7 @@ class AdSkipService : Service() {
              */
             private class ShowToastTask(private val text: String?) : Runnable {
                 override fun run() {
-                    ToastUtils.show(text)
+                    ToastHelper.showText(text)
                 }
             }
 
@@ -97,7 +97,7 @@ class AdSkipService : Service() {
              */
             private object SkipSuccessToast : Runnable {
                 override fun run() {
-                    ToastUtils.show(
+                    ToastHelper.showText(
                         "星橙乐园已为你跳过广告\n并直接获取奖励",
                         Gravity.TOP,
                         0,

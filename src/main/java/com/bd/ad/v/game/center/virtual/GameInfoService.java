@@ -23,8 +23,8 @@ import com.bd.ad.v.game.center.mission.event.MissionEventBodyBean;
 import com.bd.ad.v.game.center.model.BaseResponseModel;
 import com.bd.ad.v.game.center.model.WrapperResponseModel;
 import com.bd.ad.v.game.center.utils.NoticeUtils;
-import com.bd.ad.v.game.center.utils.ToastUtils;
-import com.bd.ad.v.game.center.view.videoshop.layer.util.MainThreadHandler;
+import com.bd.ad.v.game.center.utils.ToastHelper;
+import com.bd.ad.v.game.center.view.videoshop.layer.mainthread.MainThreadHandler;
 import com.bytedance.sdk.open.aweme.f.b_2;
 
 import java.util.HashMap;
@@ -126,7 +126,7 @@ public class GameInfoService extends Service {
                     protected void rewardSuccess(final WrapperResponseModel<RewardData> responseModel) {
                         AppLogger.logError("GameInfoService", "mmm 领取游戏奖励成功: ");
                         sendRewardBroadcast();
-                        MainThreadHandler.getInstance().post(() -> showReward(responseModel));
+                        MainThreadHandler.getMainHandler().post(() -> showReward(responseModel));
                         if (null != callback) {
                             try {
                                 responseModel.getData().gameId = gameId;
@@ -146,7 +146,7 @@ public class GameInfoService extends Service {
                     @Override
                     protected void onFailure(final int code, String msg) {
                         AppLogger.logError("GameInfoService", "mmm 领取游戏奖励失败: " + code + " msg:" + msg);
-                        MainThreadHandler.getInstance().post(() -> showToast(msg));
+                        MainThreadHandler.getMainHandler().post(() -> showToast(msg));
                         if (null != callback) {
                             try {
                                 RewardData model = new RewardData();
@@ -162,7 +162,7 @@ public class GameInfoService extends Service {
                     }
 
                     private static void showToast(String msg) {
-                        ToastUtils.show(msg);
+                        ToastHelper.showText(msg);
                     }
                 });
             }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.base.web.api.CommonInfoApi;
 import com.bd.ad.v.game.center.databinding.ActivityCommonWebBinding;
-import com.bd.ad.v.game.base.utils.IntentExtras;
+import com.bd.ad.v.game.router.IntentParams;
 
 /**
  * Web page host whose back key first walks the WebView history. The close icon is shown only while
@@ -45,7 +45,7 @@ public class CommonWebActivity extends BaseWebActivity {
     @Override
     protected void initView() {
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_common_web);
-        binding.webTitle.setText(IntentExtras.getString(getIntent(), "title", ""));
+        binding.webTitle.setText(IntentParams.getStringParam(getIntent(), "title", ""));
     }
 
     /**
@@ -62,7 +62,7 @@ public class CommonWebActivity extends BaseWebActivity {
     protected void onPageFinished(WebView webView, String url) {
         // The page's own title is used only when no "title" extra was passed. An empty page title
         // leaves the current text.
-        if (TextUtils.isEmpty(IntentExtras.getRawString(activity.getIntent(), "title"))) {
+        if (TextUtils.isEmpty(IntentParams.getStringParam(activity.getIntent(), "title"))) {
             String title = webView.getTitle();
             if (!TextUtils.isEmpty(title)) {
                 binding.webTitle.setText(title);

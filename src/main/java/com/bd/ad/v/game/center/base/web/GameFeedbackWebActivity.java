@@ -17,7 +17,7 @@ import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.EventLogFactory;
 import com.bd.ad.v.game.center.databinding.ActivityGameFeedbackWebBinding;
 import com.bd.ad.v.game.center.utils.DimenUtils;
-import com.bd.ad.v.game.base.utils.IntentExtras;
+import com.bd.ad.v.game.router.IntentParams;
 
 /**
  * Inflates its own layout into binding2 and never sets the parent's binding. Every override that
@@ -32,7 +32,7 @@ public class GameFeedbackWebActivity extends CommonWebActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Read before super.onCreate because initView uses it. It is -1 when the extra is missing,
         // and only 1 changes the look.
-        style = IntentExtras.getInt(getIntent(), "style", -1);
+        style = IntentParams.getIntParam(getIntent(), "style", -1);
         if (style == 1) {
             // Slide transitions apply only to style 1 in portrait, and are set before
             // super.onCreate runs.
@@ -47,7 +47,7 @@ public class GameFeedbackWebActivity extends CommonWebActivity {
     @Override
     protected void initView() {
         binding2 = DataBindingUtil.setContentView(activity, R.layout.activity_game_feedback_web);
-        binding2.webTitle.setText(IntentExtras.getString(getIntent(), "title", ""));
+        binding2.webTitle.setText(IntentParams.getStringParam(getIntent(), "title", ""));
 
         if (style == 1) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -84,10 +84,10 @@ public class GameFeedbackWebActivity extends CommonWebActivity {
         // game_id goes through Long.valueOf. A missing extra gives 0, and a non-numeric value
         // throws NumberFormatException out of initView.
         EventLogFactory.newBuilder().event("feedback_page_show")
-                .put("game_id", Long.valueOf(IntentExtras.getString(getIntent(), "game_id", "0")))
-                .put("game_name", IntentExtras.getString(getIntent(), "game_name", ""))
-                .put("pkg_name", IntentExtras.getString(getIntent(), "pkg_name", ""))
-                .put("from", IntentExtras.getString(getIntent(), "from", ""))
+                .put("game_id", Long.valueOf(IntentParams.getStringParam(getIntent(), "game_id", "0")))
+                .put("game_name", IntentParams.getStringParam(getIntent(), "game_name", ""))
+                .put("pkg_name", IntentParams.getStringParam(getIntent(), "pkg_name", ""))
+                .put("from", IntentParams.getStringParam(getIntent(), "from", ""))
                 .build().send();
     }
 
@@ -103,7 +103,7 @@ public class GameFeedbackWebActivity extends CommonWebActivity {
 
     @Override
     protected void onPageFinished(WebView webView, String url) {
-        if (TextUtils.isEmpty(IntentExtras.getRawString(activity.getIntent(), "title"))) {
+        if (TextUtils.isEmpty(IntentParams.getStringParam(activity.getIntent(), "title"))) {
             String title = webView.getTitle();
             if (!TextUtils.isEmpty(title)) {
                 binding2.webTitle.setText(title);

@@ -15,7 +15,7 @@ import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.mission.event.MissionEventBus;
 import com.bd.ad.v.game.center.model.BaseResponseModel;
 import com.bd.ad.v.game.center.model.WrapperResponseModel;
-import com.bd.ad.v.game.center.utils.ToastUtils;
+import com.bd.ad.v.game.center.utils.ToastHelper;
 
 import io.reactivex.disposables.Disposable;
 
@@ -66,7 +66,7 @@ public class FeedbackViewModel extends BaseAPIViewModel {
                     protected void onFailure(int code, String s) {
                         AppLogger.logError("GameFeedback", s + code);
                         // Code 8 shows a fixed message instead of the server's text.
-                        ToastUtils.show(code == 8 ? "无法发布" : s);
+                        ToastHelper.showText(code == 8 ? "无法发布" : s);
                         reviewSuccess.setValue(false);
                     }
                 });

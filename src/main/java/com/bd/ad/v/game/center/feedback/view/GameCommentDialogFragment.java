@@ -15,7 +15,7 @@ import com.bd.ad.v.game.center.dialog.DialogHelper;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.feedback.BaseGameFeedbackDialogFragment;
 import com.bd.ad.v.game.center.feedback.FeedbackManager;
-import com.bd.ad.v.game.center.utils.ToastUtils;
+import com.bd.ad.v.game.center.utils.ToastHelper;
 import com.bd.ad.v.game.center.view.starrating.StarSelectView;
 
 /**
@@ -137,10 +137,10 @@ public class GameCommentDialogFragment extends BaseGameFeedbackDialogFragment {
                 // open so the user can submit again.
                 dialogHelper.dismiss();
                 if (status) {
-                    ToastUtils.show("发布成功");
+                    ToastHelper.showText("发布成功");
                     dismiss();
                 } else {
-                    ToastUtils.show("发布失败");
+                    ToastHelper.showText("发布失败");
                 }
             }
         });

@@ -23,7 +23,7 @@ import com.bd.ad.v.game.center.feedback.FeedBackTextAdapter;
 import com.bd.ad.v.game.center.feedback.FeedbackManager;
 import com.bd.ad.v.game.center.feedback.bean.PostFeedbackBean;
 import com.bd.ad.v.game.center.model.FeedbackResp;
-import com.bd.ad.v.game.center.utils.ToastUtils;
+import com.bd.ad.v.game.center.utils.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,10 +169,10 @@ public class GameFeedbackDialogFragment extends BaseGameFeedbackDialogFragment {
                 // the dialog open for another try.
                 dialogHelper.dismiss();
                 if (status) {
-                    ToastUtils.show("提交成功");
+                    ToastHelper.showText("提交成功");
                     dismiss();
                 } else {
-                    ToastUtils.show("提交失败");
+                    ToastHelper.showText("提交失败");
                 }
             }
         });

@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.model.BaseResponseModel;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.model.WrapperResponseModel;
-import com.bd.ad.v.game.center.utils.ToastUtils;
+import com.bd.ad.v.game.center.utils.ToastHelper;
 
 import java.util.List;
 
@@ -152,7 +152,7 @@ public class ReviewDetailViewModel extends BaseViewModel {
         // The limit counts UTF-16 chars. Content over 4000 is rejected locally with a toast, and
         // no request is sent.
         if (replyContent.length() > 4000) {
-            ToastUtils.show("回复不能超过4000字符哦～");
+            ToastHelper.showText("回复不能超过4000字符哦～");
             return;
         }
         // On success the loading state stays on until loadReplyItem finishes, which turns it off
@@ -168,7 +168,7 @@ public class ReviewDetailViewModel extends BaseViewModel {
                     }
 
                     protected void handleResult(WrapperResponseModel<Long> longModel) {
-                        ToastUtils.show("回复成功");
+                        ToastHelper.showText("回复成功");
                         // The new reply is fetched by id and published through replyItemLiveData;
                         // the list is not reloaded.
                         long replyId = longModel.getData();
@@ -187,7 +187,7 @@ public class ReviewDetailViewModel extends BaseViewModel {
                     protected void onFailure(int errCode, String errMessage) {
                         setLoading(false);
                         // Code 8 shows a fixed message instead of the server's text.
-                        ToastUtils.show(errCode == 8 ? "无法发布" : errMessage);
+                        ToastHelper.showText(errCode == 8 ? "无法发布" : errMessage);
                         AppLogger.logError("okhttp", "回复评价失败：" + errMessage);
                         EventLogFactory.newBuilder().event("reply_publish_result")
                                 .param("comment_id", reviewBean.getId())
@@ -239,7 +239,7 @@ public class ReviewDetailViewModel extends BaseViewModel {
                     }
 
                     protected void handleResult(BaseResponseModel baseResponseModel) {
-                        ToastUtils.show("删除成功");
+                        ToastHelper.showText("删除成功");
                         if (callback != null) {
                             // The position is the one passed in at call time. It is not re-read
                             // after the request, so list changes made in the meantime are not
@@ -271,7 +271,7 @@ public class ReviewDetailViewModel extends BaseViewModel {
                         // Loading is turned off before the callback runs, which is the reverse of
                         // the order in deleteReply.
                         setLoading(false);
-                        ToastUtils.show("删除成功");
+                        ToastHelper.showText("删除成功");
                         if (callback != null) {
                             callback.onReviewDeleted();
                         }

@@ -15,7 +15,7 @@ import com.bd.ad.v.game.center.applog.AppLogManager;
 import com.bd.ad.v.game.center.applog.DeviceConfigListener;
 import com.bd.ad.v.game.center.base.action.ActionCenter;
 import com.bd.ad.v.game.center.base.mvvm.BaseAPIViewModel;
-import com.bd.ad.v.game.center.base.thread.MainThreadExecutor;
+import com.bd.ad.v.game.center.view.videoshop.layer.mainthread.MainThreadHandler;
 import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.download.GameDownloadManager;
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadGameDatabase;
@@ -603,8 +603,8 @@ public class HomeViewModel extends BaseAPIViewModel {
     }
 
     public void refreshDownloadBadge() {
-        // The query is started through MainThreadExecutor rather than on the caller's thread.
-        MainThreadExecutor.getInstance().post(this::queryDownloadBadge);
+        // The query is started through MainThreadHandler rather than on the caller's thread.
+        MainThreadHandler.getMainHandler().post(this::queryDownloadBadge);
     }
 
     private void queryDownloadBadge() {

@@ -21,7 +21,7 @@ import com.bd.ad.v.game.center.message.manager.MessageManager;
 import com.bd.ad.v.game.center.message.tracker.MessageTracker;
 import com.bd.ad.v.game.center.message.view.MessagePopupView;
 import com.bd.ad.v.game.center.utils.ClipboardUtils;
-import com.bd.ad.v.game.center.utils.ToastUtils;
+import com.bd.ad.v.game.center.utils.ToastHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -119,14 +119,14 @@ public abstract class MessageCommonAdapter extends BaseQuickAdapter<MessagesDeta
     private void copyContent(MessagesDetailBean item, PopupWindow popupWindow, View view) {
         MessageTracker.reportPopupClick(item, "copy");
         ClipboardUtils.copy(f(), "V_MESSAGE", item.getSystemCopyContent());
-        ToastUtils.show(R.string.u_game_copy_2_clip_suc);
+        ToastHelper.showRes(R.string.u_game_copy_2_clip_suc);
         popupWindow.dismiss();
     }
 
     private static void deleteMessage(MessagesDetailBean item, PopupWindow popupWindow, View view) {
         MessageTracker.reportPopupClick(item, "delete");
         MessageManager.getInstance().delete(item.id);
-        ToastUtils.show("删除成功");
+        ToastHelper.showText("删除成功");
         popupWindow.dismiss();
     }
 

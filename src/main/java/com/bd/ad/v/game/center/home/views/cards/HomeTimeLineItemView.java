@@ -22,7 +22,7 @@ import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.EventLogger;
 import com.bd.ad.v.game.center.applog.GameLogInfo;
 import com.bd.ad.v.game.center.applog.PageType;
-import com.bd.ad.v.game.center.base.thread.MainThreadExecutor;
+import com.bd.ad.v.game.center.view.videoshop.layer.mainthread.MainThreadHandler;
 import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.databinding.VItemHomeTimelineBinding;
 import com.bd.ad.v.game.center.download.OnceDownloadListener;
@@ -208,7 +208,7 @@ public class HomeTimeLineItemView extends BaseCardView implements VisibilityList
     public void setBackgroundBitmapBlur(Bitmap bitmap) {
         // The blur runs on the main thread's queue, and the result is set through a further
         // handler message, so the background changes a few loop turns later.
-        MainThreadExecutor.getHandler().post(() -> showBlurredBackground(bitmap));
+        MainThreadHandler.getMainHandler().post(() -> showBlurredBackground(bitmap));
     }
 
     private void showBlurredBackground(final Bitmap bitmap) {

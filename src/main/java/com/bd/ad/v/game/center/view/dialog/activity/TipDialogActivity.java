@@ -23,7 +23,7 @@ public class TipDialogActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(activity, R.layout.dialog_tip_activity);
         String title = IntentParams.getStringParam(getIntent(), "title", "温馨提示");
-        String content = IntentParams.getStringParamOrNull(getIntent(), "content");
+        String content = IntentParams.getStringParam(getIntent(), "content");
         // Without content there is nothing to show, so the activity closes at once.
         if (content == null) {
             finish();
