@@ -413,7 +413,7 @@ public class GameLoadingActivity extends BaseActivity {
     }
 
     private void notifyDownloadTask() {
-        ActionCenter.getInstance().sendAction("action_download_task_update", gameModel.getDownloadUrl(), true);
+        ActionCenter.getInstance().dispatch("action_download_task_update", gameModel.getDownloadUrl(), true);
     }
 
     private void playExitAnimation() {

@@ -20,7 +20,7 @@ import com.bd.ad.v.game.center.ui.DimenHelper
 import com.bd.ad.v.game.center.login.LoginManager
 import com.bd.ad.v.game.center.model.BaseResponseModel
 import com.bd.ad.v.game.center.model.WrapperResponseModel
-import com.bd.ad.v.game.center.simple.SimpleObserver
+import com.bd.ad.v.game.center.simple.EmptyObserver
 import com.bd.ad.v.game.center.utils.ToastHelper
 import com.bd.ad.v.game.center.view.videoshop.layer.mainthread.MainThreadHandler
 import com.bd.ad.v.game.center.virtual.model.AdCouponInfo
@@ -149,7 +149,7 @@ class AdSkipService : Service() {
         }
 
         private class AdBeanCallbackObserver(private val callback: IAdBeanCallback) :
-            SimpleObserver<AdSkipInfo>() {
+            EmptyObserver<AdSkipInfo>() {
             override fun onSuccess(t: AdSkipInfo) {
                 AppLogger.logInfo(TAG, "canShowSkipIcon: $t")
                 try {

@@ -14,7 +14,7 @@ import com.bd.ad.v.game.center.classify.model.bean.GetTagGroupListResult;
 import com.bd.ad.v.game.center.http.ApiObserver;
 import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.model.WrapperResponseModel;
-import com.bd.ad.v.game.center.simple.SimpleObserver;
+import com.bd.ad.v.game.center.simple.EmptyObserver;
 
 import io.reactivex.m;
 import io.reactivex.n;
@@ -102,7 +102,7 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
     private void loadHistoryTags() {
         m.a((o<List<GameTagBean>>) ClassifyTagViewModel.this::queryTopHistory)
                 .a(SchedulerTransformers.applySchedulers())
-                .b(new SimpleObserver<List<GameTagBean>>() {
+                .b(new EmptyObserver<List<GameTagBean>>() {
                     @Override
                     public void a(List<GameTagBean> tagBeans) {
                         super.a(tagBeans);
@@ -131,7 +131,7 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
         m.a((o<Long>) emitter -> saveTagHistory(tag, emitter))
                 .d(ClassifyTagViewModel::isPositiveRowId)
                 .a(SchedulerTransformers.applySchedulers())
-                .b(new SimpleObserver<Boolean>() {
+                .b(new EmptyObserver<Boolean>() {
                     @Override
                     public void a(Boolean aBoolean) {
                         super.a(aBoolean);
@@ -183,7 +183,7 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
         m.a((o<long[]>) emitter -> saveTagHistoryList(tags, emitter))
                 .d(ClassifyTagViewModel::isAllInserted)
                 .a(SchedulerTransformers.applySchedulers())
-                .b(new SimpleObserver<Boolean>(){
+                .b(new EmptyObserver<Boolean>(){
                     @Override
                     public void a(Boolean aBoolean) {
                         super.a(aBoolean);

@@ -8,7 +8,7 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.bd.ad.v.game.center.VApplication;
-import com.bd.ad.v.game.center.base.event.ActionCenter;
+import com.bd.ad.v.game.center.base.action.ActionCenter;
 import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.download.GameDownloadManager;
 import com.bd.ad.v.game.center.http.SchedulerTransformers;
@@ -141,7 +141,7 @@ public abstract class DownloadGameDatabase extends RoomDatabase {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(() -> {
                     AppLogger.logVerbose(TAG, "saveGame: 插入新游戏成功:" + gameInfo.getName());
-                    ActionCenter.getInstance().sendAction("action_download_task_added", gameInfo.getApkDownloadUrl());
+                    ActionCenter.getInstance().dispatch("action_download_task_added", gameInfo.getApkDownloadUrl());
                 },
                 (error) -> AppLogger.logVerbose(TAG, "saveGame error: " + error.getLocalizedMessage()));
     }
@@ -157,7 +157,7 @@ public abstract class DownloadGameDatabase extends RoomDatabase {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
-                    ActionCenter.getInstance().sendAction("action_download_task_update", target.getApkDownloadUrl());
+                    ActionCenter.getInstance().dispatch("action_download_task_update", target.getApkDownloadUrl());
                     AppLogger.logVerbose(TAG, "saveGame: 更新游戏:" + gameInfo.getName());
                 });
     }

@@ -11,7 +11,7 @@ import android.util.Printer;
 import com.bd.ad.v.game.center.AppPreferences;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.applog.EventLogFactory;
-import com.bd.ad.v.game.center.base.event.ActionCenter;
+import com.bd.ad.v.game.center.base.action.ActionCenter;
 import com.bd.ad.v.game.center.common.util.ThreadPools;
 import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.download.GameDownloadManager;
@@ -323,7 +323,7 @@ public class HomeLauncherManager {
     private void registerDownloadListener() {
         downloadListener = new ActionCenter.ActionReceiver() {
             @Override
-            public void onMessageReceived(Intent intent) {
+            public void onReceive(Intent intent) {
                 AppLogger.logVerbose("wyy", "onMessageReceived: " + intent.getAction() + ": " + intent.getStringExtra("EXTRA_DOWNLOAD_URL"));
                 String downloadUrl = intent.getStringExtra("EXTRA_DOWNLOAD_URL");
                 if (intent.getAction() == null) {

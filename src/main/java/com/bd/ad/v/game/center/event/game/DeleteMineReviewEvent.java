@@ -1,0 +1,7 @@
+package com.bd.ad.v.game.center.event.game;
+
+/**
+ * The user deleted their own review, so the review page shows its entrance again.
+ */
+public class DeleteMineReviewEvent {
+}
