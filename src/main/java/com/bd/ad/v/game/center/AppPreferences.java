@@ -45,6 +45,13 @@ public class AppPreferences {
     }
 
     /**
+     * Builds the instance from the application when nothing has built it yet.
+     */
+    public static AppPreferences getInstance() {
+        return getInstance(VApplication.getInstance());
+    }
+
+    /**
      * Returns null until getInstance has run once in this process.
      */
     public static AppPreferences getInstanceOrNull() {

@@ -19,6 +19,10 @@ public class VApplication extends Application {
         return instance;
     }
 
+    public static Context getContext() {
+        return instance;
+    }
+
     @Override
     protected void attachBaseContext(Context base) {
         TraceCompat.beginSection("attachBaseContext");

@@ -123,6 +123,14 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         return true;
     }
 
+    /**
+     * Whether the page may be closed by swiping from the screen edge; a page that must be left
+     * through onBackPressed returns false.
+     */
+    protected boolean isSwipeBackEnabled() {
+        return true;
+    }
+
     protected void initData() {
     }
 

@@ -94,6 +94,12 @@ public abstract class BaseFragment extends RxFragment implements ConnectivityMon
     public void onVisibilityChanged(boolean visible) {
     }
 
+    /**
+     * Scrolls the page's content back to its start; a page with a scrolling list overrides it.
+     */
+    public void scrollToTop(boolean smooth) {
+    }
+
     protected int getStatusBarHeight() {
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(getContext());
         if (statusBarHeight == 0) {

@@ -161,8 +161,8 @@ public class ClassifyMainChoiceFragment extends BaseFragment {
     }
 
     @Override
-    public void onUserVisibleChanged(boolean visibleToUser) {
-        super.onUserVisibleChanged(visibleToUser);
+    public void onVisibilityChanged(boolean visibleToUser) {
+        super.onVisibilityChanged(visibleToUser);
         View rootView = getView();
         if (rootView == null) return;
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);

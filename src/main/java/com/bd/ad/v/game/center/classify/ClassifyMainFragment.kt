@@ -144,14 +144,14 @@ class ClassifyMainFragment : BaseFragment(), ChildRefreshListener, GameShowScene
         return GameShowScene.CATEGORY.value
     }
 
-    override fun onUserVisibilityChanged(isVisible: Boolean) {
-        super.onUserVisibilityChanged(isVisible)
+    override fun onVisibilityChanged(isVisible: Boolean) {
+        super.onVisibilityChanged(isVisible)
         val fragments = childFragmentManager.fragments
         for (fragment in fragments) {
             if (fragment is BaseFragment) {
                 // Only resumed child fragments receive the visibility change.
                 if (fragment.isResumed) {
-                    fragment.onUserVisibilityChanged(isVisible)
+                    fragment.onVisibilityChanged(isVisible)
                 }
             }
         }

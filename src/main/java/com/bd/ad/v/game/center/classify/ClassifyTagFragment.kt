@@ -219,9 +219,9 @@ class ClassifyTagFragment : BaseFragment() {
         setMainTabsVisible(false)
     }
 
-    override fun pageSource(): String {
+    override fun getPageName(): String {
         // Falls back to the base page source when none was passed in arguments.
-        return pageSource?.value ?: super.pageSource()
+        return pageSource?.value ?: super.getPageName()
     }
 
     override fun onVisibilityChanged(visible: Boolean) {

@@ -394,8 +394,8 @@ public class GameListFragment extends BaseFragment {
     }
 
     @Override
-    public void onPageVisibilityChanged(boolean visible) {
-        super.onPageVisibilityChanged(visible);
+    public void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
 
         View view = getView();
         if (view == null)

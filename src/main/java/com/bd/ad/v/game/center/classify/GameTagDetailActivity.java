@@ -79,7 +79,7 @@ public class GameTagDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean shouldUseStatusBarPadding() {
+    protected boolean needsStatusBar() {
         return false;
     }
 }

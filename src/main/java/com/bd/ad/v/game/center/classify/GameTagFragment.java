@@ -252,13 +252,13 @@ public class GameTagFragment extends BaseFragment implements ChildRefreshListene
     }
 
     @Override
-    public void onPageVisibilityChanged(boolean visible) {
-        super.onPageVisibilityChanged(visible);
+    public void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
         // Only resumed BaseFragment children are told, so a page the pager keeps off screen is not
         // reported as visible.
         for (Fragment child : getChildFragmentManager().getFragments()) {
             if (child instanceof BaseFragment && child.isResumed()) {
-                ((BaseFragment) child).onPageVisibilityChanged(visible);
+                ((BaseFragment) child).onVisibilityChanged(visible);
             }
         }
     }

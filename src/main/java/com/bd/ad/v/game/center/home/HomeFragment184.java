@@ -171,7 +171,7 @@ public class HomeFragment184 extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
+        View view = inflater.inflate(getLayoutResId(), container, false);
         AppLogger.logDebug(TAG, "onCreateView");
         binding = DataBindingUtil.bind(view);
         // The view model is scoped to the fragment's own store, so it outlives view recreation.
@@ -831,7 +831,7 @@ public class HomeFragment184 extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.v_fragment_home_layout_184;
     }
 

@@ -502,7 +502,7 @@ public class SystemInstallGameLoadingActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
+    protected boolean isSwipeBackEnabled() {
         // Swipe-to-close is off, so closing goes through onBackPressed and its reporting.
         return false;
     }

@@ -21,7 +21,7 @@ import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo;
-import com.bd.ad.v.game.center.download.manager.GameDownloadManager;
+import com.bd.ad.v.game.center.download.GameDownloadManager;
 import com.bd.ad.v.game.center.event.common.AppSourceEvent;
 import com.bd.ad.v.game.center.event.game.DownloadActionEvent;
 import com.bd.ad.v.game.center.home.launcher.bean.LauncherGameBean;
@@ -299,7 +299,7 @@ public class HomeLauncherBigCardView extends FrameLayout implements View.OnClick
         if (!"action_add".equals(event.action)) {
             return;
         }
-        GameDownloadManager downloadManager = VApplication.getService(GameDownloadManager.class);
+        GameDownloadManager downloadManager = GameDownloadManager.getInstance();
         // Adding a game that the download manager does not already have closes the expanded card.
         if (expanded && !downloadManager.hasGame(event.model.getGameInfo().getPackageName())) {
             AppLogger.logInfo(TAG, "【启动区大卡】 add game , 收起大卡效果");
