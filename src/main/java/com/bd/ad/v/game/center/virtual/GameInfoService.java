@@ -97,7 +97,7 @@ public class GameInfoService extends Service {
                 int seed = new Random().nextInt(1000);
                 final String value = String.valueOf(time);
                 MissionEventBodyBean body = new MissionEventBodyBean("PLAY_TIME", value, String.valueOf(seed), b_2.a(seed + String.format("type=%s&value=%s", "PLAY_TIME", value) + user.authorization));
-                ApiProvider.getApi().reportTime(gameId, body).a(SchedulerTransformers.applySchedulers()).b(new ApiObserver() {
+                ApiProvider.getApi().reportTime(gameId, body).compose(SchedulerTransformers.applySchedulers()).subscribe(new ApiObserver() {
                     @Override
                     protected void onSuccess(Object responseModel) {
                         reportSuccess((BaseResponseModel) responseModel);
@@ -117,7 +117,7 @@ public class GameInfoService extends Service {
             @Override
             public void getReceiver(final int gameId, final IGameReceiveCallBack callback) throws RemoteException {
 
-                ApiProvider.getApi().getGameReceive(gameId).a(SchedulerTransformers.applySchedulers()).b(new ApiObserver() {
+                ApiProvider.getApi().getGameReceive(gameId).compose(SchedulerTransformers.applySchedulers()).subscribe(new ApiObserver() {
                     @Override
                     protected void onSuccess(Object responseModel) {
                         rewardSuccess((WrapperResponseModel) responseModel);

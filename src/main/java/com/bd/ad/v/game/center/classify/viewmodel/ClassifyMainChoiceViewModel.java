@@ -80,8 +80,8 @@ public class ClassifyMainChoiceViewModel extends BaseAPIViewModel {
 
     private void requestChoiceList() {
         api.getClassifyChoiceList()
-                .a(SchedulerTransformers.applySchedulers())
-                .b(new ApiObserver<WrapperResponseModel<GetClassifyChoiceResult>>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new ApiObserver<WrapperResponseModel<GetClassifyChoiceResult>>() {
                     @Override
                     protected void onSuccess(WrapperResponseModel<GetClassifyChoiceResult> response) {
                         AnalyticsLogger.endFirstPage("success");

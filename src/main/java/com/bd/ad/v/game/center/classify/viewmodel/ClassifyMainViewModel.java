@@ -44,8 +44,8 @@ public class ClassifyMainViewModel extends BaseAPIViewModel {
         setPageLoading(true);
 
         api.getClassifyCategoryList()
-                .a(SchedulerTransformers.applySchedulers())
-                .b(new ApiObserver<WrapperResponseModel<GetCategoryListResult>>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new ApiObserver<WrapperResponseModel<GetCategoryListResult>>() {
 
                     @Override
                     protected void onSuccess(WrapperResponseModel<GetCategoryListResult> response) {

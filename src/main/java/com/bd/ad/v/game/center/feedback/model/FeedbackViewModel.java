@@ -40,10 +40,10 @@ public class FeedbackViewModel extends BaseAPIViewModel {
      */
     public void submitReview(final GameDownloadModel downloadModel, int rating, String comment) {
         ApiProvider.getReviewApi().postReview(downloadModel.getGameId(), rating, comment)
-                .a(SchedulerTransformers.applySchedulers())
+                .compose(SchedulerTransformers.applySchedulers())
                 .doOnSubscribe(FeedbackViewModel::onReviewStart)
-                .a(FeedbackViewModel::onReviewFinished)
-                .b(new ApiObserver() {
+                .doFinally(FeedbackViewModel::onReviewFinished)
+                .subscribe(new ApiObserver() {
                     @Override
                     protected void onSuccess(Object model) {
                         // Only the raw type is checked at runtime; the generic type argument is
@@ -83,10 +83,10 @@ public class FeedbackViewModel extends BaseAPIViewModel {
      */
     public void submitFeedback(PostFeedbackBean bean) {
         ApiProvider.getFeedbackApi().postFeedback(bean)
-                .a(SchedulerTransformers.applySchedulers())
+                .compose(SchedulerTransformers.applySchedulers())
                 .doOnSubscribe(FeedbackViewModel::onFeedbackStart)
-                .a(FeedbackViewModel::onFeedbackFinished)
-                .b(new ApiObserver() {
+                .doFinally(FeedbackViewModel::onFeedbackFinished)
+                .subscribe(new ApiObserver() {
                     @Override
                     protected void onSuccess(Object model) {
                         onFeedbackResponse((BaseResponseModel) model);

@@ -44,8 +44,8 @@ public class ReviewDetailViewModel extends BaseViewModel {
     public void loadReplies(long gameReviewId, int page, boolean append) {
         // Each page holds 15 replies.
         ApiProvider.getReviewApi().getReviewDetail(gameReviewId, page, 15)
-                .a(SchedulerTransformers.applySchedulers())
-                .b(new ApiObserver<ReviewReplyModel>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new ApiObserver<ReviewReplyModel>() {
                     @Override
                     protected void onSuccess(ReviewReplyModel replyModel) {
                         handleResult(replyModel);
@@ -96,8 +96,8 @@ public class ReviewDetailViewModel extends BaseViewModel {
     public void loadReviewDetail(long gameReviewId, long replyId) {
         // Locates the detail by both replyId and gameReviewId, with a page size of 15.
         ApiProvider.getReviewApi().getReviewDetailByReplyId(replyId, gameReviewId, 2, 15)
-                .a(SchedulerTransformers.applySchedulers())
-                .b(new ApiObserver<ReviewDetailModel>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new ApiObserver<ReviewDetailModel>() {
                     @Override
                     protected void onSuccess(ReviewDetailModel reviewDetailModel) {
                         handleResult(reviewDetailModel);
@@ -160,8 +160,8 @@ public class ReviewDetailViewModel extends BaseViewModel {
         setLoading(true);
         // gameId is the value captured by an earlier load, so it is 0 if no load has returned yet.
         ApiProvider.getReviewApi().replyReview(reviewBean.getId(), gameId, toAccountId, toAccountName, replyContent)
-                .a(SchedulerTransformers.applySchedulers())
-                .b(new ApiObserver<WrapperResponseModel<Long>>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new ApiObserver<WrapperResponseModel<Long>>() {
                     @Override
                     protected void onSuccess(WrapperResponseModel<Long> longWrapperResponseModel) {
                         handleResult(longWrapperResponseModel);
@@ -204,8 +204,8 @@ public class ReviewDetailViewModel extends BaseViewModel {
 
     public void loadReplyItem(long replyId) {
         ApiProvider.getReviewApi().getReplyDetail(replyId)
-                .a(SchedulerTransformers.applySchedulers())
-                .b(new ApiObserver<WrapperResponseModel<ReviewReplyModel.ReplyBean>>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new ApiObserver<WrapperResponseModel<ReviewReplyModel.ReplyBean>>() {
                     @Override
                     protected void onSuccess(WrapperResponseModel<ReviewReplyModel.ReplyBean> beanWrapperResponseModel) {
                         handleResult(beanWrapperResponseModel);
@@ -231,8 +231,8 @@ public class ReviewDetailViewModel extends BaseViewModel {
     public void deleteReply(long replyId, int position) {
         setLoading(true);
         ApiProvider.getReviewApi().deleteReviewReply(replyId)
-                .a(SchedulerTransformers.applySchedulers())
-                .b(new ApiObserver<BaseResponseModel>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new ApiObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel baseResponseModel) {
                         handleResult(baseResponseModel);
@@ -260,8 +260,8 @@ public class ReviewDetailViewModel extends BaseViewModel {
     public void deleteReview(long reviewId) {
         setLoading(true);
         ApiProvider.getReviewApi().deleteGameReview(reviewId)
-                .a(SchedulerTransformers.applySchedulers())
-                .b(new ApiObserver<BaseResponseModel>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new ApiObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel baseResponseModel) {
                         handleResult(baseResponseModel);
@@ -291,8 +291,8 @@ public class ReviewDetailViewModel extends BaseViewModel {
      */
     public void loadGameInfo(long gameId) {
         ApiProvider.getApi().getGamesInfoById(String.valueOf(gameId))
-                .a(SchedulerTransformers.applySchedulers())
-                .b(new ApiObserver<GameInfoBean>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new ApiObserver<GameInfoBean>() {
                     @Override
                     protected void onSuccess(GameInfoBean gameInfoBean) {
                         handleResult(gameInfoBean);
