@@ -33,10 +33,10 @@ import com.bd.ad.v.game.center.search.LineItemDecoration;
 import com.bd.ad.v.game.center.stat.page.AnalyticsLogger;
 import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.bd.ad.v.game.center.utils.RecyclerUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,7 +221,7 @@ public class GameListFragment extends BaseFragment {
             // again as fresh exposures.
             scrollTracker.reset();
         } else {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -235,7 +235,7 @@ public class GameListFragment extends BaseFragment {
 
         SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.smart_refresh_layout);
         if (!loading) {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -257,10 +257,10 @@ public class GameListFragment extends BaseFragment {
             } else {
                 footer.setState(true);
             }
-            refreshLayout.d(false);
+            refreshLayout.setEnableAutoLoadMore(false);
         } else {
             footer.hideGoNextPage();
-            refreshLayout.d(true);
+            refreshLayout.setEnableAutoLoadMore(true);
         }
     }
 
@@ -305,8 +305,8 @@ public class GameListFragment extends BaseFragment {
         });
 
         SmartRefreshLayout refreshLayout = view.findViewById(R.id.smart_refresh_layout);
-        refreshLayout.f(true);
-        refreshLayout.d(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout1 -> onRefresh(refreshLayout, refreshLayout1));
 
         refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
@@ -331,7 +331,7 @@ public class GameListFragment extends BaseFragment {
     private void onRefresh(SmartRefreshLayout refreshLayout, RefreshLayout layout) {
         if (needGoPreviousPage) {
             onRefreshRequested();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             viewModel.loadFirstPage();
         }

@@ -18,8 +18,8 @@ import com.bd.ad.v.game.center.home.exposure.ExposureTracker;
 import com.bd.ad.v.game.center.message.bean.list.MessageDetailResponseBean;
 import com.bd.ad.v.game.center.message.manager.MessageListener;
 import com.bd.ad.v.game.center.message.manager.MessageManager;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.Map;
 
@@ -67,8 +67,8 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
             @Override
             public void onItemExposed(View view, int position) {
                 // Positions outside the data list are ignored.
-                if (adapter.b() != null && adapter.b().size() > position) {
-                    MessageDetailResponseBean.MessagesDetailBean item = adapter.b().get(position);
+                if (adapter.getData() != null && adapter.getData().size() > position) {
+                    MessageDetailResponseBean.MessagesDetailBean item = adapter.getData().get(position);
                     EventLogFactory.newBuilder().event("message_item_show")
                             .put("message_status", item.readStatus)
                             .put("message_type", item.messageType)
@@ -99,39 +99,39 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
             // A refresh and a page load hand the list to different adapter calls, chosen by
             // isRefresh.
             if (viewModel.isRefresh) {
-                adapter.b(messageDetailResponseBean.getMessageList());
+                adapter.setNewData(messageDetailResponseBean.getMessageList());
             } else {
-                adapter.a(messageDetailResponseBean.getMessageList());
+                adapter.addData(messageDetailResponseBean.getMessageList());
             }
         }
 
         if (messageDetailResponseBean != null && messageDetailResponseBean.hasMore) {
-            binding.refreshLayout.d();
+            binding.refreshLayout.finishLoadMore();
         } else {
-            if (!adapter.b().isEmpty()) {
-                binding.refreshLayout.f();
+            if (!adapter.getData().isEmpty()) {
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         // Loading more follows hasMore; a null response counts as false.
-        binding.refreshLayout.e(messageDetailResponseBean != null && messageDetailResponseBean.hasMore);
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(messageDetailResponseBean != null && messageDetailResponseBean.hasMore);
         // Rechecks exposure after the data changes so newly visible items are reported.
         listHelper.checkExposure(binding.recyclerView, false);
     }
 
     private void initRefresh() {
         viewModel.getRefreshing().observe(activity, this::onLoadingChanged);
-        binding.refreshLayout.f(true);
-        binding.refreshLayout.b(true);
-        binding.refreshLayout.a((b_2) this::onRefresh);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onRefresh);
         binding.refreshFooter.setMsg(R.string.v_message_load_done);
         binding.refreshFooter.setTextColor(0x602B2318);
     }
 
     private void onLoadingChanged(Boolean loading) {
         if (loading) {
-            binding.refreshLayout.g();
+            binding.refreshLayout.autoRefresh();
         } else {
-            binding.refreshLayout.c();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -139,7 +139,7 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
      * Requests with false, while the view model's own listener passes true and also refreshes
      * MessageManager.
      */
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         viewModel.requestData(false);
     }
 
@@ -153,7 +153,7 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
         if (firstResume) {
             firstResume = false;
             viewModel.initData(true);
-            adapter.d(emptyView);
+            adapter.setEmptyView(emptyView);
         }
     }
 
@@ -180,18 +180,18 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
         switch (event.type) {
             case "delete":
                 //删除消息根据列表消息findindex的id与slected消息id比较，相同就remove
-                for (int index = 0; index < adapter.b().size(); index++) {
-                    if (adapter.b().get(index).id == event.id) {
-                        adapter.f(index);
+                for (int index = 0; index < adapter.getData().size(); index++) {
+                    if (adapter.getData().get(index).id == event.id) {
+                        adapter.removeAt(index);
                         return;
                     }
                 }
                 break;
             case "read":
                 //已读消息根据列表消息findindex的id与slected消息id比较，相同就更改isUnread
-                for (int i = 0; i < adapter.b().size(); i++) {
-                    if (adapter.b().get(i).id == event.id) {
-                        adapter.b().get(i).setIsUnRead(false);
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    if (adapter.getData().get(i).id == event.id) {
+                        adapter.getData().get(i).setIsUnRead(false);
                         adapter.notifyItemChanged(i);
                         return;
                     }
