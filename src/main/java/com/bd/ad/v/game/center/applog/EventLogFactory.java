@@ -187,6 +187,10 @@ public class EventLogFactory {
             return withCommonParams();
         }
 
+        public LogEventBuilder exposure() {
+            return withCommonParams();
+        }
+
         /**
          * Every event goes through the one AppLog channel, so the channel choice changes nothing.
          */

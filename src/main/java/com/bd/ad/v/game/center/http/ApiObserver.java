@@ -48,11 +48,18 @@ public abstract class ApiObserver<T> implements Observer<T> {
         // The message passed on is derived from the error code alone, not from e.
         int code = NetworkErrorUtils.getErrorCode(e, messages);
         this.onFailure(code,NetworkErrorUtils.getErrorMessage(code) );
+        onFinish();
     }
 
     @Override
     public void onComplete() {
+        onFinish();
+    }
 
+    /**
+     * Called once the request has ended, after its success or failure callback.
+     */
+    public void onFinish() {
     }
 
     protected abstract void onSuccess(T model);

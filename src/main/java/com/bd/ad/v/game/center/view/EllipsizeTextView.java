@@ -91,9 +91,9 @@ public class EllipsizeTextView extends androidx.appcompat.widget.AppCompatTextVi
         StaticLayout staticLayout = buildStaticLayout();
         //获取原始文本的行数
         int originalLineCount = staticLayout.getLineCount();
-        AppLogger.v(TAG, "onSizeChanged: total lineCount=" + originalLineCount);
+        AppLogger.logVerbose(TAG, "onSizeChanged: total lineCount=" + originalLineCount);
         if (originalLineCount <= collapsedLines) {
-            AppLogger.v(TAG, "onSizeChanged: 可以完全显示,不用缩略");
+            AppLogger.logVerbose(TAG, "onSizeChanged: 可以完全显示,不用缩略");
             return;
         }
 
@@ -105,12 +105,12 @@ public class EllipsizeTextView extends androidx.appcompat.widget.AppCompatTextVi
         int lastLineStart = staticLayout.getLineStart(collapsedLines - 1);
         int lastLineEnd = staticLayout.getLineEnd(collapsedLines - 1);
 
-        AppLogger.v(TAG, "ellipsizeContentInternal: lastLineStart=" + lastLineStart
+        AppLogger.logVerbose(TAG, "ellipsizeContentInternal: lastLineStart=" + lastLineStart
                 + ",lastLineEnd=" + lastLineEnd);
 
         CharSequence originalLastLine = originalText.substring(lastLineStart, lastLineEnd);
 
-        AppLogger.v(TAG, "ellipsizeContentInternal: originalLastLine=" + originalLastLine);
+        AppLogger.logVerbose(TAG, "ellipsizeContentInternal: originalLastLine=" + originalLastLine);
 
         boolean findMatchedText = false;
         // Drops one character at a time from the end of the last visible line until that prefix

@@ -188,7 +188,7 @@ public class BrowserFragment extends AbsMobileFragment implements BackPressHelpe
         @SuppressLint("NewApi")
         @Override
         public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
-            if (AppLogger.isDebugLog()) {
+            if (!AppLogger.isReleaseBuild()) {
                 AppLogger.logDebug("BrowserFragment", "doUpdateVisitedHistory " + view.getUrl() + " " + url + " " + isReload);
             }
             super.doUpdateVisitedHistory(view, url, isReload);
