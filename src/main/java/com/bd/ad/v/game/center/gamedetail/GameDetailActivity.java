@@ -880,7 +880,7 @@ public class GameDetailActivity extends BaseActivity {
         binding.viewPager.getLocationOnScreen(coord);
         // Scrolls so that the pager lands 120dp below the screen top. For example, a pager at y
         // 900 px on a 3× screen scrolls by 900 − 360 = 540.
-        binding.scrollView.smoothScrollBy(0, coord[1] - DimenUtils.dp2pxInt(this, 120));
+        binding.scrollView.smoothScrollBy(0, coord[1] - DimenUtils.dp2px(this, 120));
     }
 
     /**
