@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.bd.ad.v.game.center.applog.AppLogUtils
 import com.bd.ad.v.game.center.applog.GameLogInfo
-import com.bd.ad.v.game.center.applog.GameShowScene
+import com.bd.ad.v.game.center.applog.PageType
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory
 import com.bd.ad.v.game.center.common.log.AppLogger
@@ -63,7 +63,7 @@ class LauncherIconActivity : BaseActivity() {
         handleIntent(intent)
     }
     override val scene: String
-        get() = GameShowScene.LAUNCHER_GAME_ICON.value
+        get() = PageType.LAUNCHER_GAME_ICON.value
 
     private fun handleIntent(intent: Intent?) {
         AppLogger.logInfo("LauncherIconActivity", "handleIntent -> intent = $intent")
@@ -92,7 +92,7 @@ class LauncherIconActivity : BaseActivity() {
                 } else {
                     val gameLogInfo = GameLogInfo.newInstance()
                             .fillBasicInfo(downModel.gameInfo.toGameSummaryBean())
-                            .setSource(GameShowScene.LAUNCHER_GAME_ICON)
+                            .setSource(PageType.LAUNCHER_GAME_ICON)
                     // Set before register so the registered model carries the launcher-icon
                     // source.
                     downModel.gameInfo.gameLogInfo = gameLogInfo
@@ -118,7 +118,7 @@ class LauncherIconActivity : BaseActivity() {
                         val downloadModel = gameDetail.toDownloadModel()
                         val gameLogInfo = GameLogInfo.newInstance()
                                 .fillBasicInfo(downloadModel.gameInfo.toGameSummaryBean())
-                                .setSource(GameShowScene.LAUNCHER_GAME_ICON)
+                                .setSource(PageType.LAUNCHER_GAME_ICON)
                         AppLogger.logInfo("LauncherIconActivity", "加载游戏详情信息成功, 开始下载 -> downloadModel = $downloadModel, gameLogInfo = $gameLogInfo")
                         val model = gameDetail.toDownloadModel()
                         model.gameInfo.gameLogInfo = gameLogInfo

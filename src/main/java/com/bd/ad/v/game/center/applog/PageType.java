@@ -126,6 +126,10 @@ public enum PageType {
      */
     CLEAR_SPACE("clear_space"),
     /**
+     * 桌面游戏图标
+     */
+    LAUNCHER_GAME_ICON("launcher_game_icon"),
+    /**
      * This semicolon ends the constant list, so new constants go directly above it.
      */
     ;

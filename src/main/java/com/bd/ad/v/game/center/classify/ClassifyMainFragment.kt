@@ -14,7 +14,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.applog.EventLogFactory
-import com.bd.ad.v.game.center.applog.GameShowScene
+import com.bd.ad.v.game.center.applog.PageType
 import com.bd.ad.v.game.center.base.BaseFragment
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory
 import com.bd.ad.v.game.center.classify.adapter.ClassifyMainTitleAdapter
@@ -102,7 +102,7 @@ class ClassifyMainFragment : BaseFragment(), ChildRefreshListener, GameShowScene
                     return if (position == 0) {
                         ClassifyMainChoiceFragment()
                     } else {
-                        GameTagFragment.getInstance(GameShowScene.CATEGORY,
+                        GameTagFragment.getInstance(PageType.CATEGORY,
                             position != itemCount - 1,
                             true,
                             titleAdapter.getItem(position))
@@ -141,7 +141,7 @@ class ClassifyMainFragment : BaseFragment(), ChildRefreshListener, GameShowScene
     }
 
     override fun getShowScene(): String {
-        return GameShowScene.CATEGORY.value
+        return PageType.CATEGORY.value
     }
 
     override fun onVisibilityChanged(isVisible: Boolean) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.EventLogFactory;
 import com.bd.ad.v.game.center.applog.GameLogInfo;
-import com.bd.ad.v.game.center.applog.GameLogReporter;
+import com.bd.ad.v.game.center.applog.EventLogger;
 import com.bd.ad.v.game.center.applog.PageType;
 import com.bd.ad.v.game.center.base.BaseFragment;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
@@ -533,7 +533,7 @@ public class GameListFragment extends BaseFragment {
             logInfo.setSource(pageSource);
             logInfo.setTag(tagName);
             logInfo.setReports(gameBean.getReports());
-            GameLogReporter.reportExposure(logInfo);
+            EventLogger.reportGameShow(logInfo);
         }
     }
 }

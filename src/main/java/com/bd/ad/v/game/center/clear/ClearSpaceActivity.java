@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.applog.AppLogHelper;
+import com.bd.ad.v.game.center.applog.SourceTracker;
 import com.bd.ad.v.game.center.applog.EventLogFactory;
 import com.bd.ad.v.game.center.applog.PageType;
 import com.bd.ad.v.game.center.base.BaseActivity;
@@ -58,7 +58,7 @@ public class ClearSpaceActivity extends BaseActivity {
 
         viewModel.loadGames();
 
-        AppLogHelper.logPage("v_clear_space");
+        SourceTracker.push("v_clear_space");
     }
 
     private void initViews() {
@@ -265,7 +265,7 @@ public class ClearSpaceActivity extends BaseActivity {
 
         // Recomputed on every resume. It is "v_set" only when that is the current page, otherwise
         // "system".
-        logSource = AppLogHelper.currentPage().equals("v_set") ? AppLogHelper.currentPage() : "system";
+        logSource = SourceTracker.peekCurrent().equals("v_set") ? SourceTracker.peekCurrent() : "system";
         EventLogFactory.newBuilder().page(logSource).event("data_admin_show").build().send();
     }
 

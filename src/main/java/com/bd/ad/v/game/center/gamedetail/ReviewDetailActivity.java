@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.GameLogInfo;
-import com.bd.ad.v.game.center.applog.GameLogReporter;
+import com.bd.ad.v.game.center.applog.EventLogger;
 import com.bd.ad.v.game.center.applog.PageType;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
@@ -458,7 +458,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
         // The same log info goes on the model and the button, and an exposure is reported each
         // time a game is bound.
         downloadModel.setExtra(logInfo.toJsonObject());
-        GameLogReporter.report(logInfo);
+        EventLogger.reportGameShow(logInfo);
         binding.downloadButton.setGameLogInfo(logInfo);
         binding.tagFlowLayout.removeAllViews();
         if (game.getTags() != null && !game.getTags().isEmpty()) {

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.analytics.core.AnalyticsLogger;
 import com.bd.ad.v.game.center.applog.EventLogFactory;
-import com.bd.ad.v.game.center.applog.GameLogReporter;
+import com.bd.ad.v.game.center.applog.EventLogger;
 import com.bd.ad.v.game.center.applog.PageType;
 import com.bd.ad.v.game.center.base.BaseFragment;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
@@ -276,7 +276,7 @@ public class HomeFragment184 extends BaseFragment {
         } else {
             this.viewModel.onHide(getActivity());
             long stayTime = System.currentTimeMillis() - this.lastResumeTime;
-            GameLogReporter.reportStayTime(stayTime);
+            EventLogger.reportHomeDuration(stayTime);
         }
     }
 
@@ -286,7 +286,7 @@ public class HomeFragment184 extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        GameLogReporter.reportShow();
+        EventLogger.reportHomeShow();
         // lastResumeTime is still 0 on the first resume, so only later resumes force the cards to
         // be reported again. It is set after this check for that reason.
         if (this.lastResumeTime > 0L) {
@@ -311,7 +311,7 @@ public class HomeFragment184 extends BaseFragment {
     public void onPause() {
         super.onPause();
         long stayTime = System.currentTimeMillis() - this.lastResumeTime;
-        GameLogReporter.reportStayTime(stayTime);
+        EventLogger.reportHomeDuration(stayTime);
         // Callbacks are removed before the final flush. Ids collected since the last tick are
         // reported on pause instead of waiting for a tick that will never come.
         this.handler.removeCallbacks(this.refreshRunnable);
@@ -395,7 +395,7 @@ public class HomeFragment184 extends BaseFragment {
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        GameLogReporter.reportRefresh();
+        EventLogger.reportHomeRefresh();
         MessageManager.getInstance().refreshUnread();
         refreshLayout.resetNoMoreData();
         viewModel.refresh(true);

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.applog.EventLogger
 import com.bd.ad.v.game.center.applog.GameLogInfo
-import com.bd.ad.v.game.center.applog.GameShowScene
+import com.bd.ad.v.game.center.applog.PageType
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory
 import com.bd.ad.v.game.center.databinding.ActivitySearchBinding
@@ -47,7 +47,7 @@ class SearchActivity : BaseActivity() {
      */
     companion object SearchLauncher {
         @JvmStatic
-        fun launch(context: Context, fromScene: GameShowScene, hintWord: CharSequence?) {
+        fun launch(context: Context, fromScene: PageType, hintWord: CharSequence?) {
             val intent = Intent(context, SearchActivity::class.java)
             intent.putExtra("extra_from", fromScene)
             intent.putExtra("extra_hint_word", hintWord)
@@ -57,7 +57,7 @@ class SearchActivity : BaseActivity() {
         @JvmStatic
         fun launchWithQuery(
             context: Context,
-            fromScene: GameShowScene,
+            fromScene: PageType,
             hintWord: CharSequence?,
             query: CharSequence?
         ) {
@@ -96,7 +96,7 @@ class SearchActivity : BaseActivity() {
         setBestMatchClickListener { view, bestMatch ->
             bestMatch?.let {
                 trackImagineClick(it)
-                val logContext = GameLogContext(0, GameShowScene.SEARCH_IMAGINE, null)
+                val logContext = GameLogContext(0, PageType.SEARCH_IMAGINE, null)
                 // The query logged with the detail is the input text at click time, untrimmed.
                 logContext.gameLogInfo.query = binding.include.etSearch.text?.toString()
                 logContext.openDetail(view.context, 0, it, "", -1, -1)
@@ -120,10 +120,10 @@ class SearchActivity : BaseActivity() {
      * Uptime at onStart, used for the visit duration in onStop.
      */
     private var startUptime = 0L
-    private var fromScene: GameShowScene? = null
+    private var fromScene: PageType? = null
 
     override fun getPageName(): String {
-        return GameShowScene.SEARCH_IMAGINE.value
+        return PageType.SEARCH_IMAGINE.value
     }
 
     override fun needsStatusBar(): Boolean {
@@ -133,7 +133,7 @@ class SearchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        fromScene = intent?.getSerializableExtra("extra_from") as? GameShowScene
+        fromScene = intent?.getSerializableExtra("extra_from") as? PageType
         viewModel = ViewModelProvider(
             viewModelStore,
             APIViewModelFactory.getInstance()
@@ -200,7 +200,7 @@ class SearchActivity : BaseActivity() {
         binding.include.etSearch.setText(query)
         // From a detail tag the query is searched at once. With no query the hint is used, and
         // with neither nothing happens.
-        if (fromScene == GameShowScene.DETAIL_TAG) {
+        if (fromScene == PageType.DETAIL_TAG) {
             onEditorActionListener.onEditorAction(
                 binding.include.etSearch,
                 EditorInfo.IME_ACTION_SEARCH,
@@ -315,9 +315,9 @@ class SearchActivity : BaseActivity() {
             // This is the hint word passed in, not the typed text.
             putString("query", intent?.getCharSequenceExtra("extra_hint_word")?.toString())
             // Scenes other than these two report no "from".
-            if (fromScene == GameShowScene.HOME_PAGE) {
+            if (fromScene == PageType.HOME_PAGE) {
                 putString("from", "home")
-            } else if (fromScene == GameShowScene.CLASSIFY_PAGE) {
+            } else if (fromScene == PageType.CLASSIFY_PAGE) {
                 putString("from", "category")
             }
         }
@@ -619,7 +619,7 @@ class SearchActivity : BaseActivity() {
             a_2.a("search_image_show", params)
             EventLogger.reportGameShow(
                 GameLogInfo.from(
-                    GameShowScene.SEARCH_IMAGINE,
+                    PageType.SEARCH_IMAGINE,
                     null,
                     0,
                     0,

@@ -64,7 +64,7 @@ public class MessageSystemViewModel extends MessageCommonViewModel {
                     protected void onFailure(int code, String msg) {
                         // Only a failed refresh shows the error state.
                         if (refresh) {
-                            showError();
+                            showLoadError();
                         } else {
                             // 分页加载失败的时候，传一个空值
                             getMessageLiveData().setValue(null);
@@ -74,7 +74,7 @@ public class MessageSystemViewModel extends MessageCommonViewModel {
                     @Override
                     public void onFinish() {
                         setRefreshing(false);
-                        hideLoading();
+                        finishLoading();
                     }
                 });
     }

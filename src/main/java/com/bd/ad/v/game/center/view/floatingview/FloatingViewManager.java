@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.core.view.ViewCompat;
 
 import com.bd.ad.v.game.center.VApplication;
-import com.bd.ad.v.game.center.applog.AppLogReporter;
+import com.bd.ad.v.game.center.applog.EventLogger;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.ss.android.prefs.PrefsHelper;
@@ -61,7 +61,7 @@ public class FloatingViewManager {
 
             // 上报一次真实展现消失
             long endTime = System.currentTimeMillis();
-            AppLogReporter.reportFloatingShowDuration((endTime - showStartTime) / 1000);
+            EventLogger.reportFloatingDuration((endTime - showStartTime) / 1000);
 
             if (magnetListener != null) {
                 magnetListener.onClick();
@@ -93,7 +93,7 @@ public class FloatingViewManager {
         if (magnetListener != null) {
             newFloatingView.setMagnetViewListener(magnetListener);
 
-            AppLogReporter.reportFloatingShow();
+            EventLogger.reportFloatingShow();
             magnetListener.onMagnetAdded(floatingView);
         }
     }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
-import com.bd.ad.v.game.center.applog.PopupDialog;
+import com.bd.ad.v.game.center.applog.SourceTracker;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.databinding.DialogGuideLauncherFirstActivity184Binding;
@@ -71,7 +71,7 @@ public class HomeLauncherFirstGuide184Activity extends BaseActivity {
 
         // The guide only shows over the home page's first tab. Anywhere else it closes at once
         // with RESULT_OK.
-        if (!PopupDialog.getCurrentPage().equals("home") || MainActivity.getCurrentTab() != 0) {
+        if (!SourceTracker.peekCurrent().equals("home") || MainActivity.getCurrentTab() != 0) {
             setResult(RESULT_OK);
             finish();
             return;
