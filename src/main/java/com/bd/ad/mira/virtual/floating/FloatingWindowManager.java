@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
 
+import com.bd.ad.v.game.center.utils.DimenUtils;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -180,7 +182,7 @@ public class FloatingWindowManager {
     private FrameLayout.LayoutParams createLayoutParams() {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.START | Gravity.TOP;
-        params.setMargins(0, DensityUtils.dpToPx(60.0F), 0, 0);
+        params.setMargins(0, DimenUtils.dpToPx(60.0F), 0, 0);
         return params;
     }
 

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import com.bd.ad.v.game.center.utils.DimenUtils;
+
 /**
  * Floating container that can be dragged vertically. A short, nearly stationary touch counts as a
  * click.
@@ -119,8 +121,8 @@ public class VirtualFloatingContainer extends FrameLayout {
 
     protected void updateBounds() {
         // maxX is the largest left edge that keeps the whole view on screen.
-        maxX = DensityUtils.getScreenWidth(getContext()) - getWidth();
-        maxY = DensityUtils.getScreenHeight(getContext());
+        maxX = DimenUtils.getScreenWidth(getContext()) - getWidth();
+        maxY = DimenUtils.getScreenHeight(getContext());
     }
 
     public void stopAnimation() {

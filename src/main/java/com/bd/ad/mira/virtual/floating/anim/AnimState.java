@@ -3,7 +3,7 @@ package com.bd.ad.mira.virtual.floating.anim;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import com.bd.ad.mira.virtual.floating.DensityUtils;
+import com.bd.ad.v.game.center.utils.DimenUtils;
 
 /**
  * Base for one target layout of the floating widget. Subclasses say what each of the six view
@@ -103,21 +103,21 @@ public abstract class AnimState {
      * These are converted to pixels once, when the class is first loaded.
      */
     public static class ViewSizes {
-        public static final int tinyWidth = DensityUtils.dip2px(32f);
-        public static final int peekWidth = DensityUtils.dip2px(52f);
-        public static final int expandWidth = DensityUtils.dip2px(166f);
-        public static final int tinyHeight = DensityUtils.dip2px(32f);
-        public static final int peekHeight = DensityUtils.dip2px(32f);
-        public static final int collapsedWidth = DensityUtils.dip2px(44f);
+        public static final int tinyWidth = DimenUtils.dp2px(32f);
+        public static final int peekWidth = DimenUtils.dp2px(52f);
+        public static final int expandWidth = DimenUtils.dp2px(166f);
+        public static final int tinyHeight = DimenUtils.dp2px(32f);
+        public static final int peekHeight = DimenUtils.dp2px(32f);
+        public static final int collapsedWidth = DimenUtils.dp2px(44f);
     }
 
     public static class DockSizes {
-        public static final float startMargin = DensityUtils.dip2px(24f);
-        public static final float endMargin = DensityUtils.dip2px(24f);
-        public static final float iconSize = DensityUtils.dip2px(32f);
-        public static final int gap = DensityUtils.dip2px(4f);
-        public static final int topMargin = DensityUtils.dip2px(24f);
-        public static final int maxWidth = DensityUtils.dip2px(128f);
+        public static final float startMargin = DimenUtils.dp2px(24f);
+        public static final float endMargin = DimenUtils.dp2px(24f);
+        public static final float iconSize = DimenUtils.dp2px(32f);
+        public static final int gap = DimenUtils.dp2px(4f);
+        public static final int topMargin = DimenUtils.dp2px(24f);
+        public static final int maxWidth = DimenUtils.dp2px(128f);
     }
 
     /**

@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bd.ad.mira.virtual.floating.DisplayUtils;
+import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.EventLogFactory;
 import com.bd.ad.v.game.center.base.BaseActivity;
@@ -61,7 +61,7 @@ public class BaseGameFeedbackDialogFragment extends DialogFragment {
         private void adjustPadding(int keyboardHeight) {
             // Keyboard height plus a 14dp gap, e.g. an 800px keyboard at density 3 gives 800 + 42
             // = 842px.
-            int targetPadding = keyboardHeight + DisplayUtils.dp2px(14.0F);
+            int targetPadding = keyboardHeight + DimenUtils.dp2px(14.0F);
             // Starts from the current bottom padding, so a second show picks up from where the
             // last animation stopped.
             ValueAnimator valueAnimator = ValueAnimator.ofInt(binding.contentLayout.getPaddingBottom(), targetPadding)
@@ -81,7 +81,7 @@ public class BaseGameFeedbackDialogFragment extends DialogFragment {
             // Snaps back to a fixed 24dp without animating, which is not the 14dp gap used while
             // the keyboard is shown.
             binding.contentLayout.setPadding(binding.contentLayout.getPaddingLeft(), binding.contentLayout.getPaddingTop(),
-                    binding.contentLayout.getPaddingRight(), DisplayUtils.dp2px(24.0F));
+                    binding.contentLayout.getPaddingRight(), DimenUtils.dp2px(24.0F));
         }
     };
 

@@ -52,6 +52,14 @@ public class DimenUtils {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
     public static void show(View... views) {
         setVisibility(View.VISIBLE, views);
     }

@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.event.adskip.AdSkipChangeEvent
 import com.bd.ad.v.game.center.http.ApiProvider
 import com.bd.ad.v.game.center.http.ApiObserver
 import com.bd.ad.v.game.center.http.SchedulerTransformers
-import com.bd.ad.v.game.center.ui.DimenHelper
+import com.bd.ad.v.game.center.utils.DimenUtils
 import com.bd.ad.v.game.center.login.LoginManager
 import com.bd.ad.v.game.center.model.BaseResponseModel
 import com.bd.ad.v.game.center.model.WrapperResponseModel
@@ -101,7 +101,7 @@ class AdSkipService : Service() {
                         "星橙乐园已为你跳过广告\n并直接获取奖励",
                         Gravity.TOP,
                         0,
-                        DimenHelper.DimenUtil.dpToPx(24F)
+                        DimenUtils.dpToPx(24F)
                     )
                 }
             }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.bd.ad.mira.virtual.floating.DisplayUtils;
+import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.EventLogFactory;
 import com.bd.ad.v.game.center.common.log.AppLogger;
@@ -81,7 +81,7 @@ public class GameFeedbackDialogFragment extends BaseGameFeedbackDialogFragment {
         // with it.
         layoutManager = new GridLayoutManager(getActivity(), 2);
         binding.tagRecyclerView.setLayoutManager(layoutManager);
-        binding.tagRecyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dp2px(12.0F)));
+        binding.tagRecyclerView.addItemDecoration(new SpaceItemDecoration(DimenUtils.dp2px(12.0F)));
         adapter = new FeedBackTextAdapter(feedbackModel.feedback_tags);
         binding.tagRecyclerView.setAdapter(adapter);
         dialogHelper = new DialogHelper(getActivity(), "提交中");

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bd.ad.v.game.common.router.Router;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.EventLogFactory;
-import com.bd.ad.v.game.center.display.DimenHelper;
+import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.bd.ad.v.game.center.message.bean.list.MessageDetailResponseBean.MessagesDetailBean;
 import com.bd.ad.v.game.center.message.manager.MessageManager;
 import com.bd.ad.v.game.center.message.tracker.MessageTracker;
@@ -105,11 +105,11 @@ public abstract class MessageCommonAdapter extends BaseQuickAdapter<MessagesDeta
         // Centers the popup on the item, e.g. a 1080px item and a 300px popup give 390.
         int offsetX = baseViewHolder.itemView.getWidth() / 2 - messagePopupView.getMeasuredWidth() / 2;
         if (upOrDown) {
-            popupWindow.showAsDropDown(childViewBottom, offsetX, -DimenHelper.DimenUtil.dp2px(7f));
+            popupWindow.showAsDropDown(childViewBottom, offsetX, -DimenUtils.dp2px(7f));
         } else {
             // Shifted up by its own height minus 7dp, so its bottom sits 7dp below the top view's
             // bottom edge.
-            popupWindow.showAsDropDown(childViewTop, offsetX, -(messagePopupView.getMeasuredHeight() - DimenHelper.DimenUtil.dp2px(7f)));
+            popupWindow.showAsDropDown(childViewTop, offsetX, -(messagePopupView.getMeasuredHeight() - DimenUtils.dp2px(7f)));
 
         }
         // Consumes the long press so no click follows it.

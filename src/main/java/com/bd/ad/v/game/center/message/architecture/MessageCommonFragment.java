@@ -13,7 +13,7 @@ import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.EventLogFactory;
 import com.bd.ad.v.game.center.base.BaseFragment;
 import com.bd.ad.v.game.center.databinding.MessageCommonFragmentBinding;
-import com.bd.ad.v.game.center.display.DimenHelper;
+import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.bd.ad.v.game.center.home.exposure.ExposureTracker;
 import com.bd.ad.v.game.center.message.bean.list.MessageDetailResponseBean;
 import com.bd.ad.v.game.center.message.manager.MessageListener;
@@ -82,8 +82,8 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
         });
         //空页面
         emptyView = LayoutInflater.from(activity).inflate(R.layout.v_layout_empty_page, null);
-        emptyView.setLayoutParams(new ViewGroup.LayoutParams(DimenHelper.DimenUtil.getScreenWidth(),
-                DimenHelper.DimenUtil.getScreenHeight() - DimenHelper.DimenUtil.dp2px(120f)));
+        emptyView.setLayoutParams(new ViewGroup.LayoutParams(DimenUtils.getScreenWidth(),
+                DimenUtils.getScreenHeight() - DimenUtils.dp2px(120f)));
         TextView tv_empty_msg = emptyView.findViewById(R.id.tv_empty_msg);
         tv_empty_msg.setText("还没有内容");
     }

@@ -11,7 +11,7 @@ import android.graphics.Xfermode;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.bd.ad.v.game.center.util.DimenHelper;
+import com.bd.ad.v.game.center.utils.DimenUtils;
 
 /**
  * Fills a rounded path covering its whole bounds with a CLEAR paint, which erases whatever lies
@@ -58,7 +58,7 @@ public class LauncherHighLightView180 extends View {
             path.addRoundRect(bounds, radius, Path.Direction.CW);
         } else {
             // Without explicit radii, every corner gets 8dp.
-            path.addRoundRect(bounds, DimenHelper.DimenUtil.dp2px(8.0F), DimenHelper.DimenUtil.dp2px(8.0F), Path.Direction.CW);
+            path.addRoundRect(bounds, DimenUtils.dp2px(8.0F), DimenUtils.dp2px(8.0F), Path.Direction.CW);
         }
     }
 

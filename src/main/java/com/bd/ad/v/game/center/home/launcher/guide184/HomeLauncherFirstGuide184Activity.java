@@ -20,7 +20,7 @@ import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.databinding.DialogGuideLauncherFirstActivity184Binding;
 import com.bd.ad.v.game.center.home.launcher.config.LauncherConfig;
 import com.bd.ad.v.game.center.home.launcher.view.HomeLauncherItemView184;
-import com.bd.ad.v.game.center.util.DimenHelper;
+import com.bd.ad.v.game.center.utils.DimenUtils;
 
 /**
  * Guide that highlights the launcher item at the position passed in "bundle_view". It closes
@@ -85,7 +85,7 @@ public class HomeLauncherFirstGuide184Activity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.dialog_guide_launcher_first_activity_184);
 
         // 按传入的条目位置摆放高亮背景
-        int padding = DimenHelper.DimenUtil.dp2px(6.0F);
+        int padding = DimenUtils.dp2px(6.0F);
         ConstraintLayout.LayoutParams backgroundLayoutParams = (ConstraintLayout.LayoutParams) binding.backgroundView.getLayoutParams();
         // The 6dp padding insets the top and bottom, so the height is the launcher height minus
         // 12dp.
@@ -96,7 +96,7 @@ public class HomeLauncherFirstGuide184Activity extends BaseActivity {
 
         FrameLayout.LayoutParams containerViewLayoutParams = (FrameLayout.LayoutParams) binding.containerView.getLayoutParams();
         // Content sits 8dp narrower than the highlighted item.
-        containerViewLayoutParams.width = width - DimenHelper.DimenUtil.dp2px(8.0F);
+        containerViewLayoutParams.width = width - DimenUtils.dp2px(8.0F);
         binding.containerView.setLayoutParams(containerViewLayoutParams);
 
         if (h5gameApp) {

@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.home.HomeConfig;
-import com.bd.ad.v.game.center.util.DimenHelper;
+import com.bd.ad.v.game.center.utils.DimenUtils;
 
 /**
  * Dims the whole view and cuts a rounded hole where the launcher sits. saveLayer keeps the CLEAR
@@ -28,10 +28,10 @@ public class LauncherHighLightView extends View {
 
     // 左上、左下圆角为8dp，右侧为直角
     private float[] cornerRadii = new float[]{
-            DimenHelper.DimenUtil.dp2px(8.0F), DimenHelper.DimenUtil.dp2px(8.0F),
+            DimenUtils.dp2px(8.0F), DimenUtils.dp2px(8.0F),
             0, 0,
             0, 0,
-            DimenHelper.DimenUtil.dp2px(8.0F), DimenHelper.DimenUtil.dp2px(8.0F),
+            DimenUtils.dp2px(8.0F), DimenUtils.dp2px(8.0F),
     };
 
     private int launcherTopY;
@@ -39,7 +39,7 @@ public class LauncherHighLightView extends View {
     /**
      * 高亮区域上下各收进的距离
      */
-    private int padding = DimenHelper.DimenUtil.dp2px(8.0F);
+    private int padding = DimenUtils.dp2px(8.0F);
 
     public LauncherHighLightView(Context context) {
         this(context, null);
@@ -81,7 +81,7 @@ public class LauncherHighLightView extends View {
         canvas.drawRoundRect(0, 0, getWidth(), getHeight(), 0, 0, paint);
         paint.setXfermode(clearMode);
 
-        canvas.translate(DimenHelper.DimenUtil.dp2px(10.0F), launcherTopY);
+        canvas.translate(DimenUtils.dp2px(10.0F), launcherTopY);
         canvas.drawPath(path, paint);
         // Reset so the next frame's dim fill paints normally instead of clearing.
         paint.setXfermode(null);

@@ -30,7 +30,7 @@ import com.bd.ad.v.game.center.home.launcher.stats.LauncherStats;
 import com.bd.ad.v.game.center.home.launcher.ue.event.BigCardShowUeEvent;
 import com.bd.ad.v.game.center.home.launcher.view.HomeLauncherContainerView;
 import com.bd.ad.v.game.center.ui.GameLoadingActivity;
-import com.bd.ad.v.game.center.util.DimenHelper;
+import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.bd.ad.v.game.center.view.FlashDownloadButton;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
@@ -348,8 +348,8 @@ public class HomeLauncherBigCardView extends FrameLayout implements View.OnClick
         // 遮罩
         backgroundView.getLayoutParams().width = (int) interpolate(animatedValue, Layouts.Card.Background.Collapsed.width, Layouts.Card.Background.Expanded.width);
         backgroundView.getLayoutParams().height = (int) interpolate(animatedValue, Layouts.Card.Background.Collapsed.height, Layouts.Card.Background.Expanded.height);
-        backgroundView.setX((int) interpolate(animatedValue, backgroundX, DimenHelper.DimenUtil.dp(16)));
-        backgroundView.setY((int) interpolate(animatedValue, backgroundY, DimenHelper.DimenUtil.dp(16)));
+        backgroundView.setX((int) interpolate(animatedValue, backgroundX, DimenUtils.dp2px(16)));
+        backgroundView.setY((int) interpolate(animatedValue, backgroundY, DimenUtils.dp2px(16)));
         backgroundView.setLayoutParams(backgroundView.getLayoutParams());
         // cover底
         coverView.getLayoutParams().width = (int) interpolate(animatedValue, 1, Layouts.Card.Cover.width);
@@ -364,7 +364,7 @@ public class HomeLauncherBigCardView extends FrameLayout implements View.OnClick
         // 打开
         openButton.getLayoutParams().width = (int) interpolate(animatedValue, 1, Layouts.Card.Button.Expanded.width);
         openButton.getLayoutParams().height = (int) interpolate(animatedValue, 1, Layouts.Card.Button.Expanded.height);
-        openButton.setTranslationY((int) interpolate(animatedValue, 0, -DimenHelper.DimenUtil.dp(24)));
+        openButton.setTranslationY((int) interpolate(animatedValue, 0, -DimenUtils.dp2px(24)));
         openButton.setLayoutParams(openButton.getLayoutParams());
         // 游戏名称
         nameView.setTranslationY((int) interpolate(animatedValue, Layouts.Card.Name.collapsedY, Layouts.Card.Name.expandedY));
@@ -407,7 +407,7 @@ public class HomeLauncherBigCardView extends FrameLayout implements View.OnClick
             AnimationUtils.translationXAnimation(backgroundView, (int) backgroundView.getX(), 0);
         }
         AnimationUtils.scaleAnimation(backgroundView, Layouts.Card.Background.Collapsed.width, Layouts.Card.Background.Collapsed.height);
-        AnimationUtils.translationYAnimation(backgroundView, (int) backgroundView.getY(), DimenHelper.DimenUtil.dp(16));
+        AnimationUtils.translationYAnimation(backgroundView, (int) backgroundView.getY(), DimenUtils.dp2px(16));
         AnimationUtils.scaleAnimation(coverView, 0, 0);
         AnimationUtils.alphaAnimation(coverView, 1, 0);
         AnimationUtils.scaleAnimation(iconView, Layouts.Card.Icon.Collapsed.width, Layouts.Card.Icon.Collapsed.height);
@@ -416,7 +416,7 @@ public class HomeLauncherBigCardView extends FrameLayout implements View.OnClick
         AnimationUtils.translationYAnimation(descriptionView, (int) descriptionView.getY(), Layouts.Card.Description.collapsedY);
         AnimationUtils.alphaAnimation(descriptionView, 1, 0);
         AnimationUtils.scaleAnimation(openButton, 1, 1);
-        AnimationUtils.translationYAnimation(openButton, -DimenHelper.DimenUtil.dp(24), 0);
+        AnimationUtils.translationYAnimation(openButton, -DimenUtils.dp2px(24), 0);
         AnimationUtils.alphaAnimation(openButton, 1, 0);
         AnimationUtils.alphaAnimation(containerView, 0, 1);
         // Values 0, 1, 1 over 1000 ms reach 1 at 500 ms and hold, so the name text shrinks from

@@ -26,7 +26,7 @@ import com.bd.ad.v.game.center.home.launcher.manager.LauncherManager;
 import com.bd.ad.v.game.center.home.launcher.stats.LauncherStats;
 import com.bd.ad.v.game.center.home.launcher.ue.LauncherUeConfig;
 import com.bd.ad.v.game.center.settings.LoadingSettings;
-import com.bd.ad.v.game.center.util.UiUtils.DimenHelper;
+import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.List;
@@ -91,7 +91,7 @@ public class HomeLauncherContainerView extends FrameLayout {
         adapter = new HomeLauncherAdapter();
         // A 12dp square spacer shown ahead of the first launcher item.
         View headView = new View(getContext());
-        headView.setLayoutParams(new ViewGroup.LayoutParams(DimenHelper.dp2px(12.0F), DimenHelper.dp2px(12.0F)));
+        headView.setLayoutParams(new ViewGroup.LayoutParams(DimenUtils.dp2px(12.0F), DimenUtils.dp2px(12.0F)));
         adapter.addHeaderView(headView, -1, 0);
         binding.recyclerView.setAdapter(adapter);
 

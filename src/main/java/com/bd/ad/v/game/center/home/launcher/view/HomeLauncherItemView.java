@@ -23,7 +23,7 @@ import com.bd.ad.v.game.center.download.widget.impl.DownloadWidgetManager;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.home.launcher.bean.LauncherGameBean;
 import com.bd.ad.v.game.center.home.launcher.view.item.ItemPresenter;
-import com.bd.ad.v.game.center.util.UiUtils.DimenHelper;
+import com.bd.ad.v.game.center.utils.DimenUtils;
 
 public class HomeLauncherItemView extends FrameLayout {
     private ItemHomeLauncherViewBinding binding;
@@ -57,10 +57,10 @@ public class HomeLauncherItemView extends FrameLayout {
     }
 
     private void initLayout() {
-        int padding = DimenHelper.dp2px(16.0F);
+        int padding = DimenUtils.dp2px(16.0F);
         // Four items share the width left after the header, 16dp and half the padding. At density
         // 3, a 1080px screen and a 120px header: (1080 - 120 - 48 - 24) / 4 = 222px.
-        itemWidth = (int) ((DimenHelper.getScreenWidth() - getResources().getDimension(R.dimen.home_launcher_item_header_width) - DimenHelper.dp2px(16.0F) - padding / 2) / 4f);
+        itemWidth = (int) ((DimenUtils.getScreenWidth() - getResources().getDimension(R.dimen.home_launcher_item_header_width) - DimenUtils.dp2px(16.0F) - padding / 2) / 4f);
         // Capped at the RecyclerView height, so on wide screens the items stay no wider than the
         // row is tall.
         itemWidth = (int) Math.min(itemWidth, getResources().getDimension(R.dimen.home_launcher_rv_height));
@@ -77,8 +77,8 @@ public class HomeLauncherItemView extends FrameLayout {
         binding.avatar.setLayoutParams(avatarLp);
 
         final ConstraintLayout.LayoutParams shadowLp = (ConstraintLayout.LayoutParams) binding.shadow.getLayoutParams();
-        shadowLp.width = iconSize + DimenHelper.dp2px(5.0F);
-        shadowLp.height = iconSize + DimenHelper.dp2px(5.0F);
+        shadowLp.width = iconSize + DimenUtils.dp2px(5.0F);
+        shadowLp.height = iconSize + DimenUtils.dp2px(5.0F);
         binding.shadow.setLayoutParams(shadowLp);
 
         ConstraintLayout.LayoutParams tvNameLp = (ConstraintLayout.LayoutParams) binding.tvName.getLayoutParams();

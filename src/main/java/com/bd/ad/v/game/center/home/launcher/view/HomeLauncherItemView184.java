@@ -19,7 +19,7 @@ import com.bd.ad.v.game.center.download.widget.impl.DownloadWidgetManager;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.home.launcher.bean.LauncherGameBean;
 import com.bd.ad.v.game.center.home.launcher.view.item184.ItemPresenter184;
-import com.bd.ad.v.game.center.util.UiUtils.DimenHelper;
+import com.bd.ad.v.game.center.utils.DimenUtils;
 
 public class HomeLauncherItemView184 extends FrameLayout {
     private ItemHomeLauncherView184Binding binding;
@@ -33,8 +33,8 @@ public class HomeLauncherItemView184 extends FrameLayout {
      * ITEM_PADDING is dp2px(8), and itemWidth starts at 90dp + 8dp = 98dp (294px at density 3).
      * Both are fixed once per class load.
      */
-    private static final int ITEM_PADDING = DimenHelper.dp2px(8.0F);
-    public static int itemWidth = DimenHelper.dp2px(90.0F) + ITEM_PADDING;
+    private static final int ITEM_PADDING = DimenUtils.dp2px(8.0F);
+    public static int itemWidth = DimenUtils.dp2px(90.0F) + ITEM_PADDING;
     public static int iconSize = 0;
     private int position;
 
@@ -59,10 +59,10 @@ public class HomeLauncherItemView184 extends FrameLayout {
         binding.rootLayout.setLayoutParams(layoutParams);
         // A fixed 44dp icon, unlike HomeLauncherItemView, which derives its icon size from the
         // screen width.
-        iconSize = DimenHelper.dp2px(44.0F);
+        iconSize = DimenUtils.dp2px(44.0F);
 
         // The name may use 98dp - 20dp = 78dp (234px at density 3) before wrapping or truncating.
-        binding.tvName.setMaxWidth(itemWidth - DimenHelper.dp2px(20.0F));
+        binding.tvName.setMaxWidth(itemWidth - DimenUtils.dp2px(20.0F));
 
         presenter = new ItemPresenter184(binding, getContext());
         setOnClickListener(this::onItemClick);
