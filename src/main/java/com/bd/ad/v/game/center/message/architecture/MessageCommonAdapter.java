@@ -20,7 +20,7 @@ import com.bd.ad.v.game.center.message.bean.list.MessageDetailResponseBean.Messa
 import com.bd.ad.v.game.center.message.manager.MessageManager;
 import com.bd.ad.v.game.center.message.tracker.MessageTracker;
 import com.bd.ad.v.game.center.message.view.MessagePopupView;
-import com.bd.ad.v.game.center.utils.ClipboardUtils;
+import com.bd.ad.v.game.center.utils.AppUtils;
 import com.bd.ad.v.game.center.utils.ToastHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -118,7 +118,7 @@ public abstract class MessageCommonAdapter extends BaseQuickAdapter<MessagesDeta
 
     private void copyContent(MessagesDetailBean item, PopupWindow popupWindow, View view) {
         MessageTracker.reportPopupClick(item, "copy");
-        ClipboardUtils.copy(getContext(), "V_MESSAGE", item.getSystemCopyContent());
+        AppUtils.copyToClipboard(getContext(), "V_MESSAGE", item.getSystemCopyContent());
         ToastHelper.showRes(R.string.u_game_copy_2_clip_suc);
         popupWindow.dismiss();
     }
