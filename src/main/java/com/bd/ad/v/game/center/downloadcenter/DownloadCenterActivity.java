@@ -88,7 +88,7 @@ public class DownloadCenterActivity extends BaseActivity {
         taskAdapter.setDeleteListener(model -> onTaskRemoved(model));
         binding.downloadTaskList.setAdapter(taskAdapter);
         viewModel.getDownloadItems().observe(this, list -> onTasksChanged(list));
-        viewModel.getLoadingState().observe(this, visible -> setProgressVisible(visible));
+        viewModel.getLoading().observe(this, visible -> setProgressVisible(visible));
         binding.titleBar.ivBack.setOnClickListener(v -> onBackClick(v));
     }
 

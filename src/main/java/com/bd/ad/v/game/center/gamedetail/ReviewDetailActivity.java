@@ -103,7 +103,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
         binding.setLifecycleOwner(this);
         viewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.getInstance()).get(ReviewDetailViewModel.class);
         viewModel.setCallback(this);
-        viewModel.setShowLoading(false);
+        viewModel.setLoading(false);
         review = (GameReviewModel.ReviewBean) getIntent().getSerializableExtra("extra_review_bean");
         reviewId = getIntent().getLongExtra("review_id", 0);
         replyId = getIntent().getLongExtra("reply_id", 0);
@@ -240,7 +240,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
         viewModel.getLoadErrorLiveData().observe(this, this::onReviewDeleted);
         // A reply that is not found triggers a toast and a reload from page 1.
         viewModel.getNotFoundLiveData().observe(this, this::onReplyDeleted);
-        viewModel.getLoadingLiveData().observe(this, this::setProgressVisible);
+        viewModel.getLoading().observe(this, this::setProgressVisible);
         viewModel.getReviewLiveData().observe(this, this::onReviewUpdated);
         viewModel.getGameSummaryLiveData().observe(this, this::bindGame);
     }

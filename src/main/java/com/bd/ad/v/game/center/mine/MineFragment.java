@@ -274,7 +274,7 @@ public class MineFragment extends BaseFragment implements  MissionManager.Missio
                         && com.ss.android.common.util.f.a(activity)) {
                     viewModel.setLoading(true);
                 } else if (user == null && !com.ss.android.common.util.f.a(activity)) {
-                    viewModel.setNetworkError(true);
+                    viewModel.setPageError(true);
                 } else {
                     viewModel.setPageState(14);
                 }
@@ -334,7 +334,7 @@ public class MineFragment extends BaseFragment implements  MissionManager.Missio
     }
 
     private void refreshLoginState() {
-        viewModel.setNetworkError(false);
+        viewModel.setPageError(false);
         viewModel.updateViewState();
         viewModel.loadLocalGames();
         viewModel.loadSelectedGames();

@@ -77,7 +77,7 @@ public class MissionCenterActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // The error state is cleared before the refresh is requested again.
-                viewModel.setNetworkError(false);
+                viewModel.setPageError(false);
                 viewModel.onRefresh(true);
             }
         });

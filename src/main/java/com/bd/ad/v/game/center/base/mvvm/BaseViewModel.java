@@ -36,6 +36,10 @@ public class BaseViewModel extends ViewModel implements Observable {
     private final MutableLiveData<Boolean> empty = new MutableLiveData<>(false);
     private final MutableLiveData<Boolean> refreshing = new MutableLiveData<>(false);
     private final MutableLiveData<Boolean> progressVisible = new MutableLiveData<>(false);
+    /**
+     * Set by onRefresh; the screen observes it and loads when it turns true.
+     */
+    private final MutableLiveData<Boolean> shouldLoad = new MutableLiveData<>();
 
     protected void addDisposable(Disposable disposable) {
         disposables.add(disposable);
@@ -109,6 +113,14 @@ public class BaseViewModel extends ViewModel implements Observable {
 
     public void setProgressVisible(boolean visible) {
         progressVisible.setValue(visible);
+    }
+
+    public LiveData<Boolean> getShouldLoad() {
+        return shouldLoad;
+    }
+
+    public void onRefresh(boolean load) {
+        shouldLoad.setValue(load);
     }
 
     /**

@@ -254,7 +254,7 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionEventBus.MissionEventL
         viewModel.userLiveData.observe(this) {
             // The error layout is shown only when there is no user and no network.
             if (it == null && !com.ss.android.common.util.e.a(mActivity)) {
-                viewModel.setNetworkError(true)
+                viewModel.setPageError(true)
             } else {
                 viewModel.setState(14)
             }
