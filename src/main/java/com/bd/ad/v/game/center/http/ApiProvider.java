@@ -2,7 +2,10 @@ package com.bd.ad.v.game.center.http;
 
 import com.bd.ad.v.game.center.AppPreferences;
 import com.bd.ad.v.game.center.api.API;
+import com.bd.ad.v.game.center.api.FeedbackApi;
+import com.bd.ad.v.game.center.api.MessageCenterAPI;
 import com.bd.ad.v.game.center.api.MissionAPI;
+import com.bd.ad.v.game.center.api.ReviewApi;
 import com.bd.ad.v.game.center.http.retrofit.GsonConverterFactory;
 import com.bd.ad.v.game.center.http.retrofit.RxJava2CallAdapterFactory;
 import com.bd.ad.v.game.center.login.User;
@@ -101,16 +104,16 @@ public class ApiProvider {
         return getService(MissionAPI.class);
     }
 
-    public static com.bd.ad.v.game.center.api.ReviewApi getReviewApi() {
-        return getService(com.bd.ad.v.game.center.api.ReviewApi.class);
+    public static ReviewApi getReviewApi() {
+        return getService(ReviewApi.class);
     }
 
-    public static com.bd.ad.v.game.center.api.FeedbackApi getFeedbackApi() {
-        return getService(com.bd.ad.v.game.center.api.FeedbackApi.class);
+    public static FeedbackApi getFeedbackApi() {
+        return getService(FeedbackApi.class);
     }
 
-    public static com.bd.ad.v.game.center.api.MessageCenterAPI getMessageApi() {
-        return getService(com.bd.ad.v.game.center.api.MessageCenterAPI.class);
+    public static MessageCenterAPI getMessageApi() {
+        return getService(MessageCenterAPI.class);
     }
 
     public static <T> T getService(Class<T> clazz) {
