@@ -6,16 +6,16 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.bd.ad.v.game.center.applog.AppLogUtils
 import com.bd.ad.v.game.center.applog.GameLogInfo
-import com.bd.ad.v.game.center.applog.GameShowScene
+import com.bd.ad.v.game.center.applog.PageType
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory
-import com.bd.ad.v.game.center.common.util.log.AppLogger
+import com.bd.ad.v.game.center.common.log.AppLogger
 import com.bd.ad.v.game.center.databinding.ActivityLauncherIconBinding
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager
 import com.bd.ad.v.game.center.download.widget.impl.DownloadWidgetManager
 import com.bd.ad.v.game.center.shortcut.ShortcutIdResolver
 import com.bd.ad.v.game.center.ui.GamePageNavigator
-import com.bd.ad.v.game.center.utils.ActivityUtils
+import com.bd.ad.v.game.center.utils.ActivityStackManager
 import com.bd.ad.v.game.center.utils.AppUtils
 
 /**
@@ -40,10 +40,10 @@ class LauncherIconActivity : BaseActivity() {
         AppLogUtils.reportSplashAndLaunch(
             scene,
             AppContext.getInstance().channel,
-            if (ActivityUtils.isColdStart()) "cold" else "hot"
+            if (ActivityStackManager.isColdStart()) "cold" else "hot"
         )
         // Cleared after reporting, so any later launch in this process reports "hot".
-        ActivityUtils.setColdStart(false)
+        ActivityStackManager.setColdStart(false)
     }
 
     override fun onStart() {
@@ -63,10 +63,10 @@ class LauncherIconActivity : BaseActivity() {
         handleIntent(intent)
     }
     override val scene: String
-        get() = GameShowScene.LAUNCHER_GAME_ICON.value
+        get() = PageType.LAUNCHER_GAME_ICON.value
 
     private fun handleIntent(intent: Intent?) {
-        AppLogger.i("LauncherIconActivity", "handleIntent -> intent = $intent")
+        AppLogger.logInfo("LauncherIconActivity", "handleIntent -> intent = $intent")
         val gameId = ShortcutIdResolver.resolveLongId(intent?.component)
         // Without an id there is nothing to open, so the page leaves at once.
         if (gameId == null) {
@@ -85,14 +85,14 @@ class LauncherIconActivity : BaseActivity() {
                 GamePageNavigator.openGamePage(this, packageName)
                 closePage()
             } else { //如果未安装
-                AppLogger.i("LauncherIconActivity", "isDownloading -> ${downModel.isDownloading}")
+                AppLogger.logInfo("LauncherIconActivity", "isDownloading -> ${downModel.isDownloading}")
                 if (downModel.isDownloading) {
                     //如果是下载中的状态
                     GamePageNavigator.openGamePage(this, downModel)
                 } else {
                     val gameLogInfo = GameLogInfo.newInstance()
                             .fillBasicInfo(downModel.gameInfo.toGameSummaryBean())
-                            .setSource(GameShowScene.LAUNCHER_GAME_ICON)
+                            .setSource(PageType.LAUNCHER_GAME_ICON)
                     // Set before register so the registered model carries the launcher-icon
                     // source.
                     downModel.gameInfo.gameLogInfo = gameLogInfo
@@ -118,8 +118,8 @@ class LauncherIconActivity : BaseActivity() {
                         val downloadModel = gameDetail.toDownloadModel()
                         val gameLogInfo = GameLogInfo.newInstance()
                                 .fillBasicInfo(downloadModel.gameInfo.toGameSummaryBean())
-                                .setSource(GameShowScene.LAUNCHER_GAME_ICON)
-                        AppLogger.i("LauncherIconActivity", "加载游戏详情信息成功, 开始下载 -> downloadModel = $downloadModel, gameLogInfo = $gameLogInfo")
+                                .setSource(PageType.LAUNCHER_GAME_ICON)
+                        AppLogger.logInfo("LauncherIconActivity", "加载游戏详情信息成功, 开始下载 -> downloadModel = $downloadModel, gameLogInfo = $gameLogInfo")
                         val model = gameDetail.toDownloadModel()
                         model.gameInfo.gameLogInfo = gameLogInfo
                         //注册下载
@@ -136,7 +136,7 @@ class LauncherIconActivity : BaseActivity() {
 
 
     private fun closePage() {
-        AppLogger.i("LauncherIconActivity", "closePage -> ")
+        AppLogger.logInfo("LauncherIconActivity", "closePage -> ")
         // Backs out 1000 ms later instead of at once, after the game page has been asked to open.
         this.binding.root.postDelayed({
             onBackPressed()

@@ -180,7 +180,7 @@ public class GameDetailActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         // Must be created before initData, because initVideoContext observes gameDetail and the
         // download listener writes reviewLoading.
-        viewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.a()).get(GameDetailViewModel.class);
+        viewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.getInstance()).get(GameDetailViewModel.class);
         binding.setViewModel(viewModel);
         initData();
         observeViewModel();
@@ -279,8 +279,8 @@ public class GameDetailActivity extends BaseActivity {
     private void setupToolbar() {
         binding.titleLayout.setBackgroundColor(Color.TRANSPARENT);
         binding.titleBackImage.setImageResource(R.drawable.v_icon_title_back_white);
-        DimenUtils.showView(binding.titleLayout);
-        DimenUtils.hideViews(new View[]{binding.infoLayout});
+        DimenUtils.show(binding.titleLayout);
+        DimenUtils.hide(new View[]{binding.infoLayout});
         binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onScrollChanged);
         binding.scrollView.setScrollStateListener(new ScrollMonitorNestedScrollView.ScrollStateListener() {
             @Override
@@ -644,12 +644,12 @@ public class GameDetailActivity extends BaseActivity {
         if (Math.abs(scrollY) >= dis) {
             binding.titleLayout.setBackgroundColor(Color.WHITE);
             binding.titleBackImage.setImageResource(R.drawable.v_icon_title_back_black);
-            DimenUtils.showView(binding.infoLayout);
+            DimenUtils.show(binding.infoLayout);
         } else {
             binding.titleLayout.setBackgroundColor(Color.TRANSPARENT);
             binding.titleBackImage.setImageResource(R.drawable.v_icon_title_back_white);
-            DimenUtils.showView(binding.titleLayout);
-            DimenUtils.hideViews(binding.infoLayout);
+            DimenUtils.show(binding.titleLayout);
+            DimenUtils.hide(binding.infoLayout);
         }
         // Alpha grows with the scroll and is clamped at 1. For example, header 600, bar 150,
         // scrollY 225 gives a ratio of 0.5, alpha 127, and color 0x7FFFFFFF.
@@ -880,7 +880,7 @@ public class GameDetailActivity extends BaseActivity {
         binding.viewPager.getLocationOnScreen(coord);
         // Scrolls so that the pager lands 120dp below the screen top. For example, a pager at y
         // 900 px on a 3× screen scrolls by 900 − 360 = 540.
-        binding.scrollView.smoothScrollBy(0, coord[1] - DimenUtils.dp2pxInt(this, 120));
+        binding.scrollView.smoothScrollBy(0, coord[1] - DimenUtils.dp2px(this, 120));
     }
 
     /**

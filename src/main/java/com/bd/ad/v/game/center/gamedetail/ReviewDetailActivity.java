@@ -22,11 +22,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.GameLogInfo;
-import com.bd.ad.v.game.center.applog.GameLogReporter;
-import com.bd.ad.v.game.center.applog.PageSource;
+import com.bd.ad.v.game.center.applog.EventLogger;
+import com.bd.ad.v.game.center.applog.PageType;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
-import com.bd.ad.v.game.center.common.log.core.AppLogger;
+import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.databinding.ActivityReviewDetailBinding;
 import com.bd.ad.v.game.center.databinding.ItemGameTagReviewDetailBinding;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
@@ -43,7 +43,7 @@ import com.bd.ad.v.game.center.model.TagsBean;
 import com.bd.ad.v.game.center.utils.BindingAdapters;
 import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.bd.ad.v.game.center.utils.KeyboardObserver;
-import com.bd.ad.v.game.center.utils.ToastUtils;
+import com.bd.ad.v.game.center.utils.ToastHelper;
 import com.bd.ad.v.game.center.view.ScrollMonitorNestedScrollView;
 import com.bd.ad.v.game.center.view.popup.ReviewActionPopup;
 import com.ss.android.prefs.SharedPrefHelper;
@@ -103,7 +103,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
         binding.setLifecycleOwner(this);
         viewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.getInstance()).get(ReviewDetailViewModel.class);
         viewModel.setCallback(this);
-        viewModel.setShowLoading(false);
+        viewModel.setLoading(false);
         review = (GameReviewModel.ReviewBean) getIntent().getSerializableExtra("extra_review_bean");
         reviewId = getIntent().getLongExtra("review_id", 0);
         replyId = getIntent().getLongExtra("reply_id", 0);
@@ -115,7 +115,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
         // Both ids jump to a specific reply inside its page. A bean or a bare review id starts
         // from page 1. Only the bean case also tracks an open event.
         if (replyId > 0 && reviewId > 0) {
-            AppLogger.info("ReviewDetailActivity", "初始化：reviewId=" + reviewId + ",replyId=" + replyId);
+            AppLogger.logInfo("ReviewDetailActivity", "初始化：reviewId=" + reviewId + ",replyId=" + replyId);
             viewModel.loadReviewDetail(reviewId, replyId);
         } else if (review != null) {
             viewModel.loadReplies(review.getId(), nextPage, false);
@@ -126,7 +126,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
         } else if (reviewId > 0) {
             viewModel.loadReplies(reviewId, nextPage, false);
         } else {
-            AppLogger.error("ReviewDetailActivity", "初始化信息为空");
+            AppLogger.logError("ReviewDetailActivity", "初始化信息为空");
         }
         setupViews();
     }
@@ -151,7 +151,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
                 reviewId = bean.getReview_id();
                 replyId = bean.getId();
                 openId = bean.getAccount().getSdk_open_id();
-                AppLogger.info("ReviewDetailActivity", "replyId: " + replyId + ", reviewId: " + reviewId + ", openId: " + openId);
+                AppLogger.logInfo("ReviewDetailActivity", "replyId: " + replyId + ", reviewId: " + reviewId + ", openId: " + openId);
             }
 
             @Override
@@ -240,13 +240,13 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
         viewModel.getLoadErrorLiveData().observe(this, this::onReviewDeleted);
         // A reply that is not found triggers a toast and a reload from page 1.
         viewModel.getNotFoundLiveData().observe(this, this::onReplyDeleted);
-        viewModel.getLoadingLiveData().observe(this, this::setProgressVisible);
+        viewModel.getLoading().observe(this, this::setProgressVisible);
         viewModel.getReviewLiveData().observe(this, this::onReviewUpdated);
         viewModel.getGameSummaryLiveData().observe(this, this::bindGame);
     }
 
     private void onKeyboardChanged(boolean shown, int height) {
-        AppLogger.debug("ReviewDetailActivity", "keyboard show: " + shown);
+        AppLogger.logDebug("ReviewDetailActivity", "keyboard show: " + shown);
         binding.viewMantle.setVisibility(shown ? View.VISIBLE : View.GONE);
         // Input mode stays on while a draft remains, even with the keyboard closed.
         setInputMode(shown || !TextUtils.isEmpty(binding.replyEditItem.editText.getText().toString()));
@@ -418,7 +418,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
 
     private void onReplyDeleted(Boolean isDeleted) {
         if (isDeleted) {
-            ToastUtils.show("啊哦~回复已被删除");
+            ToastHelper.showText("啊哦~回复已被删除");
             if (review != null) {
                 binding.setReview(review);
             }
@@ -454,11 +454,11 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
             }
         }
         binding.downloadButton.setDownloadModel(downloadModel);
-        GameLogInfo logInfo = GameLogInfo.from(PageSource.COMMENT_DETAIL, null, -1, -1, game, null);
+        GameLogInfo logInfo = GameLogInfo.from(PageType.COMMENT_DETAIL, null, -1, -1, game, null);
         // The same log info goes on the model and the button, and an exposure is reported each
         // time a game is bound.
         downloadModel.setExtra(logInfo.toJsonObject());
-        GameLogReporter.report(logInfo);
+        EventLogger.reportGameShow(logInfo);
         binding.downloadButton.setGameLogInfo(logInfo);
         binding.tagFlowLayout.removeAllViews();
         if (game.getTags() != null && !game.getTags().isEmpty()) {
@@ -474,11 +474,11 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
         // When opened with the detail flag, going back returns to the game screen instead of
         // stacking another one.
         if (fromDetail) {
-            AppLogger.debug("ReviewDetailActivity", "点击游戏item：onBackPressed");
+            AppLogger.logDebug("ReviewDetailActivity", "点击游戏item：onBackPressed");
             onBackPressed();
         } else {
-            AppLogger.debug("ReviewDetailActivity", "点击游戏item：GameDetailActivity.start");
-            GameDetailActivity.start(this, game.getId(), PageSource.COMMENT_DETAIL);
+            AppLogger.logDebug("ReviewDetailActivity", "点击游戏item：GameDetailActivity.start");
+            GameDetailActivity.start(this, game.getId(), PageType.COMMENT_DETAIL);
         }
     }
 
@@ -591,6 +591,6 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
 
     @Override
     public String getPageName() {
-        return PageSource.COMMENT_DETAIL.getValue();
+        return PageType.COMMENT_DETAIL.getValue();
     }
 }

@@ -32,6 +32,13 @@ public class SchedulerTransformers {
         return upstream -> scheduleObservable(upstream);
     }
 
+    /**
+     * The name most callers use for observableTransformer().
+     */
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return observableTransformer();
+    }
+
     private static SingleSource scheduleSingle(Single<?> upstream) {
         // 切换订阅线程和观察线程
         return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())

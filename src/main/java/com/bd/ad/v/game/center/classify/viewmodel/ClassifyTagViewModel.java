@@ -11,10 +11,10 @@ import com.bd.ad.v.game.center.classify.model.bean.GameTagBean;
 import com.bd.ad.v.game.center.classify.model.bean.GameTagGroupBean;
 import com.bd.ad.v.game.center.classify.model.bean.GameTagHistoryDatabase;
 import com.bd.ad.v.game.center.classify.model.bean.GetTagGroupListResult;
-import com.bd.ad.v.game.center.http.ResponseObserver;
-import com.bd.ad.v.game.center.http.RxSchedulers;
+import com.bd.ad.v.game.center.http.ApiObserver;
+import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.model.WrapperResponseModel;
-import com.bd.ad.v.game.center.simple.SimpleObserver;
+import com.bd.ad.v.game.center.simple.EmptyObserver;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -73,8 +73,8 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
         setPageLoading(true);
 
         api.getClassifyTagGroupList()
-                .compose(RxSchedulers.applySchedulers())
-                .subscribe(new ResponseObserver<WrapperResponseModel<GetTagGroupListResult>>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new ApiObserver<WrapperResponseModel<GetTagGroupListResult>>() {
                     @Override
                     protected void onSuccess(WrapperResponseModel<GetTagGroupListResult> response) {
                         GetTagGroupListResult result = response.getData();
@@ -88,7 +88,7 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
                     }
 
                     @Override
-                    protected void onFail(int code, String message) {
+                    protected void onFailure(int code, String message) {
                         setPageLoading(false);
                         setPageError(true);
                     }
@@ -101,8 +101,8 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
      */
     private void loadHistoryTags() {
         Observable.create((ObservableOnSubscribe<List<GameTagBean>>) ClassifyTagViewModel.this::queryTopHistory)
-                .compose(RxSchedulers.applySchedulers())
-                .subscribe(new SimpleObserver<List<GameTagBean>>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new EmptyObserver<List<GameTagBean>>() {
                     @Override
                     public void onNext(List<GameTagBean> tagBeans) {
                         super.onNext(tagBeans);
@@ -130,8 +130,8 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
     public void recordSearch(GameTagBean tag) {
         Observable.create((ObservableOnSubscribe<Long>) emitter -> saveTagHistory(tag, emitter))
                 .map(ClassifyTagViewModel::isPositiveRowId)
-                .compose(RxSchedulers.applySchedulers())
-                .subscribe(new SimpleObserver<Boolean>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new EmptyObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         super.onNext(aBoolean);
@@ -182,8 +182,8 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
         }
         Observable.create((ObservableOnSubscribe<long[]>) emitter -> saveTagHistoryList(tags, emitter))
                 .map(ClassifyTagViewModel::isAllInserted)
-                .compose(RxSchedulers.applySchedulers())
-                .subscribe(new SimpleObserver<Boolean>(){
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new EmptyObserver<Boolean>(){
                     @Override
                     public void onNext(Boolean aBoolean) {
                         super.onNext(aBoolean);

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.router.SmartRouter;
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.applog.AppLogger;
-import com.bd.ad.v.game.center.display.DimenHelper;
+import com.bd.ad.v.game.center.applog.EventLogFactory;
+import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.bd.ad.v.game.center.message.bean.list.MessageDetailResponseBean.MessagesDetailBean;
 import com.bd.ad.v.game.center.message.manager.MessageManager;
 import com.bd.ad.v.game.center.message.tracker.MessageTracker;
 import com.bd.ad.v.game.center.message.view.MessagePopupView;
-import com.bd.ad.v.game.center.utils.ClipboardUtils;
-import com.bd.ad.v.game.center.utils.ToastUtils;
+import com.bd.ad.v.game.center.utils.AppUtils;
+import com.bd.ad.v.game.center.utils.ToastHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -55,7 +55,7 @@ public abstract class MessageCommonAdapter extends BaseQuickAdapter<MessagesDeta
         // The logged status is the value the item held at click time.
         MessageManager.getInstance().read(item.id);
         SmartRouter.open(getContext(), item.url);
-        AppLogger.builder().event("message_item_click")
+        EventLogFactory.newBuilder().event("message_item_click")
                 .put("message_status", item.readStatus)
                 .put("message_type", item.messageType)
                 .put("message_id", item.id).report();
@@ -105,11 +105,11 @@ public abstract class MessageCommonAdapter extends BaseQuickAdapter<MessagesDeta
         // Centers the popup on the item, e.g. a 1080px item and a 300px popup give 390.
         int offsetX = baseViewHolder.itemView.getWidth() / 2 - messagePopupView.getMeasuredWidth() / 2;
         if (upOrDown) {
-            popupWindow.showAsDropDown(childViewBottom, offsetX, -DimenHelper.DimenUtil.dp2px(7f));
+            popupWindow.showAsDropDown(childViewBottom, offsetX, -DimenUtils.dp2px(7f));
         } else {
             // Shifted up by its own height minus 7dp, so its bottom sits 7dp below the top view's
             // bottom edge.
-            popupWindow.showAsDropDown(childViewTop, offsetX, -(messagePopupView.getMeasuredHeight() - DimenHelper.DimenUtil.dp2px(7f)));
+            popupWindow.showAsDropDown(childViewTop, offsetX, -(messagePopupView.getMeasuredHeight() - DimenUtils.dp2px(7f)));
 
         }
         // Consumes the long press so no click follows it.
@@ -118,15 +118,15 @@ public abstract class MessageCommonAdapter extends BaseQuickAdapter<MessagesDeta
 
     private void copyContent(MessagesDetailBean item, PopupWindow popupWindow, View view) {
         MessageTracker.reportPopupClick(item, "copy");
-        ClipboardUtils.copy(getContext(), "V_MESSAGE", item.getSystemCopyContent());
-        ToastUtils.show(R.string.u_game_copy_2_clip_suc);
+        AppUtils.copyToClipboard(getContext(), "V_MESSAGE", item.getSystemCopyContent());
+        ToastHelper.showRes(R.string.u_game_copy_2_clip_suc);
         popupWindow.dismiss();
     }
 
     private static void deleteMessage(MessagesDetailBean item, PopupWindow popupWindow, View view) {
         MessageTracker.reportPopupClick(item, "delete");
         MessageManager.getInstance().delete(item.id);
-        ToastUtils.show("删除成功");
+        ToastHelper.showText("删除成功");
         popupWindow.dismiss();
     }
 
