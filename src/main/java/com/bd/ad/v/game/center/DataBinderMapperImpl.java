@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bd.ad.v.game.center.databinding.ActivityAboutBindingImpl;
 import com.bd.ad.v.game.center.databinding.ActivityBaseWebBindingImpl;
-import com.bd.ad.v.game.center.databinding.ActivityDebugMainBindingImpl;
 import com.bd.ad.v.game.center.databinding.ActivityExchangeCenterBindingImpl;
 import com.bd.ad.v.game.center.databinding.ActivityGameLoadingBindingImpl;
 import com.bd.ad.v.game.center.databinding.ActivityMissionCenterBindingImpl;
@@ -45,13 +44,6 @@ import com.bd.ad.v.game.center.databinding.ItemSearchHotLabelBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemSearchRecommendBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemSearchResultFooterBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemSearchResultTypeLowBindingImpl;
-import com.bd.ad.v.game.center.databinding.ItemTablayoutTitle0BindingImpl;
-import com.bd.ad.v.game.center.databinding.ItemTablayoutTitleBindingImpl;
-import com.bd.ad.v.game.center.databinding.LayoutRecyclerviewBindingImpl;
-import com.bd.ad.v.game.center.databinding.LayoutTitleBindingImpl;
-import com.bd.ad.v.game.center.databinding.PopupMineReviewOperationBindingImpl;
-import com.bd.ad.v.game.center.databinding.VActivityDebugSettingBindingImpl;
-import com.bd.ad.v.game.center.databinding.VActivityDownloadCenterBindingImpl;
 import com.bd.ad.v.game.center.databinding.VActivityGameDetailBindingImpl;
 import com.bd.ad.v.game.center.databinding.VActivityMainBindingImpl;
 import com.bd.ad.v.game.center.databinding.VActivitySearchResultBindingImpl;
@@ -63,16 +55,6 @@ import com.bd.ad.v.game.center.databinding.VDialogGameCommentBindingImpl;
 import com.bd.ad.v.game.center.databinding.VFragmentClassifyLayoutBindingImpl;
 import com.bd.ad.v.game.center.databinding.VFragmentGameInfoBindingImpl;
 import com.bd.ad.v.game.center.databinding.VFragmentHomeLayoutBindingImpl;
-import com.bd.ad.v.game.center.databinding.VFragmentRankingLayoutBindingImpl;
-import com.bd.ad.v.game.center.databinding.VFragmentRankingMainBindingImpl;
-import com.bd.ad.v.game.center.databinding.VFragmentRankingNewBindingImpl;
-import com.bd.ad.v.game.center.databinding.VFragmentVideoFeedLayoutBindingImpl;
-import com.bd.ad.v.game.center.databinding.VHomeCardDownloadInfoLayoutBindingImpl;
-import com.bd.ad.v.game.center.databinding.VHomeHorizontalIconItemLayoutBindingImpl;
-import com.bd.ad.v.game.center.databinding.VHomeHorizontalIconViewLayoutBindingImpl;
-import com.bd.ad.v.game.center.databinding.VHomeHorizontalPicListItemLayoutBindingImpl;
-import com.bd.ad.v.game.center.databinding.VHomeHorizontalPicListViewLayoutBindingImpl;
-import com.bd.ad.v.game.center.databinding.VHomeHorizontalPicSingleViewLayoutBindingImpl;
 import com.bd.ad.v.game.center.databinding.VHomeHorizontalPicTopicViewLayoutBindingImpl;
 import com.bd.ad.v.game.center.databinding.VHomeHorizontalSingleTabVideoViewLayoutBindingImpl;
 import com.bd.ad.v.game.center.databinding.VHomeHorizontalTabVideoViewLayoutBindingImpl;
@@ -110,6 +92,33 @@ import com.bd.ad.v.game.center.databinding.VTitleBarLayoutBindingImpl;
 import com.bd.ad.v.game.center.databinding.ViewGameDetailScoreBindingImpl;
 import com.bd.ad.v.game.center.databinding.ViewMissionSignInBindingImpl;
 import com.bd.ad.v.game.center.databinding.ViewRemindOpenPluginGameBindingImpl;
+import com.bd.ad.v.game.center.databinding.ActivityClearSpaceBindingImpl;
+import com.bd.ad.v.game.center.databinding.ActivityCommonWebBindingImpl;
+import com.bd.ad.v.game.center.databinding.ActivityGameFeedbackWebBindingImpl;
+import com.bd.ad.v.game.center.databinding.ActivityGameTagDetailBindingImpl;
+import com.bd.ad.v.game.center.databinding.ActivityLauncherIconBindingImpl;
+import com.bd.ad.v.game.center.databinding.ActivityMessageCenterBindingImpl;
+import com.bd.ad.v.game.center.databinding.ActivityNoTitleWebBindingImpl;
+import com.bd.ad.v.game.center.databinding.ActivityReviewDetailBindingImpl;
+import com.bd.ad.v.game.center.databinding.ActivitySkipAdCouponDetailBindingImpl;
+import com.bd.ad.v.game.center.databinding.ActivitySystemInstallGameLoadingBindingImpl;
+import com.bd.ad.v.game.center.databinding.DialogCustomBindingImpl;
+import com.bd.ad.v.game.center.databinding.DialogCustomLoadingBindingImpl;
+import com.bd.ad.v.game.center.databinding.DialogGameReturnFeedbakBindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemHomeLauncherHeaderBindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemHomeLauncherItemBindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemHomeLauncherViewBindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemHomeLauncherView184BindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemMessageLikesLayoutBindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemMessageReplyLayoutBindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemMessageSystemLayoutBindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemReviewDetailBindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemSkipAdCouponBindingImpl;
+import com.bd.ad.v.game.center.databinding.LayoutReplyEditItemBindingImpl;
+import com.bd.ad.v.game.center.databinding.MessageCommonFragmentBindingImpl;
+import com.bd.ad.v.game.center.databinding.VCommonVmErrorLayoutBindingImpl;
+import com.bd.ad.v.game.center.databinding.VFragmentHomeLayout184BindingImpl;
+import com.bd.ad.v.game.center.databinding.VLoadingWhiteBgLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,8 +141,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYABOUT = 1;
 
   private static final int LAYOUT_ACTIVITYBASEWEB = 2;
-
-  private static final int LAYOUT_ACTIVITYDEBUGMAIN = 3;
 
   private static final int LAYOUT_ACTIVITYEXCHANGECENTER = 4;
 
@@ -203,20 +210,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSEARCHRESULTTYPELOW = 37;
 
-  private static final int LAYOUT_ITEMTABLAYOUTTITLE = 38;
-
-  private static final int LAYOUT_ITEMTABLAYOUTTITLE0 = 39;
-
-  private static final int LAYOUT_LAYOUTRECYCLERVIEW = 40;
-
-  private static final int LAYOUT_LAYOUTTITLE = 41;
-
-  private static final int LAYOUT_POPUPMINEREVIEWOPERATION = 42;
-
-  private static final int LAYOUT_VACTIVITYDEBUGSETTING = 43;
-
-  private static final int LAYOUT_VACTIVITYDOWNLOADCENTER = 44;
-
   private static final int LAYOUT_VACTIVITYGAMEDETAIL = 45;
 
   private static final int LAYOUT_VACTIVITYMAIN = 46;
@@ -245,26 +238,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VFRAGMENTGAMEINFO = 54;
 
   private static final int LAYOUT_VFRAGMENTHOMELAYOUT = 55;
-
-  private static final int LAYOUT_VFRAGMENTRANKINGLAYOUT = 56;
-
-  private static final int LAYOUT_VFRAGMENTRANKINGMAIN = 57;
-
-  private static final int LAYOUT_VFRAGMENTRANKINGNEW = 58;
-
-  private static final int LAYOUT_VFRAGMENTVIDEOFEEDLAYOUT = 59;
-
-  private static final int LAYOUT_VHOMECARDDOWNLOADINFOLAYOUT = 60;
-
-  private static final int LAYOUT_VHOMEHORIZONTALICONITEMLAYOUT = 61;
-
-  private static final int LAYOUT_VHOMEHORIZONTALICONVIEWLAYOUT = 62;
-
-  private static final int LAYOUT_VHOMEHORIZONTALPICLISTITEMLAYOUT = 63;
-
-  private static final int LAYOUT_VHOMEHORIZONTALPICLISTVIEWLAYOUT = 64;
-
-  private static final int LAYOUT_VHOMEHORIZONTALPICSINGLEVIEWLAYOUT = 65;
 
   private static final int LAYOUT_VHOMEHORIZONTALPICTOPICVIEWLAYOUT = 66;
 
@@ -340,11 +313,65 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWGAMEDETAILSCORE = 100;
 
   /**
-   * Id 101 opens bindGroupThree. (101 - 1) / 50 = 2. That method holds only the ids 101 and 102.
+   * Id 101 opens bindGroupThree. (101 - 1) / 50 = 2. That method holds the ids 101 to 129.
    */
   private static final int LAYOUT_VIEWMISSIONSIGNIN = 101;
 
   private static final int LAYOUT_VIEWREMINDOPENPLUGINGAME = 102;
+
+  private static final int LAYOUT_ACTIVITYCLEARSPACE = 103;
+
+  private static final int LAYOUT_ACTIVITYCOMMONWEB = 104;
+
+  private static final int LAYOUT_ACTIVITYGAMEFEEDBACKWEB = 105;
+
+  private static final int LAYOUT_ACTIVITYGAMETAGDETAIL = 106;
+
+  private static final int LAYOUT_ACTIVITYLAUNCHERICON = 107;
+
+  private static final int LAYOUT_ACTIVITYMESSAGECENTER = 108;
+
+  private static final int LAYOUT_ACTIVITYNOTITLEWEB = 109;
+
+  private static final int LAYOUT_ACTIVITYREVIEWDETAIL = 110;
+
+  private static final int LAYOUT_ACTIVITYSKIPADCOUPONDETAIL = 111;
+
+  private static final int LAYOUT_ACTIVITYSYSTEMINSTALLGAMELOADING = 112;
+
+  private static final int LAYOUT_DIALOGCUSTOM = 113;
+
+  private static final int LAYOUT_DIALOGCUSTOMLOADING = 114;
+
+  private static final int LAYOUT_DIALOGGAMERETURNFEEDBAK = 115;
+
+  private static final int LAYOUT_ITEMHOMELAUNCHERHEADER = 116;
+
+  private static final int LAYOUT_ITEMHOMELAUNCHERITEM = 117;
+
+  private static final int LAYOUT_ITEMHOMELAUNCHERVIEW = 118;
+
+  private static final int LAYOUT_ITEMHOMELAUNCHERVIEW184 = 119;
+
+  private static final int LAYOUT_ITEMMESSAGELIKESLAYOUT = 120;
+
+  private static final int LAYOUT_ITEMMESSAGEREPLYLAYOUT = 121;
+
+  private static final int LAYOUT_ITEMMESSAGESYSTEMLAYOUT = 122;
+
+  private static final int LAYOUT_ITEMREVIEWDETAIL = 123;
+
+  private static final int LAYOUT_ITEMSKIPADCOUPON = 124;
+
+  private static final int LAYOUT_LAYOUTREPLYEDITITEM = 125;
+
+  private static final int LAYOUT_MESSAGECOMMONFRAGMENT = 126;
+
+  private static final int LAYOUT_VCOMMONVMERRORLAYOUT = 127;
+
+  private static final int LAYOUT_VFRAGMENTHOMELAYOUT184 = 128;
+
+  private static final int LAYOUT_VLOADINGWHITEBGLAYOUT = 129;
 
   /**
    * Turns a resource id into the local id above. The initial capacity of 102 equals the number of
@@ -358,7 +385,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // first mapping without any error.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_base_web, LAYOUT_ACTIVITYBASEWEB);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_debug_main, LAYOUT_ACTIVITYDEBUGMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_exchange_center, LAYOUT_ACTIVITYEXCHANGECENTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_game_loading, LAYOUT_ACTIVITYGAMELOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mission_center, LAYOUT_ACTIVITYMISSIONCENTER);
@@ -395,16 +421,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_recommend, LAYOUT_ITEMSEARCHRECOMMEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_result_footer, LAYOUT_ITEMSEARCHRESULTFOOTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_result_type_low, LAYOUT_ITEMSEARCHRESULTTYPELOW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tablayout_title, LAYOUT_ITEMTABLAYOUTTITLE);
-    // Keep this layout apart from item_tablayout_title. Its tag gets a further "_0" on top of the
-    // trailing "_0" already in its name, which gives "item_tablayout_title_0_0". The sibling
-    // layout's tag is "item_tablayout_title_0", so each of the two tags matches only its own case.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tablayout_title_0, LAYOUT_ITEMTABLAYOUTTITLE0);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_recyclerview, LAYOUT_LAYOUTRECYCLERVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_title, LAYOUT_LAYOUTTITLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_mine_review_operation, LAYOUT_POPUPMINEREVIEWOPERATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_activity_debug_setting, LAYOUT_VACTIVITYDEBUGSETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_activity_download_center, LAYOUT_VACTIVITYDOWNLOADCENTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_activity_game_detail, LAYOUT_VACTIVITYGAMEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_activity_main, LAYOUT_VACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_activity_search_result, LAYOUT_VACTIVITYSEARCHRESULT);
@@ -416,16 +432,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_fragment_classify_layout, LAYOUT_VFRAGMENTCLASSIFYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_fragment_game_info, LAYOUT_VFRAGMENTGAMEINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_fragment_home_layout, LAYOUT_VFRAGMENTHOMELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_fragment_ranking_layout, LAYOUT_VFRAGMENTRANKINGLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_fragment_ranking_main, LAYOUT_VFRAGMENTRANKINGMAIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_fragment_ranking_new, LAYOUT_VFRAGMENTRANKINGNEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_fragment_video_feed_layout, LAYOUT_VFRAGMENTVIDEOFEEDLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_home_card_download_info_layout, LAYOUT_VHOMECARDDOWNLOADINFOLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_home_horizontal_icon_item_layout, LAYOUT_VHOMEHORIZONTALICONITEMLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_home_horizontal_icon_view_layout, LAYOUT_VHOMEHORIZONTALICONVIEWLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_home_horizontal_pic_list_item_layout, LAYOUT_VHOMEHORIZONTALPICLISTITEMLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_home_horizontal_pic_list_view_layout, LAYOUT_VHOMEHORIZONTALPICLISTVIEWLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_home_horizontal_pic_single_view_layout, LAYOUT_VHOMEHORIZONTALPICSINGLEVIEWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_home_horizontal_pic_topic_view_layout, LAYOUT_VHOMEHORIZONTALPICTOPICVIEWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_home_horizontal_single_tab_video_view_layout, LAYOUT_VHOMEHORIZONTALSINGLETABVIDEOVIEWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_home_horizontal_tab_video_view_layout, LAYOUT_VHOMEHORIZONTALTABVIDEOVIEWLAYOUT);
@@ -463,6 +469,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_game_detail_score, LAYOUT_VIEWGAMEDETAILSCORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_mission_sign_in, LAYOUT_VIEWMISSIONSIGNIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_remind_open_plugin_game, LAYOUT_VIEWREMINDOPENPLUGINGAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_clear_space, LAYOUT_ACTIVITYCLEARSPACE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_common_web, LAYOUT_ACTIVITYCOMMONWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_game_feedback_web, LAYOUT_ACTIVITYGAMEFEEDBACKWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_game_tag_detail, LAYOUT_ACTIVITYGAMETAGDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_launcher_icon, LAYOUT_ACTIVITYLAUNCHERICON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_message_center, LAYOUT_ACTIVITYMESSAGECENTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_no_title_web, LAYOUT_ACTIVITYNOTITLEWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_detail, LAYOUT_ACTIVITYREVIEWDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_skip_ad_coupon_detail, LAYOUT_ACTIVITYSKIPADCOUPONDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_system_install_game_loading, LAYOUT_ACTIVITYSYSTEMINSTALLGAMELOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_custom, LAYOUT_DIALOGCUSTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_custom_loading, LAYOUT_DIALOGCUSTOMLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_game_return_feedbak, LAYOUT_DIALOGGAMERETURNFEEDBAK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_launcher_header, LAYOUT_ITEMHOMELAUNCHERHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_launcher_item, LAYOUT_ITEMHOMELAUNCHERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_launcher_view, LAYOUT_ITEMHOMELAUNCHERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_launcher_view_184, LAYOUT_ITEMHOMELAUNCHERVIEW184);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_message_likes_layout, LAYOUT_ITEMMESSAGELIKESLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_message_reply_layout, LAYOUT_ITEMMESSAGEREPLYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_message_system_layout, LAYOUT_ITEMMESSAGESYSTEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_review_detail, LAYOUT_ITEMREVIEWDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_skip_ad_coupon, LAYOUT_ITEMSKIPADCOUPON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_edit_item, LAYOUT_LAYOUTREPLYEDITITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_common_fragment, LAYOUT_MESSAGECOMMONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_common_vm_error_layout, LAYOUT_VCOMMONVMERRORLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_fragment_home_layout_184, LAYOUT_VFRAGMENTHOMELAYOUT184);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_loading_white_bg_layout, LAYOUT_VLOADINGWHITEBGLAYOUT);
   }
 
   /**
@@ -530,12 +563,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityBaseWebBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_base_web is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYDEBUGMAIN: {
-        if ("layout/activity_debug_main_0".equals(tag)) {
-          return new ActivityDebugMainBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_debug_main is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYEXCHANGECENTER: {
         if ("layout/activity_exchange_center_0".equals(tag)) {
@@ -741,51 +768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_search_result_type_low is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMTABLAYOUTTITLE: {
-        if ("layout/item_tablayout_title_0".equals(tag)) {
-          return new ItemTablayoutTitleBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_tablayout_title is invalid. Received: " + tag);
-      }
       // The tag here carries the extra "_0", as for the matching entry in the lookup table.
-      case  LAYOUT_ITEMTABLAYOUTTITLE0: {
-        // A tag of "layout/item_tablayout_title_0" does not match here. That tag belongs to the
-        // LAYOUT_ITEMTABLAYOUTTITLE case above.
-        if ("layout/item_tablayout_title_0_0".equals(tag)) {
-          return new ItemTablayoutTitle0BindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_tablayout_title_0 is invalid. Received: " + tag);
-      }
-      case  LAYOUT_LAYOUTRECYCLERVIEW: {
-        if ("layout/layout_recyclerview_0".equals(tag)) {
-          return new LayoutRecyclerviewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for layout_recyclerview is invalid. Received: " + tag);
-      }
-      case  LAYOUT_LAYOUTTITLE: {
-        if ("layout/layout_title_0".equals(tag)) {
-          return new LayoutTitleBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for layout_title is invalid. Received: " + tag);
-      }
-      case  LAYOUT_POPUPMINEREVIEWOPERATION: {
-        if ("layout/popup_mine_review_operation_0".equals(tag)) {
-          return new PopupMineReviewOperationBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for popup_mine_review_operation is invalid. Received: " + tag);
-      }
-      case  LAYOUT_VACTIVITYDEBUGSETTING: {
-        if ("layout/v_activity_debug_setting_0".equals(tag)) {
-          return new VActivityDebugSettingBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for v_activity_debug_setting is invalid. Received: " + tag);
-      }
-      case  LAYOUT_VACTIVITYDOWNLOADCENTER: {
-        if ("layout/v_activity_download_center_0".equals(tag)) {
-          return new VActivityDownloadCenterBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for v_activity_download_center is invalid. Received: " + tag);
-      }
       case  LAYOUT_VACTIVITYGAMEDETAIL: {
         if ("layout/v_activity_game_detail_0".equals(tag)) {
           return new VActivityGameDetailBindingImpl(component, view);
@@ -864,66 +847,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new VFragmentHomeLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for v_fragment_home_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_VFRAGMENTRANKINGLAYOUT: {
-        if ("layout/v_fragment_ranking_layout_0".equals(tag)) {
-          return new VFragmentRankingLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for v_fragment_ranking_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_VFRAGMENTRANKINGMAIN: {
-        if ("layout/v_fragment_ranking_main_0".equals(tag)) {
-          return new VFragmentRankingMainBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for v_fragment_ranking_main is invalid. Received: " + tag);
-      }
-      case  LAYOUT_VFRAGMENTRANKINGNEW: {
-        if ("layout/v_fragment_ranking_new_0".equals(tag)) {
-          return new VFragmentRankingNewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for v_fragment_ranking_new is invalid. Received: " + tag);
-      }
-      case  LAYOUT_VFRAGMENTVIDEOFEEDLAYOUT: {
-        if ("layout/v_fragment_video_feed_layout_0".equals(tag)) {
-          return new VFragmentVideoFeedLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for v_fragment_video_feed_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_VHOMECARDDOWNLOADINFOLAYOUT: {
-        if ("layout/v_home_card_download_info_layout_0".equals(tag)) {
-          return new VHomeCardDownloadInfoLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for v_home_card_download_info_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_VHOMEHORIZONTALICONITEMLAYOUT: {
-        if ("layout/v_home_horizontal_icon_item_layout_0".equals(tag)) {
-          return new VHomeHorizontalIconItemLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for v_home_horizontal_icon_item_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_VHOMEHORIZONTALICONVIEWLAYOUT: {
-        if ("layout/v_home_horizontal_icon_view_layout_0".equals(tag)) {
-          return new VHomeHorizontalIconViewLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for v_home_horizontal_icon_view_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_VHOMEHORIZONTALPICLISTITEMLAYOUT: {
-        if ("layout/v_home_horizontal_pic_list_item_layout_0".equals(tag)) {
-          return new VHomeHorizontalPicListItemLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for v_home_horizontal_pic_list_item_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_VHOMEHORIZONTALPICLISTVIEWLAYOUT: {
-        if ("layout/v_home_horizontal_pic_list_view_layout_0".equals(tag)) {
-          return new VHomeHorizontalPicListViewLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for v_home_horizontal_pic_list_view_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_VHOMEHORIZONTALPICSINGLEVIEWLAYOUT: {
-        if ("layout/v_home_horizontal_pic_single_view_layout_0".equals(tag)) {
-          return new VHomeHorizontalPicSingleViewLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for v_home_horizontal_pic_single_view_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_VHOMEHORIZONTALPICTOPICVIEWLAYOUT: {
         if ("layout/v_home_horizontal_pic_topic_view_layout_0".equals(tag)) {
@@ -1148,7 +1071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles local ids 101 and 102. Any id added after 102 must get a case here until 150 is
+   * Handles local ids 101 to 129. Any id added after 129 must get a case here until 150 is
    * reached. From 151 onward it needs a new group method and a new case in the getDataBinder
    * switch.
    */
@@ -1167,6 +1090,168 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewRemindOpenPluginGameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_remind_open_plugin_game is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCLEARSPACE: {
+        if ("layout/activity_clear_space_0".equals(tag)) {
+          return new ActivityClearSpaceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_clear_space is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCOMMONWEB: {
+        if ("layout/activity_common_web_0".equals(tag)) {
+          return new ActivityCommonWebBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_common_web is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYGAMEFEEDBACKWEB: {
+        if ("layout/activity_game_feedback_web_0".equals(tag)) {
+          return new ActivityGameFeedbackWebBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_game_feedback_web is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYGAMETAGDETAIL: {
+        if ("layout/activity_game_tag_detail_0".equals(tag)) {
+          return new ActivityGameTagDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_game_tag_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYLAUNCHERICON: {
+        if ("layout/activity_launcher_icon_0".equals(tag)) {
+          return new ActivityLauncherIconBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_launcher_icon is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMESSAGECENTER: {
+        if ("layout/activity_message_center_0".equals(tag)) {
+          return new ActivityMessageCenterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_message_center is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYNOTITLEWEB: {
+        if ("layout/activity_no_title_web_0".equals(tag)) {
+          return new ActivityNoTitleWebBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_no_title_web is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYREVIEWDETAIL: {
+        if ("layout/activity_review_detail_0".equals(tag)) {
+          return new ActivityReviewDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_review_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSKIPADCOUPONDETAIL: {
+        if ("layout/activity_skip_ad_coupon_detail_0".equals(tag)) {
+          return new ActivitySkipAdCouponDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_skip_ad_coupon_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSYSTEMINSTALLGAMELOADING: {
+        if ("layout/activity_system_install_game_loading_0".equals(tag)) {
+          return new ActivitySystemInstallGameLoadingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_system_install_game_loading is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGCUSTOM: {
+        if ("layout/dialog_custom_0".equals(tag)) {
+          return new DialogCustomBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_custom is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGCUSTOMLOADING: {
+        if ("layout/dialog_custom_loading_0".equals(tag)) {
+          return new DialogCustomLoadingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_custom_loading is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGGAMERETURNFEEDBAK: {
+        if ("layout/dialog_game_return_feedbak_0".equals(tag)) {
+          return new DialogGameReturnFeedbakBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_game_return_feedbak is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMELAUNCHERHEADER: {
+        if ("layout/item_home_launcher_header_0".equals(tag)) {
+          return new ItemHomeLauncherHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_home_launcher_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMELAUNCHERITEM: {
+        if ("layout/item_home_launcher_item_0".equals(tag)) {
+          return new ItemHomeLauncherItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_home_launcher_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMELAUNCHERVIEW: {
+        if ("layout/item_home_launcher_view_0".equals(tag)) {
+          return new ItemHomeLauncherViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_home_launcher_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMELAUNCHERVIEW184: {
+        if ("layout/item_home_launcher_view_184_0".equals(tag)) {
+          return new ItemHomeLauncherView184BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_home_launcher_view_184 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMESSAGELIKESLAYOUT: {
+        if ("layout/item_message_likes_layout_0".equals(tag)) {
+          return new ItemMessageLikesLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_message_likes_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMESSAGEREPLYLAYOUT: {
+        if ("layout/item_message_reply_layout_0".equals(tag)) {
+          return new ItemMessageReplyLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_message_reply_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMESSAGESYSTEMLAYOUT: {
+        if ("layout/item_message_system_layout_0".equals(tag)) {
+          return new ItemMessageSystemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_message_system_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMREVIEWDETAIL: {
+        if ("layout/item_review_detail_0".equals(tag)) {
+          return new ItemReviewDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_review_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSKIPADCOUPON: {
+        if ("layout/item_skip_ad_coupon_0".equals(tag)) {
+          return new ItemSkipAdCouponBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_skip_ad_coupon is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTREPLYEDITITEM: {
+        if ("layout/layout_reply_edit_item_0".equals(tag)) {
+          return new LayoutReplyEditItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_reply_edit_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MESSAGECOMMONFRAGMENT: {
+        if ("layout/message_common_fragment_0".equals(tag)) {
+          return new MessageCommonFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for message_common_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VCOMMONVMERRORLAYOUT: {
+        if ("layout/v_common_vm_error_layout_0".equals(tag)) {
+          return new VCommonVmErrorLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for v_common_vm_error_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VFRAGMENTHOMELAYOUT184: {
+        if ("layout/v_fragment_home_layout_184_0".equals(tag)) {
+          return new VFragmentHomeLayout184BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for v_fragment_home_layout_184 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VLOADINGWHITEBGLAYOUT: {
+        if ("layout/v_loading_white_bg_layout_0".equals(tag)) {
+          return new VLoadingWhiteBgLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for v_loading_white_bg_layout is invalid. Received: " + tag);
       }
     }
     // Only reached for ids this method does not list.
@@ -1248,15 +1333,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Lists the other mappers that cover layouts and variables outside this module. The capacity of
-   * 2 equals the number of mappers added below.
+   * Lists the other mappers that cover layouts and variables outside this module. None of the
+   * libraries this module uses ships data-binding layouts, so the list is empty.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // A new list with new mapper instances is built on every call.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(0);
     return result;
   }
 
@@ -1331,7 +1413,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // INTERNAL_LAYOUT_ID_LOOKUP maps for the same layout.
       sKeys.put("layout/activity_about_0", com.bd.ad.v.game.center.R.layout.activity_about);
       sKeys.put("layout/activity_base_web_0", com.bd.ad.v.game.center.R.layout.activity_base_web);
-      sKeys.put("layout/activity_debug_main_0", com.bd.ad.v.game.center.R.layout.activity_debug_main);
       sKeys.put("layout/activity_exchange_center_0", com.bd.ad.v.game.center.R.layout.activity_exchange_center);
       sKeys.put("layout/activity_game_loading_0", com.bd.ad.v.game.center.R.layout.activity_game_loading);
       sKeys.put("layout/activity_mission_center_0", com.bd.ad.v.game.center.R.layout.activity_mission_center);
@@ -1366,15 +1447,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_search_recommend_0", com.bd.ad.v.game.center.R.layout.item_search_recommend);
       sKeys.put("layout/item_search_result_footer_0", com.bd.ad.v.game.center.R.layout.item_search_result_footer);
       sKeys.put("layout/item_search_result_type_low_0", com.bd.ad.v.game.center.R.layout.item_search_result_type_low);
-      sKeys.put("layout/item_tablayout_title_0", com.bd.ad.v.game.center.R.layout.item_tablayout_title);
-      // This key ends in "_0_0" because the layout name itself ends in "_0". It is distinct from
-      // the "item_tablayout_title_0" key on the line above, which maps to the other layout.
-      sKeys.put("layout/item_tablayout_title_0_0", com.bd.ad.v.game.center.R.layout.item_tablayout_title_0);
-      sKeys.put("layout/layout_recyclerview_0", com.bd.ad.v.game.center.R.layout.layout_recyclerview);
-      sKeys.put("layout/layout_title_0", com.bd.ad.v.game.center.R.layout.layout_title);
-      sKeys.put("layout/popup_mine_review_operation_0", com.bd.ad.v.game.center.R.layout.popup_mine_review_operation);
-      sKeys.put("layout/v_activity_debug_setting_0", com.bd.ad.v.game.center.R.layout.v_activity_debug_setting);
-      sKeys.put("layout/v_activity_download_center_0", com.bd.ad.v.game.center.R.layout.v_activity_download_center);
       sKeys.put("layout/v_activity_game_detail_0", com.bd.ad.v.game.center.R.layout.v_activity_game_detail);
       sKeys.put("layout/v_activity_main_0", com.bd.ad.v.game.center.R.layout.v_activity_main);
       sKeys.put("layout/v_activity_search_result_0", com.bd.ad.v.game.center.R.layout.v_activity_search_result);
@@ -1386,16 +1458,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/v_fragment_classify_layout_0", com.bd.ad.v.game.center.R.layout.v_fragment_classify_layout);
       sKeys.put("layout/v_fragment_game_info_0", com.bd.ad.v.game.center.R.layout.v_fragment_game_info);
       sKeys.put("layout/v_fragment_home_layout_0", com.bd.ad.v.game.center.R.layout.v_fragment_home_layout);
-      sKeys.put("layout/v_fragment_ranking_layout_0", com.bd.ad.v.game.center.R.layout.v_fragment_ranking_layout);
-      sKeys.put("layout/v_fragment_ranking_main_0", com.bd.ad.v.game.center.R.layout.v_fragment_ranking_main);
-      sKeys.put("layout/v_fragment_ranking_new_0", com.bd.ad.v.game.center.R.layout.v_fragment_ranking_new);
-      sKeys.put("layout/v_fragment_video_feed_layout_0", com.bd.ad.v.game.center.R.layout.v_fragment_video_feed_layout);
-      sKeys.put("layout/v_home_card_download_info_layout_0", com.bd.ad.v.game.center.R.layout.v_home_card_download_info_layout);
-      sKeys.put("layout/v_home_horizontal_icon_item_layout_0", com.bd.ad.v.game.center.R.layout.v_home_horizontal_icon_item_layout);
-      sKeys.put("layout/v_home_horizontal_icon_view_layout_0", com.bd.ad.v.game.center.R.layout.v_home_horizontal_icon_view_layout);
-      sKeys.put("layout/v_home_horizontal_pic_list_item_layout_0", com.bd.ad.v.game.center.R.layout.v_home_horizontal_pic_list_item_layout);
-      sKeys.put("layout/v_home_horizontal_pic_list_view_layout_0", com.bd.ad.v.game.center.R.layout.v_home_horizontal_pic_list_view_layout);
-      sKeys.put("layout/v_home_horizontal_pic_single_view_layout_0", com.bd.ad.v.game.center.R.layout.v_home_horizontal_pic_single_view_layout);
       sKeys.put("layout/v_home_horizontal_pic_topic_view_layout_0", com.bd.ad.v.game.center.R.layout.v_home_horizontal_pic_topic_view_layout);
       sKeys.put("layout/v_home_horizontal_single_tab_video_view_layout_0", com.bd.ad.v.game.center.R.layout.v_home_horizontal_single_tab_video_view_layout);
       sKeys.put("layout/v_home_horizontal_tab_video_view_layout_0", com.bd.ad.v.game.center.R.layout.v_home_horizontal_tab_video_view_layout);
@@ -1433,6 +1495,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_game_detail_score_0", com.bd.ad.v.game.center.R.layout.view_game_detail_score);
       sKeys.put("layout/view_mission_sign_in_0", com.bd.ad.v.game.center.R.layout.view_mission_sign_in);
       sKeys.put("layout/view_remind_open_plugin_game_0", com.bd.ad.v.game.center.R.layout.view_remind_open_plugin_game);
+      sKeys.put("layout/activity_clear_space_0", com.bd.ad.v.game.center.R.layout.activity_clear_space);
+      sKeys.put("layout/activity_common_web_0", com.bd.ad.v.game.center.R.layout.activity_common_web);
+      sKeys.put("layout/activity_game_feedback_web_0", com.bd.ad.v.game.center.R.layout.activity_game_feedback_web);
+      sKeys.put("layout/activity_game_tag_detail_0", com.bd.ad.v.game.center.R.layout.activity_game_tag_detail);
+      sKeys.put("layout/activity_launcher_icon_0", com.bd.ad.v.game.center.R.layout.activity_launcher_icon);
+      sKeys.put("layout/activity_message_center_0", com.bd.ad.v.game.center.R.layout.activity_message_center);
+      sKeys.put("layout/activity_no_title_web_0", com.bd.ad.v.game.center.R.layout.activity_no_title_web);
+      sKeys.put("layout/activity_review_detail_0", com.bd.ad.v.game.center.R.layout.activity_review_detail);
+      sKeys.put("layout/activity_skip_ad_coupon_detail_0", com.bd.ad.v.game.center.R.layout.activity_skip_ad_coupon_detail);
+      sKeys.put("layout/activity_system_install_game_loading_0", com.bd.ad.v.game.center.R.layout.activity_system_install_game_loading);
+      sKeys.put("layout/dialog_custom_0", com.bd.ad.v.game.center.R.layout.dialog_custom);
+      sKeys.put("layout/dialog_custom_loading_0", com.bd.ad.v.game.center.R.layout.dialog_custom_loading);
+      sKeys.put("layout/dialog_game_return_feedbak_0", com.bd.ad.v.game.center.R.layout.dialog_game_return_feedbak);
+      sKeys.put("layout/item_home_launcher_header_0", com.bd.ad.v.game.center.R.layout.item_home_launcher_header);
+      sKeys.put("layout/item_home_launcher_item_0", com.bd.ad.v.game.center.R.layout.item_home_launcher_item);
+      sKeys.put("layout/item_home_launcher_view_0", com.bd.ad.v.game.center.R.layout.item_home_launcher_view);
+      sKeys.put("layout/item_home_launcher_view_184_0", com.bd.ad.v.game.center.R.layout.item_home_launcher_view_184);
+      sKeys.put("layout/item_message_likes_layout_0", com.bd.ad.v.game.center.R.layout.item_message_likes_layout);
+      sKeys.put("layout/item_message_reply_layout_0", com.bd.ad.v.game.center.R.layout.item_message_reply_layout);
+      sKeys.put("layout/item_message_system_layout_0", com.bd.ad.v.game.center.R.layout.item_message_system_layout);
+      sKeys.put("layout/item_review_detail_0", com.bd.ad.v.game.center.R.layout.item_review_detail);
+      sKeys.put("layout/item_skip_ad_coupon_0", com.bd.ad.v.game.center.R.layout.item_skip_ad_coupon);
+      sKeys.put("layout/layout_reply_edit_item_0", com.bd.ad.v.game.center.R.layout.layout_reply_edit_item);
+      sKeys.put("layout/message_common_fragment_0", com.bd.ad.v.game.center.R.layout.message_common_fragment);
+      sKeys.put("layout/v_common_vm_error_layout_0", com.bd.ad.v.game.center.R.layout.v_common_vm_error_layout);
+      sKeys.put("layout/v_fragment_home_layout_184_0", com.bd.ad.v.game.center.R.layout.v_fragment_home_layout_184);
+      sKeys.put("layout/v_loading_white_bg_layout_0", com.bd.ad.v.game.center.R.layout.v_loading_white_bg_layout);
     }
   }
 }

@@ -54,7 +54,7 @@ public class ActivityExchangeCenterBindingImpl extends ActivityExchangeCenterBin
         , (android.widget.ProgressBar) bindings[17]
         , (androidx.recyclerview.widget.RecyclerView) bindings[18]
         , (com.bd.ad.v.game.center.home.views.VRefreshHeader) bindings[1]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[12]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[12]
         , (android.widget.Space) bindings[6]
         , (android.widget.TextView) bindings[15]
         , (android.widget.TextView) bindings[10]
@@ -67,7 +67,7 @@ public class ActivityExchangeCenterBindingImpl extends ActivityExchangeCenterBin
         );
     // Slots 1 and 2 have no entry in the id map, so mapBindings reaches them through binding tags.
     // Each tag is cleared once the view is mapped.
-    this.networkErrorContainer.setTag(null);
+    this.errorLayout.setTag(null);
     this.mboundView3 = (com.bd.ad.v.game.center.databinding.VNetworkErrorLayoutBinding) bindings[3];
     // The base class has no field for this child, so it is kept privately and registered so its
     // rebinds go through this binding.

@@ -120,7 +120,7 @@ public class ActivityGameLoadingBindingImpl extends ActivityGameLoadingBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // No placeholder, error drawable or request options are passed. Only the url varies.
-        com.bd.ad.v.game.center.utils.ViewBindingAdapters.loadImage(this.iconView, gameInfoIconUrl, (android.graphics.drawable.Drawable) null, (android.graphics.drawable.Drawable) null, (com.bumptech.glide.f) null, (com.bumptech.glide.d.f) null);
+        com.bd.ad.v.game.center.utils.ViewBindingAdapters.loadImage(this.iconView, gameInfoIconUrl, (android.graphics.drawable.Drawable) null, (android.graphics.drawable.Drawable) null, (com.bumptech.glide.Priority) null, (com.bumptech.glide.request.RequestOptions) null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, gameInfoName);
     }
   }

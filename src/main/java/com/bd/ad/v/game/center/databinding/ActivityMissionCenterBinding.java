@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bd.ad.v.game.center.home.views.VRefreshHeader;
 import com.bd.ad.v.game.center.mission.viewModel.MissionViewModel;
 import com.bd.ad.v.game.center.view.ScrollMonitorRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Abstract binding for the mission center screen. It includes a top bar and a network error

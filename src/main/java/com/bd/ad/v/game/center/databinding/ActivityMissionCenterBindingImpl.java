@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.utils.ViewBindingAdapters;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 任务中心页面
@@ -31,7 +31,7 @@ public class ActivityMissionCenterBindingImpl extends ActivityMissionCenterBindi
     private final com.bd.ad.v.game.center.databinding.VLoadingLayoutBinding includeLoading;
     private final com.bd.ad.v.game.center.databinding.IncludeMissionTopBinding includeMissionTop;
     // listener last handed to the refresh layout, passed on as the old one at the next rebind
-    private d mRefreshListener;
+    private OnRefreshListener mRefreshListener;
     /**
      * -1 marks every bit dirty until the constructor's invalidateAll replaces it with 0x20.
      */
@@ -49,7 +49,7 @@ public class ActivityMissionCenterBindingImpl extends ActivityMissionCenterBindi
             , (com.bd.ad.v.game.center.databinding.VNetworkErrorLayoutBinding) bindings[4]
             , (com.bd.ad.v.game.center.view.ScrollMonitorRecyclerView) bindings[9]
             , (com.bd.ad.v.game.center.home.views.VRefreshHeader) bindings[2]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
             , (android.view.View) bindings[7]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -74,9 +74,9 @@ public class ActivityMissionCenterBindingImpl extends ActivityMissionCenterBindi
                 mDirtyFlags = 0x20L;
         }
         includeLoading.invalidateAll();
-        includeNetworkError.invalidateAll();
+        networkErrorBinding.invalidateAll();
         includeMissionTop.invalidateAll();
-        includeMissionTopWhite.invalidateAll();
+        includeTopWhiteBinding.invalidateAll();
         requestRebind();
     }
 
@@ -91,13 +91,13 @@ public class ActivityMissionCenterBindingImpl extends ActivityMissionCenterBindi
         if (includeLoading.hasPendingBindings()) {
             return true;
         }
-        if (includeNetworkError.hasPendingBindings()) {
+        if (networkErrorBinding.hasPendingBindings()) {
             return true;
         }
         if (includeMissionTop.hasPendingBindings()) {
             return true;
         }
-        if (includeMissionTopWhite.hasPendingBindings()) {
+        if (includeTopWhiteBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -146,9 +146,9 @@ public class ActivityMissionCenterBindingImpl extends ActivityMissionCenterBindi
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         includeLoading.setLifecycleOwner(lifecycleOwner);
-        includeNetworkError.setLifecycleOwner(lifecycleOwner);
+        networkErrorBinding.setLifecycleOwner(lifecycleOwner);
         includeMissionTop.setLifecycleOwner(lifecycleOwner);
-        includeMissionTopWhite.setLifecycleOwner(lifecycleOwner);
+        includeTopWhiteBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class ActivityMissionCenterBindingImpl extends ActivityMissionCenterBindi
         com.bd.ad.v.game.center.mission.viewModel.MissionViewModel viewModel = mViewModel;
         boolean safeUnboxViewModelShowNetworkError = false;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelShowNetworkError = null;
-        d viewModelRefreshListener = null;
+        OnRefreshListener viewModelRefreshListener = null;
 
         // 0x26 means the view model changed (0x4), its showNetworkError LiveData changed (0x2), or
         // everything was invalidated (0x20).
@@ -266,7 +266,7 @@ public class ActivityMissionCenterBindingImpl extends ActivityMissionCenterBindi
         }
         // 0x30 means the activity changed (0x10) or everything was invalidated (0x20).
         if ((dirtyFlags & 0x30L) != 0) {
-                this.includeMissionTopWhite.setActivity(activity);
+                this.includeTopWhiteBinding.setActivity(activity);
                 this.includeMissionTop.setActivity(activity);
         }
         if ((dirtyFlags & 0x20L) != 0) {
@@ -275,7 +275,7 @@ public class ActivityMissionCenterBindingImpl extends ActivityMissionCenterBindi
                 refreshHeaderAndroidLoadingDrawableV_procress_white_bar_loading_anim = getDrawableFromResource(refreshHeader, R.drawable.v_procress_white_bar_loading_anim);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-                this.includeMissionTopWhite.setMissionViewModel(viewModel);
+                this.includeTopWhiteBinding.setMissionViewModel(viewModel);
                 this.includeLoading.setViewModel(viewModel);
                 this.includeMissionTop.setMissionViewModel(viewModel);
                 // The adapter receives the previously applied listener and the new one.
@@ -283,7 +283,7 @@ public class ActivityMissionCenterBindingImpl extends ActivityMissionCenterBindi
                 ViewBindingAdapters.setStateListener(this.refreshLayout, mRefreshListener, viewModelRefreshListener);
         }
         if ((dirtyFlags & 0x26L) != 0) {
-                this.includeNetworkError.getRoot().setVisibility(includeNetworkErrorVisibility);
+                this.networkErrorBinding.getRoot().setVisibility(includeNetworkErrorVisibility);
         }
         if ((dirtyFlags & 0x20L) != 0) {
                 this.refreshHeader.setLoadingDrawable(refreshHeaderAndroidLoadingDrawableV_procress_white_bar_loading_anim);
@@ -296,8 +296,8 @@ public class ActivityMissionCenterBindingImpl extends ActivityMissionCenterBindi
         // The includes are executed after this binding's own steps, so the view model and activity
         // just set on them apply in the same pass.
         executeBindingsOn(includeLoading);
-        executeBindingsOn(includeNetworkError);
+        executeBindingsOn(networkErrorBinding);
         executeBindingsOn(includeMissionTop);
-        executeBindingsOn(includeMissionTopWhite);
+        executeBindingsOn(includeTopWhiteBinding);
     }
 }

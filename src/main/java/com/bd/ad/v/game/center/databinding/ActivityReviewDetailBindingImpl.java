@@ -18,7 +18,7 @@ import com.bd.ad.v.game.center.model.ImageBean;
 import com.bd.ad.v.game.center.model.StatBean;
 import com.bd.ad.v.game.center.utils.BindingAdapters;
 import com.bd.ad.v.game.center.utils.TimeUtils;
-import com.bumptech.glide.f;
+import com.bumptech.glide.Priority;
 
 import java.util.List;
 
@@ -369,7 +369,7 @@ public class ActivityReviewDetailBindingImpl extends ActivityReviewDetailBinding
 
         if ((dirtyFlags & 0x50L) != 0) {
             this.contentLayout.setVisibility(contentVisibility);
-            BindingAdapters.loadImage(this.ivAvatar, reviewAccountAvatar, (Drawable) null, (Drawable) null, (f) null, (com.bumptech.glide.d.f) null);
+            BindingAdapters.loadImage(this.ivAvatar, reviewAccountAvatar, (Drawable) null, (Drawable) null, (Priority) null, (com.bumptech.glide.request.RequestOptions) null);
             this.ivMedal.setVisibility(medalVisibility);
             BindingAdapters.bindTitles(this.llTitles, reviewTitles);
             TextViewBindingAdapter.setText(this.mboundView7, playTimeText);
@@ -384,7 +384,7 @@ public class ActivityReviewDetailBindingImpl extends ActivityReviewDetailBinding
             TextViewBindingAdapter.setText(this.tvReviewCount, reviewReplyCountStr);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            BindingAdapters.loadImage(this.ivGameIcon, gameIconUrl, (Drawable) null, (Drawable) null, (f) null, (com.bumptech.glide.d.f) null);
+            BindingAdapters.loadImage(this.ivGameIcon, gameIconUrl, (Drawable) null, (Drawable) null, (Priority) null, (com.bumptech.glide.request.RequestOptions) null);
             TextViewBindingAdapter.setText(this.mboundView12, gameIntro);
             TextViewBindingAdapter.setText(this.tvGameName, gameName);
             TextViewBindingAdapter.setText(this.tvGameScore, gameScore);

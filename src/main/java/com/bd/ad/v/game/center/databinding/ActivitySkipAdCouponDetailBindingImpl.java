@@ -57,7 +57,7 @@ public class ActivitySkipAdCouponDetailBindingImpl extends ActivitySkipAdCouponD
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.secondaryText.setTag(null);
+        this.text2.setTag(null);
         setRootTag(root);
         // The source ids tie each listener to a branch of onClick: 2 is the secondary text and 1
         // is the icon image.
@@ -234,7 +234,7 @@ public class ActivitySkipAdCouponDetailBindingImpl extends ActivitySkipAdCouponD
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.mboundView1.setOnClickListener(mCallback13);
-            this.secondaryText.setOnClickListener(mCallback12);
+            this.text2.setOnClickListener(mCallback12);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 

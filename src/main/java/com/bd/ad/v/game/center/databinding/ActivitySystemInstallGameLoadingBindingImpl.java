@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bd.ad.v.game.center.R;
-import com.bumptech.glide.f;
+import com.bumptech.glide.Priority;
 
 /**
  * Binds the game icon and title from DownloadedGameInfo; every other view is only looked up by id.
@@ -143,7 +143,7 @@ public class ActivitySystemInstallGameLoadingBindingImpl extends ActivitySystemI
 
             com.bd.ad.v.game.center.view.NiceImageView view_iconImage = this.iconImage;
             // Only the URL is supplied; the other loader arguments are null.
-            com.bd.ad.v.game.center.utils.BindingAdapters.loadImage(view_iconImage, gameInfoIconUrl, (Drawable) null, (Drawable) null, (f) null, (com.bumptech.glide.d.f) null);
+            com.bd.ad.v.game.center.utils.BindingAdapters.loadImage(view_iconImage, gameInfoIconUrl, (Drawable) null, (Drawable) null, (Priority) null, (com.bumptech.glide.request.RequestOptions) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, gameInfoName);
         }
     }

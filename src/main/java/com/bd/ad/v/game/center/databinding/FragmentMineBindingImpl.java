@@ -12,7 +12,7 @@ import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.listener.PositionClickListener;
 import com.bd.ad.v.game.center.mine.viewModel.MineViewModel;
 import com.bd.ad.v.game.center.utils.ViewBindingAdapters;
-import com.bumptech.glide.f;
+import com.bumptech.glide.Priority;
 
 public class FragmentMineBindingImpl extends FragmentMineBinding implements PositionClickListener.PositionCallback {
 
@@ -452,7 +452,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Posi
         // must stay equal.
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            ViewBindingAdapters.loadImage(this.avatarImage, viewModelUserAvatar, (Drawable) null, (Drawable) null, (f) null, (com.bumptech.glide.d.f) null);
+            ViewBindingAdapters.loadImage(this.avatarImage, viewModelUserAvatar, (Drawable) null, (Drawable) null, (Priority) null, (com.bumptech.glide.request.RequestOptions) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelUserIsAccountLoginLoginDaysText);
             this.mboundView7.setVisibility(viewModelUserIsAccountLoginViewVISIBLEViewGONE1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameText, viewModelUserNickName);

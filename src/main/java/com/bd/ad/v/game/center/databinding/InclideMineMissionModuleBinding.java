@@ -23,9 +23,9 @@ public abstract class InclideMineMissionModuleBinding extends ViewDataBinding {
     @NonNull
     public final TextView missionSubtitle;
     @Bindable
-    protected MineViewModel mViewModel;
+    protected MineViewModel viewModel;
     @Bindable
-    protected Activity mActivity;
+    protected Activity activity;
     protected InclideMineMissionModuleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , View missionView, TextView missionTitle, TextView missionSubtitle
     ) {

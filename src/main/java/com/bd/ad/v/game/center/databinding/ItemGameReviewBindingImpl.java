@@ -20,7 +20,7 @@ import com.bd.ad.v.game.center.view.EllipsizeTextView;
 import com.bd.ad.v.game.center.view.NiceImageView;
 import com.bd.ad.v.game.center.view.RoundedRelativeLayout;
 import com.bd.ad.v.game.center.view.starrating.StarSelectView;
-import com.bumptech.glide.f;
+import com.bumptech.glide.Priority;
 
 /**
  * Fills a review row from a ReviewBean: author, time, half-star rating, like state, and the
@@ -271,7 +271,7 @@ public class ItemGameReviewBindingImpl extends ItemGameReviewBinding {
             NiceImageView avatarImage = this.avatarImage;
             Drawable drawable = (Drawable) null;
             // Null placeholders are passed, so what a null avatar shows is left to loadImage.
-            ViewBindingAdapters.loadImage(avatarImage, avatar, drawable, drawable, (f) null, (com.bumptech.glide.d.f) null);
+            ViewBindingAdapters.loadImage(avatarImage, avatar, drawable, drawable, (Priority) null, (com.bumptech.glide.request.RequestOptions) null);
             this.moreIcon.setVisibility(mineVisibility);
             this.contentContainer.setVisibility(contentVisibility);
             this.ratingBar.setSelectHalfStarCount(starCount);

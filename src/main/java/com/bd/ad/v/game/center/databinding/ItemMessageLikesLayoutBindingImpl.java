@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.utils.BindingAdapters;
-import com.bumptech.glide.f;
+import com.bumptech.glide.Priority;
 
 /**
  * Bit 0x1 means messagesDetail changed and bit 0x2 means invalidateAll. executeBindings updates
@@ -199,8 +199,8 @@ public class ItemMessageLikesLayoutBindingImpl extends ItemMessageLikesLayoutBin
         if ((dirtyFlags & 0x3L) != 0) {
             // Image loads get no placeholder or error drawable, and a null URL is passed on
             // unchanged.
-            BindingAdapters.loadImage(this.avatar, messagesDetailLikeAccountAvatar, (Drawable) null, (Drawable) null, (f) null, (com.bumptech.glide.d.f) null);
-            BindingAdapters.loadImage(this.logo, messagesDetailLikeLogoUrl, (Drawable) null, (Drawable) null, (f) null, (com.bumptech.glide.d.f) null);
+            BindingAdapters.loadImage(this.avatar, messagesDetailLikeAccountAvatar, (Drawable) null, (Drawable) null, (Priority) null, (com.bumptech.glide.request.RequestOptions) null);
+            BindingAdapters.loadImage(this.logo, messagesDetailLikeLogoUrl, (Drawable) null, (Drawable) null, (Priority) null, (com.bumptech.glide.request.RequestOptions) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightTitle, messagesDetailLikeRightTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subTitle, messagesDetailLikeSubTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, messagesDetailMessageTimeFormat);

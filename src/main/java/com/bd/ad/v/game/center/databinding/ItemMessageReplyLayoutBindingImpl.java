@@ -206,8 +206,8 @@ public class ItemMessageReplyLayoutBindingImpl extends ItemMessageReplyLayoutBin
                 replyIsReplyViewGONEViewVISIBLE = ((replyIsReply) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.bd.ad.v.game.center.utils.BindingAdapters.loadImage(this.avatar, replyOtherAccountAvatar, (android.graphics.drawable.Drawable)null, (android.graphics.drawable.Drawable) null, (com.bumptech.glide.f)null, (com.bumptech.glide.d.f)null);
-            com.bd.ad.v.game.center.utils.BindingAdapters.loadImage(this.logo, replyLogoUrl, (android.graphics.drawable.Drawable)null, (android.graphics.drawable.Drawable) null, (com.bumptech.glide.f)null, (com.bumptech.glide.d.f)null);
+            com.bd.ad.v.game.center.utils.BindingAdapters.loadImage(this.avatar, replyOtherAccountAvatar, (android.graphics.drawable.Drawable)null, (android.graphics.drawable.Drawable) null, (com.bumptech.glide.Priority)null, (com.bumptech.glide.request.RequestOptions)null);
+            com.bd.ad.v.game.center.utils.BindingAdapters.loadImage(this.logo, replyLogoUrl, (android.graphics.drawable.Drawable)null, (android.graphics.drawable.Drawable) null, (com.bumptech.glide.Priority)null, (com.bumptech.glide.request.RequestOptions)null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, replyMyText);
             this.mboundView8.setVisibility(replyIsReplyViewGONEViewVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightTitle, replyContentReviewContentText);

@@ -154,7 +154,7 @@ public class ItemMessageSystemLayoutBindingImpl extends ItemMessageSystemLayoutB
                 unReadDotVISIBLEViewGONE = ((messageUnRead) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.bd.ad.v.game.center.utils.BindingAdapters.loadImage(this.avatarView, systemIconUrl, (android.graphics.drawable.Drawable)null, (android.graphics.drawable.Drawable) null, (com.bumptech.glide.f)null, (com.bumptech.glide.d.f)null);
+            com.bd.ad.v.game.center.utils.BindingAdapters.loadImage(this.avatarView, systemIconUrl, (android.graphics.drawable.Drawable)null, (android.graphics.drawable.Drawable) null, (com.bumptech.glide.Priority)null, (com.bumptech.glide.request.RequestOptions)null);
             // The content goes through BindingAdapters.setContentText, while the header and time
             // use plain setText.
             com.bd.ad.v.game.center.utils.BindingAdapters.setContentText(this.contentView, systemContent);

@@ -18,7 +18,7 @@ import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.model.ImageBean;
 import com.bd.ad.v.game.center.utils.ViewBindingAdapters;
 import com.bd.ad.v.game.center.view.NiceImageView;
-import com.bumptech.glide.f;
+import com.bumptech.glide.Priority;
 
 public class ItemMineGameReserveBindingImpl extends ItemMineGameReserveBinding {
 
@@ -159,7 +159,7 @@ public class ItemMineGameReserveBindingImpl extends ItemMineGameReserveBinding {
         if ((dirtyFlags & 3L) != 0) {
             // All three views are rewritten whenever either flag bit is set, even if only one
             // value changed.
-            ViewBindingAdapters.loadImage(this.gameIcon, gameSummaryIconUrl, (android.graphics.drawable.Drawable) null, getDrawableFromResource(gameIcon, R.drawable.v_mine_avater_loading), (f) null, (com.bumptech.glide.d.f) null);
+            ViewBindingAdapters.loadImage(this.gameIcon, gameSummaryIconUrl, (android.graphics.drawable.Drawable) null, getDrawableFromResource(gameIcon, R.drawable.v_mine_avater_loading), (Priority) null, (com.bumptech.glide.request.RequestOptions) null);
             TextViewBindingAdapter.setText(this.mboundView2, statusText);
             TextViewBindingAdapter.setText(this.nameText, gameSummaryName);
         }

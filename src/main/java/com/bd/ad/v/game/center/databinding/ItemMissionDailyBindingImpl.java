@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.bd.ad.v.game.center.mission.bean.MissionDailyBean;
 import com.bd.ad.v.game.center.utils.ViewBindingAdapters;
 import com.bd.ad.v.game.center.view.text.VMediumTextView;
-import com.bumptech.glide.f;
+import com.bumptech.glide.Priority;
 
 public class ItemMissionDailyBindingImpl extends ItemMissionDailyBinding {
 
@@ -175,7 +175,7 @@ public class ItemMissionDailyBindingImpl extends ItemMissionDailyBinding {
         if ((dirtyFlags & 3L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, missionDailyTitle);
             TextViewBindingAdapter.setText(this.buttonText, missionDailyButtonText);
-            ViewBindingAdapters.loadImage(this.iconView, missionDailyIconUrl, (Drawable) null, (Drawable) null, (f) null, (com.bumptech.glide.d.f) null);
+            ViewBindingAdapters.loadImage(this.iconView, missionDailyIconUrl, (Drawable) null, (Drawable) null, (Priority) null, (com.bumptech.glide.request.RequestOptions) null);
             TextViewBindingAdapter.setText(this.progressText, missionDailyProgress);
             TextViewBindingAdapter.setText(this.awardText, missionDailyAwardText);
             // 8 is View.GONE and 0 is View.VISIBLE. An ended mission hides the overlay; an active

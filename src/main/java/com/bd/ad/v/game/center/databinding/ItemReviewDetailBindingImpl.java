@@ -204,7 +204,7 @@ public class ItemReviewDetailBindingImpl extends ItemReviewDetailBinding {
             stringValueOfReviewReplyGetLike = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.bd.ad.v.game.center.utils.BindingAdapters.loadImage(this.avatarView, authorAvatar, (android.graphics.drawable.Drawable)null, (android.graphics.drawable.Drawable) null, (com.bumptech.glide.f)null, (com.bumptech.glide.d.f)null);
+            com.bd.ad.v.game.center.utils.BindingAdapters.loadImage(this.avatarView, authorAvatar, (android.graphics.drawable.Drawable)null, (android.graphics.drawable.Drawable) null, (com.bumptech.glide.Priority)null, (com.bumptech.glide.request.RequestOptions)null);
             // The like icon is driven by the raw like_status bean, which may be null.
             com.bd.ad.v.game.center.utils.BindingAdapters.bindLikeStatus(this.likeIcon, reviewReplyGetLike_status);
             this.authorBadge.setVisibility(isAuthorViewGONEViewVISIBLE);

@@ -44,7 +44,7 @@ public class LayoutReplyEditItemBindingImpl extends LayoutReplyEditItemBinding  
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

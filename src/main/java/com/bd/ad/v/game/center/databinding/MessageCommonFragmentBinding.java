@@ -11,7 +11,7 @@ import com.bd.ad.v.game.center.home.views.VRefreshFooter;
 import com.bd.ad.v.game.center.home.views.VRefreshHeader;
 import com.bd.ad.v.game.center.message.architecture.MessageCommonViewModel;
 import com.bd.ad.v.game.center.view.ScrollMonitorRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Base for the message list screen binding. It holds the refresh and list views, each assigned

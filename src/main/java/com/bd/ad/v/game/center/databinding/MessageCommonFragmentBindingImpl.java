@@ -34,7 +34,7 @@ public class MessageCommonFragmentBindingImpl extends MessageCommonFragmentBindi
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // refresh listener handed to the adapter on the previous binding pass
-    private com.scwang.smartrefresh.layout.c.d lastState;
+    private com.scwang.smart.refresh.layout.listener.OnRefreshListener lastState;
 
     public MessageCommonFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -45,7 +45,7 @@ public class MessageCommonFragmentBindingImpl extends MessageCommonFragmentBindi
             , (com.bd.ad.v.game.center.view.ScrollMonitorRecyclerView) bindings[5]
             , (com.bd.ad.v.game.center.home.views.VRefreshFooter) bindings[6]
             , (com.bd.ad.v.game.center.home.views.VRefreshHeader) bindings[4]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
             );
         this.loadingLayout = (com.bd.ad.v.game.center.databinding.VLoadingWhiteBgLayoutBinding) bindings[2];
         // Registered as contained so its rebind requests go through this binding.
@@ -169,7 +169,7 @@ public class MessageCommonFragmentBindingImpl extends MessageCommonFragmentBindi
         java.lang.Boolean viewModelLoadingGetValue = null;
         boolean viewModelLoadingGetValueViewModelLoadingGetValueViewGONEViewVISIBLE = false;
         com.bd.ad.v.game.center.message.architecture.MessageCommonViewModel viewModel = this.viewModel;
-        com.scwang.smartrefresh.layout.c.d viewModelRefreshListener = null;
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

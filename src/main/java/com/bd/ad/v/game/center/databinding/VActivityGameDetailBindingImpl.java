@@ -23,7 +23,7 @@ import com.bd.ad.v.game.center.model.ImageBean;
 import com.bd.ad.v.game.center.model.StatBean;
 import com.bd.ad.v.game.center.model.VideoBean;
 import com.bd.ad.v.game.center.utils.ViewBindingAdapters;
-import com.bumptech.glide.f;
+import com.bumptech.glide.Priority;
 
 import java.util.List;
 
@@ -648,9 +648,9 @@ public class VActivityGameDetailBindingImpl extends VActivityGameDetailBinding  
         }
         if (bindDirty != 0L) {
             this.gameDetailBanner.setVisibility(bannerVisibility);
-            ViewBindingAdapters.loadImageBean(this.gameDetailBanner, banner, (Drawable) null, (f) null, (com.bumptech.glide.d.f) null);
-            ViewBindingAdapters.loadImageBean(this.gameDetailIconImg, icon, (Drawable) null, (f) null, (com.bumptech.glide.d.f) null);
-            ViewBindingAdapters.loadImageBean(this.gameDetailIconImgBlur, icon, (Drawable) null, (f) null, (com.bumptech.glide.d.f) null);
+            ViewBindingAdapters.loadImageBean(this.gameDetailBanner, banner, (Drawable) null, (Priority) null, (com.bumptech.glide.request.RequestOptions) null);
+            ViewBindingAdapters.loadImageBean(this.gameDetailIconImg, icon, (Drawable) null, (Priority) null, (com.bumptech.glide.request.RequestOptions) null);
+            ViewBindingAdapters.loadImageBean(this.gameDetailIconImgBlur, icon, (Drawable) null, (Priority) null, (com.bumptech.glide.request.RequestOptions) null);
             this.layoutGameAwards.setVisibility(awardsVisibility);
             this.mboundView11.setVisibility(rankingVisibility);
             this.mboundView14.setVisibility(rankingVisibility);

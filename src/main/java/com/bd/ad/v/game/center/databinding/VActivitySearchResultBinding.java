@@ -10,7 +10,7 @@ import androidx.databinding.ViewStubProxy;
 
 import com.bd.ad.v.game.center.home.views.VRefreshFooter;
 import com.bd.ad.v.game.center.view.ScrollMonitorRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Abstract binding for the search result screen. Every field is assigned once in the constructor.

@@ -37,7 +37,7 @@ public class VActivitySearchResultBindingImpl extends VActivitySearchResultBindi
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (android.widget.FrameLayout) bindings[7]
                 , (android.widget.ProgressBar) bindings[6]
-                , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
                 , (com.bd.ad.v.game.center.home.views.VRefreshFooter) bindings[5]
                 , (com.bd.ad.v.game.center.view.ScrollMonitorRecyclerView) bindings[4]
                 , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[2])

@@ -324,7 +324,7 @@ public class VActivitySpecialTopicLayoutBindingImpl extends VActivitySpecialTopi
             this.networkErrorLayout.getRoot().setVisibility(viewModelErrorVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            com.bd.ad.v.game.center.utils.ViewBindingAdapters.loadImageBean(this.bannerImage, viewModelTopicPageDataDataBanner, ((android.graphics.drawable.Drawable)null), ((com.bumptech.glide.f)null), com.bumptech.glide.d.f.a());
+            com.bd.ad.v.game.center.utils.ViewBindingAdapters.loadImageBean(this.bannerImage, viewModelTopicPageDataDataBanner, ((android.graphics.drawable.Drawable)null), ((com.bumptech.glide.Priority)null), new com.bumptech.glide.request.RequestOptions());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTopicPageDataDataContentText);
         }
         // The included bindings always run last, whether or not this binding's own bits were set.

@@ -136,7 +136,7 @@ public class VClassifyGameListItemBindingImpl extends VClassifyGameListItemBindi
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView5.setVisibility(gameSummaryShowStarViewVISIBLEViewGONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introText, gameSummaryIntro);
-            com.bd.ad.v.game.center.utils.ViewBindingAdapters.loadImageBean(this.icon, gameSummaryIcon, ((android.graphics.drawable.Drawable)null), (com.bumptech.glide.f)null, (com.bumptech.glide.d.f)null);
+            com.bd.ad.v.game.center.utils.ViewBindingAdapters.loadImageBean(this.icon, gameSummaryIcon, ((android.graphics.drawable.Drawable)null), (com.bumptech.glide.Priority)null, (com.bumptech.glide.request.RequestOptions)null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, gameSummaryName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.describeText, gameSummaryItemDescribe);
         }

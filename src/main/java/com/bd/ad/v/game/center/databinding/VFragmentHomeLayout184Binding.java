@@ -17,7 +17,7 @@ import com.bd.ad.v.game.center.home.launcher.view.HomeLauncherContainerView;
 import com.bd.ad.v.game.center.home.viewmodel.HomeViewModel;
 import com.bd.ad.v.game.center.view.ScrollMonitorRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Base for the home screen binding. It holds the title bar, launcher area, refresh list, loading

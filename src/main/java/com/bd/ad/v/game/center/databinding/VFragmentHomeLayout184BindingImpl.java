@@ -67,7 +67,7 @@ public class VFragmentHomeLayout184BindingImpl extends VFragmentHomeLayout184Bin
             , (com.bd.ad.v.game.center.databinding.VNetworkErrorLayoutBinding) bindings[3]
             , (com.bd.ad.v.game.center.view.ScrollMonitorRecyclerView) bindings[16]
             , (android.widget.TextView) bindings[1]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[15]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[15]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.view.View) bindings[4]
             , (android.widget.ImageView) bindings[9]

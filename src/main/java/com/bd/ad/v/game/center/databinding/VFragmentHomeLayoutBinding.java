@@ -15,7 +15,7 @@ import com.bd.ad.v.game.center.view.ScrollMonitorRecyclerView;
 import com.bd.ad.v.game.center.view.dialog.DownloadPopupDialog;
 import com.bd.ad.v.game.center.view.dialog.NewDownloadPopupDialog;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the home fragment's views: app bar, refresh layout around the list, loading, empty and

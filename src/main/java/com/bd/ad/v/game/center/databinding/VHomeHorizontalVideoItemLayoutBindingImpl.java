@@ -169,7 +169,7 @@ public class VHomeHorizontalVideoItemLayoutBindingImpl extends VHomeHorizontalVi
 
             // Called on every rebind, even with a null icon. The three trailing arguments are
             // always null here.
-            com.bd.ad.v.game.center.utils.ViewBindingAdapters.loadImageBean(this.coverIv, gameSummaryIcon, (android.graphics.drawable.Drawable) null, (com.bumptech.glide.f) null, (com.bumptech.glide.d.f) null);
+            com.bd.ad.v.game.center.utils.ViewBindingAdapters.loadImageBean(this.coverIv, gameSummaryIcon, (android.graphics.drawable.Drawable) null, (com.bumptech.glide.Priority) null, (com.bumptech.glide.request.RequestOptions) null);
             this.starIcon.setVisibility(starIconViewVGONE);
             // All five views are written in one pass from the same snapshot of gameCard, so they
             // never show values from different cards.

@@ -23,7 +23,7 @@ public abstract class VHomeHorizontalVideoViewLayoutBinding extends ViewDataBind
   public final HorizontalRecyclerView videoRv;
 
   @Bindable
-  protected TopVideoCardBean mTopVideoCard;
+  protected TopVideoCardBean topVideoCard;
 
   protected VHomeHorizontalVideoViewLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, VMediumTextView headerTitle, HorizontalRecyclerView videoRv) {
@@ -36,6 +36,6 @@ public abstract class VHomeHorizontalVideoViewLayoutBinding extends ViewDataBind
 
   @Nullable
   public TopVideoCardBean getTopVideoCard() {
-    return mTopVideoCard;
+    return topVideoCard;
   }
 }

@@ -20,7 +20,7 @@ import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.utils.ViewBindingAdapters;
 import com.bd.ad.v.game.center.view.DownloadButton;
 import com.bd.ad.v.game.center.view.NiceImageView;
-import com.bumptech.glide.f;
+import com.bumptech.glide.Priority;
 import com.ss.android.b.a.d.e;
 
 public class VItemDownloadCenterBindingImpl extends VItemDownloadCenterBinding {
@@ -182,7 +182,7 @@ public class VItemDownloadCenterBindingImpl extends VItemDownloadCenterBinding {
         }
         if ((j & 12) != 0) {
             ViewBindingAdapters.bindDownloadModel(this.downloadButton, gameModel);
-            ViewBindingAdapters.loadImage(this.coverImage, appIcon, (Drawable) null, (Drawable) null, (f) null, (com.bumptech.glide.d.f) null);
+            ViewBindingAdapters.loadImage(this.coverImage, appIcon, (Drawable) null, (Drawable) null, (Priority) null, (com.bumptech.glide.request.RequestOptions) null);
             TextViewBindingAdapter.setText(this.primaryText, gameName);
         }
         if (j2 != 0) {

@@ -18,7 +18,7 @@ import com.bd.ad.v.game.center.model.StatBean;
 import com.bd.ad.v.game.center.utils.ViewBindingAdapters;
 import com.bd.ad.v.game.center.view.DownloadButton;
 import com.bd.ad.v.game.center.view.NiceImageView;
-import com.bumptech.glide.f;
+import com.bumptech.glide.Priority;
 
 public class VItemGameDetailRecommendGamesBindingImpl extends VItemGameDetailRecommendGamesBinding  {
     /**
@@ -138,7 +138,7 @@ public class VItemGameDetailRecommendGamesBindingImpl extends VItemGameDetailRec
         }
         // One mask (3) drives all four views, because each of them depends only on the summary.
         if (j2 != 0) {
-            ViewBindingAdapters.loadImageBean(this.iconView, SummaryIcon, (Drawable) null, (f) null, (com.bumptech.glide.d.f) null);
+            ViewBindingAdapters.loadImageBean(this.iconView, SummaryIcon, (Drawable) null, (Priority) null, (com.bumptech.glide.request.RequestOptions) null);
             TextViewBindingAdapter.setText(this.introView, SummaryIntro);
             TextViewBindingAdapter.setText(this.nameView, SummaryName);
             TextViewBindingAdapter.setText(this.scoreView, SummaryStatScore);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.bd.ad.v.game.center.model.ImageBean;
 import com.bd.ad.v.game.center.utils.ViewBindingAdapters;
 import com.bd.ad.v.game.center.view.NiceImageView;
-import com.bumptech.glide.f;
+import com.bumptech.glide.Priority;
 
 public class VItemGameDetailScreenshotBindingImpl extends VItemGameDetailScreenshotBinding  {
     /**
@@ -97,7 +97,7 @@ public class VItemGameDetailScreenshotBindingImpl extends VItemGameDetailScreens
         // 6 covers an image change (2) or a full rebind (4). After setImage the flags are 2, and 2
         // & 6 is nonzero, so the image reloads.
         if ((j & 6) != 0) {
-            ViewBindingAdapters.loadImageBean(this.imageView, Image, (Drawable) null, (f) null, (com.bumptech.glide.d.f) null);
+            ViewBindingAdapters.loadImageBean(this.imageView, Image, (Drawable) null, (Priority) null, (com.bumptech.glide.request.RequestOptions) null);
         }
     }
 

@@ -176,7 +176,7 @@ public class VItemHomeTimelineBindingImpl extends VItemHomeTimelineBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       // No placeholder drawable is passed, and null is passed for the last two arguments. A null
       // icon bean is passed on unchanged.
-      com.bd.ad.v.game.center.utils.ViewBindingAdapters.loadImageBean(this.icon, gameSummaryIcon, (android.graphics.drawable.Drawable) null, (com.bumptech.glide.f) null, (com.bumptech.glide.d.f) null);
+      com.bd.ad.v.game.center.utils.ViewBindingAdapters.loadImageBean(this.icon, gameSummaryIcon, (android.graphics.drawable.Drawable) null, (com.bumptech.glide.Priority) null, (com.bumptech.glide.request.RequestOptions) null);
       com.bd.ad.v.game.center.utils.ViewBindingAdapters.setStarCount(this.ratingView, intGameSummaryStatLightHalfStarCount);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.downloadCountView, gameSummaryStatFormattedDownloadNumber);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seqView, rankingsBeanSeq);

@@ -42,11 +42,11 @@ public class VItemSearchResultBindingImpl extends VItemSearchResultBinding {
             , (android.widget.TextView) bindings[4]
             );
         // Once mapBindings has located these views, the layout tags it used are cleared.
-        this.itemLayout.setTag(null);
-        this.ivAppIcon.setTag(null);
-        this.tvGameName.setTag(null);
-        this.tvSubtitle.setTag(null);
-        this.tvTags.setTag(null);
+        this.rootLayout.setTag(null);
+        this.icon.setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
+        this.tagView.setTag(null);
         setRootTag(root);
         // The first pass applies every binding, so the views never show layout defaults after
         // construction.
@@ -143,10 +143,10 @@ public class VItemSearchResultBindingImpl extends VItemSearchResultBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.bd.ad.v.game.center.utils.ViewBindingAdapters.loadImage(this.ivAppIcon, gameListItemIconUrl, (android.graphics.drawable.Drawable) null, (android.graphics.drawable.Drawable) null, (com.bumptech.glide.f) null, (com.bumptech.glide.d.f) null);
-            com.bd.ad.v.game.center.utils.ViewBindingAdapters.setHtmlText(this.tvGameName, gameListItemIntro_highlight);
-            com.bd.ad.v.game.center.utils.ViewBindingAdapters.setHtmlText(this.tvSubtitle, gameListItemName_highlight);
-            com.bd.ad.v.game.center.utils.ViewBindingAdapters.setHtmlText(this.tvTags, gameListItemTag_highlight);
+            com.bd.ad.v.game.center.utils.ViewBindingAdapters.loadImage(this.icon, gameListItemIconUrl, (android.graphics.drawable.Drawable) null, (android.graphics.drawable.Drawable) null, (com.bumptech.glide.Priority) null, (com.bumptech.glide.request.RequestOptions) null);
+            com.bd.ad.v.game.center.utils.ViewBindingAdapters.setHtmlText(this.subtitleView, gameListItemIntro_highlight);
+            com.bd.ad.v.game.center.utils.ViewBindingAdapters.setHtmlText(this.titleView, gameListItemName_highlight);
+            com.bd.ad.v.game.center.utils.ViewBindingAdapters.setHtmlText(this.tagView, gameListItemTag_highlight);
         }
     }
     /* flag mapping

@@ -32,7 +32,7 @@ public class VMineLoginedItemBindingImpl extends VMineLoginedItemBinding  {
             );
         // The tag only served to locate the view while mapping. Clearing it leaves the tag free
         // for other code.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -72,12 +72,12 @@ public class VRankingHeadItemBindingImpl extends VRankingHeadItemBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the layout tags that mapBindings used to locate these views.
         this.rootLayout.setTag(null);
-        this.firstGameScoreText.setTag(null);
-        this.secondGameScoreText.setTag(null);
-        this.thirdGameScoreText.setTag(null);
-        this.firstGameNameText.setTag(null);
-        this.secondGameNameText.setTag(null);
-        this.thirdGameNameText.setTag(null);
+        this.firstRank.setTag(null);
+        this.secondRank.setTag(null);
+        this.thirdRank.setTag(null);
+        this.firstName.setTag(null);
+        this.secondName.setTag(null);
+        this.thirdName.setTag(null);
         setRootTag(root);
         // Starts fully dirty so the first executeBindings fills all six text views.
         invalidateAll();
@@ -232,18 +232,18 @@ public class VRankingHeadItemBindingImpl extends VRankingHeadItemBinding {
         // view is therefore never set from a value that was skipped.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstGameScoreText, firstGameStatScore);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstGameNameText, firstGameName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstRank, firstGameStatScore);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstName, firstGameName);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondGameScoreText, secondGameStatScore);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondGameNameText, secondGameName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondRank, secondGameStatScore);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondName, secondGameName);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdGameScoreText, thirdGameStatScore);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdGameNameText, thirdGameName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdRank, thirdGameStatScore);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdName, thirdGameName);
         }
     }
     // dirty flag

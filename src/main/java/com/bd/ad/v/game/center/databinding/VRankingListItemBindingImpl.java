@@ -132,7 +132,7 @@ public class VRankingListItemBindingImpl extends VRankingListItemBinding {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introText, gameSummaryIntro);
             // The icon is loaded with a null placeholder and null for the two remaining arguments.
-            com.bd.ad.v.game.center.utils.ViewBindingAdapters.loadImageBean(this.iconImage, gameSummaryIcon, (android.graphics.drawable.Drawable) null, (com.bumptech.glide.f) null, (com.bumptech.glide.d.f) null);
+            com.bd.ad.v.game.center.utils.ViewBindingAdapters.loadImageBean(this.iconImage, gameSummaryIcon, (android.graphics.drawable.Drawable) null, (com.bumptech.glide.Priority) null, (com.bumptech.glide.request.RequestOptions) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, gameSummaryName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, gameSummaryStatScore);
         }
