@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bd.ad.v.game.center.databinding.ActivityAboutBindingImpl;
 import com.bd.ad.v.game.center.databinding.ActivityBaseWebBindingImpl;
+import com.bd.ad.v.game.center.databinding.ActivityDebugMainBindingImpl;
 import com.bd.ad.v.game.center.databinding.ActivityExchangeCenterBindingImpl;
 import com.bd.ad.v.game.center.databinding.ActivityGameLoadingBindingImpl;
 import com.bd.ad.v.game.center.databinding.ActivityMissionCenterBindingImpl;
@@ -44,6 +45,11 @@ import com.bd.ad.v.game.center.databinding.ItemSearchHotLabelBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemSearchRecommendBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemSearchResultFooterBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemSearchResultTypeLowBindingImpl;
+import com.bd.ad.v.game.center.databinding.LayoutRecyclerviewBindingImpl;
+import com.bd.ad.v.game.center.databinding.LayoutTitleBindingImpl;
+import com.bd.ad.v.game.center.databinding.PopupMineReviewOperationBindingImpl;
+import com.bd.ad.v.game.center.databinding.VActivityDebugSettingBindingImpl;
+import com.bd.ad.v.game.center.databinding.VActivityDownloadCenterBindingImpl;
 import com.bd.ad.v.game.center.databinding.VActivityGameDetailBindingImpl;
 import com.bd.ad.v.game.center.databinding.VActivityMainBindingImpl;
 import com.bd.ad.v.game.center.databinding.VActivitySearchResultBindingImpl;
@@ -55,6 +61,13 @@ import com.bd.ad.v.game.center.databinding.VDialogGameCommentBindingImpl;
 import com.bd.ad.v.game.center.databinding.VFragmentClassifyLayoutBindingImpl;
 import com.bd.ad.v.game.center.databinding.VFragmentGameInfoBindingImpl;
 import com.bd.ad.v.game.center.databinding.VFragmentHomeLayoutBindingImpl;
+import com.bd.ad.v.game.center.databinding.VFragmentRankingLayoutBindingImpl;
+import com.bd.ad.v.game.center.databinding.VFragmentRankingMainBindingImpl;
+import com.bd.ad.v.game.center.databinding.VFragmentRankingNewBindingImpl;
+import com.bd.ad.v.game.center.databinding.VHomeCardDownloadInfoLayoutBindingImpl;
+import com.bd.ad.v.game.center.databinding.VHomeHorizontalIconItemLayoutBindingImpl;
+import com.bd.ad.v.game.center.databinding.VHomeHorizontalPicListItemLayoutBindingImpl;
+import com.bd.ad.v.game.center.databinding.VHomeHorizontalPicSingleViewLayoutBindingImpl;
 import com.bd.ad.v.game.center.databinding.VHomeHorizontalPicTopicViewLayoutBindingImpl;
 import com.bd.ad.v.game.center.databinding.VHomeHorizontalSingleTabVideoViewLayoutBindingImpl;
 import com.bd.ad.v.game.center.databinding.VHomeHorizontalTabVideoViewLayoutBindingImpl;
@@ -105,6 +118,18 @@ import com.bd.ad.v.game.center.databinding.ActivitySystemInstallGameLoadingBindi
 import com.bd.ad.v.game.center.databinding.DialogCustomBindingImpl;
 import com.bd.ad.v.game.center.databinding.DialogCustomLoadingBindingImpl;
 import com.bd.ad.v.game.center.databinding.DialogGameReturnFeedbakBindingImpl;
+import com.bd.ad.v.game.center.databinding.DialogGuideLauncherFirstActivity184BindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemClassifyChoiceTagBindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemClassifyMainTitleBindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemClassifyTagChoiceGameBindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemClassifyTagHeaderBindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemClearMainRecyclerviewBindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemFeedbackTextBindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemGameTagReviewDetailBindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemGameTagSelectorBindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemGameTagSelectorHeaderBindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemGameTagSelectorTagBindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemGameWithScoreBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemHomeLauncherHeaderBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemHomeLauncherItemBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemHomeLauncherViewBindingImpl;
@@ -119,6 +144,7 @@ import com.bd.ad.v.game.center.databinding.MessageCommonFragmentBindingImpl;
 import com.bd.ad.v.game.center.databinding.VCommonVmErrorLayoutBindingImpl;
 import com.bd.ad.v.game.center.databinding.VFragmentHomeLayout184BindingImpl;
 import com.bd.ad.v.game.center.databinding.VLoadingWhiteBgLayoutBindingImpl;
+import com.bd.ad.v.game.center.databinding.ViewHomeLauncherBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,6 +167,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYABOUT = 1;
 
   private static final int LAYOUT_ACTIVITYBASEWEB = 2;
+
+  private static final int LAYOUT_ACTIVITYDEBUGMAIN = 3;
 
   private static final int LAYOUT_ACTIVITYEXCHANGECENTER = 4;
 
@@ -210,6 +238,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSEARCHRESULTTYPELOW = 37;
 
+  private static final int LAYOUT_LAYOUTRECYCLERVIEW = 40;
+
+  private static final int LAYOUT_LAYOUTTITLE = 41;
+
+  private static final int LAYOUT_POPUPMINEREVIEWOPERATION = 42;
+
+  private static final int LAYOUT_VACTIVITYDEBUGSETTING = 43;
+
+  private static final int LAYOUT_VACTIVITYDOWNLOADCENTER = 44;
+
   private static final int LAYOUT_VACTIVITYGAMEDETAIL = 45;
 
   private static final int LAYOUT_VACTIVITYMAIN = 46;
@@ -238,6 +276,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VFRAGMENTGAMEINFO = 54;
 
   private static final int LAYOUT_VFRAGMENTHOMELAYOUT = 55;
+
+  private static final int LAYOUT_VFRAGMENTRANKINGLAYOUT = 56;
+
+  private static final int LAYOUT_VFRAGMENTRANKINGMAIN = 57;
+
+  private static final int LAYOUT_VFRAGMENTRANKINGNEW = 58;
+
+  private static final int LAYOUT_VHOMECARDDOWNLOADINFOLAYOUT = 60;
+
+  private static final int LAYOUT_VHOMEHORIZONTALICONITEMLAYOUT = 61;
+
+  private static final int LAYOUT_VHOMEHORIZONTALPICLISTITEMLAYOUT = 63;
+
+  private static final int LAYOUT_VHOMEHORIZONTALPICSINGLEVIEWLAYOUT = 65;
 
   private static final int LAYOUT_VHOMEHORIZONTALPICTOPICVIEWLAYOUT = 66;
 
@@ -313,7 +365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWGAMEDETAILSCORE = 100;
 
   /**
-   * Id 101 opens bindGroupThree. (101 - 1) / 50 = 2. That method holds the ids 101 to 129.
+   * Id 101 opens bindGroupThree. (101 - 1) / 50 = 2. That method holds the ids 101 to 142.
    */
   private static final int LAYOUT_VIEWMISSIONSIGNIN = 101;
 
@@ -345,33 +397,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGGAMERETURNFEEDBAK = 115;
 
-  private static final int LAYOUT_ITEMHOMELAUNCHERHEADER = 116;
+  private static final int LAYOUT_DIALOGGUIDELAUNCHERFIRSTACTIVITY184 = 116;
 
-  private static final int LAYOUT_ITEMHOMELAUNCHERITEM = 117;
+  private static final int LAYOUT_ITEMCLASSIFYCHOICETAG = 117;
 
-  private static final int LAYOUT_ITEMHOMELAUNCHERVIEW = 118;
+  private static final int LAYOUT_ITEMCLASSIFYMAINTITLE = 118;
 
-  private static final int LAYOUT_ITEMHOMELAUNCHERVIEW184 = 119;
+  private static final int LAYOUT_ITEMCLASSIFYTAGCHOICEGAME = 119;
 
-  private static final int LAYOUT_ITEMMESSAGELIKESLAYOUT = 120;
+  private static final int LAYOUT_ITEMCLASSIFYTAGHEADER = 120;
 
-  private static final int LAYOUT_ITEMMESSAGEREPLYLAYOUT = 121;
+  private static final int LAYOUT_ITEMCLEARMAINRECYCLERVIEW = 121;
 
-  private static final int LAYOUT_ITEMMESSAGESYSTEMLAYOUT = 122;
+  private static final int LAYOUT_ITEMFEEDBACKTEXT = 122;
 
-  private static final int LAYOUT_ITEMREVIEWDETAIL = 123;
+  private static final int LAYOUT_ITEMGAMETAGREVIEWDETAIL = 123;
 
-  private static final int LAYOUT_ITEMSKIPADCOUPON = 124;
+  private static final int LAYOUT_ITEMGAMETAGSELECTOR = 124;
 
-  private static final int LAYOUT_LAYOUTREPLYEDITITEM = 125;
+  private static final int LAYOUT_ITEMGAMETAGSELECTORHEADER = 125;
 
-  private static final int LAYOUT_MESSAGECOMMONFRAGMENT = 126;
+  private static final int LAYOUT_ITEMGAMETAGSELECTORTAG = 126;
 
-  private static final int LAYOUT_VCOMMONVMERRORLAYOUT = 127;
+  private static final int LAYOUT_ITEMGAMEWITHSCORE = 127;
 
-  private static final int LAYOUT_VFRAGMENTHOMELAYOUT184 = 128;
+  private static final int LAYOUT_ITEMHOMELAUNCHERHEADER = 128;
 
-  private static final int LAYOUT_VLOADINGWHITEBGLAYOUT = 129;
+  private static final int LAYOUT_ITEMHOMELAUNCHERITEM = 129;
+
+  private static final int LAYOUT_ITEMHOMELAUNCHERVIEW = 130;
+
+  private static final int LAYOUT_ITEMHOMELAUNCHERVIEW184 = 131;
+
+  private static final int LAYOUT_ITEMMESSAGELIKESLAYOUT = 132;
+
+  private static final int LAYOUT_ITEMMESSAGEREPLYLAYOUT = 133;
+
+  private static final int LAYOUT_ITEMMESSAGESYSTEMLAYOUT = 134;
+
+  private static final int LAYOUT_ITEMREVIEWDETAIL = 135;
+
+  private static final int LAYOUT_ITEMSKIPADCOUPON = 136;
+
+  private static final int LAYOUT_LAYOUTREPLYEDITITEM = 137;
+
+  private static final int LAYOUT_MESSAGECOMMONFRAGMENT = 138;
+
+  private static final int LAYOUT_VCOMMONVMERRORLAYOUT = 139;
+
+  private static final int LAYOUT_VFRAGMENTHOMELAYOUT184 = 140;
+
+  private static final int LAYOUT_VLOADINGWHITEBGLAYOUT = 141;
+
+  private static final int LAYOUT_VIEWHOMELAUNCHER = 142;
 
   /**
    * Turns a resource id into the local id above. The initial capacity of 102 equals the number of
@@ -385,6 +463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // first mapping without any error.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_base_web, LAYOUT_ACTIVITYBASEWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_debug_main, LAYOUT_ACTIVITYDEBUGMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_exchange_center, LAYOUT_ACTIVITYEXCHANGECENTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_game_loading, LAYOUT_ACTIVITYGAMELOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mission_center, LAYOUT_ACTIVITYMISSIONCENTER);
@@ -421,6 +500,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_recommend, LAYOUT_ITEMSEARCHRECOMMEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_result_footer, LAYOUT_ITEMSEARCHRESULTFOOTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_result_type_low, LAYOUT_ITEMSEARCHRESULTTYPELOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_recyclerview, LAYOUT_LAYOUTRECYCLERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_title, LAYOUT_LAYOUTTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_mine_review_operation, LAYOUT_POPUPMINEREVIEWOPERATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_activity_debug_setting, LAYOUT_VACTIVITYDEBUGSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_activity_download_center, LAYOUT_VACTIVITYDOWNLOADCENTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_activity_game_detail, LAYOUT_VACTIVITYGAMEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_activity_main, LAYOUT_VACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_activity_search_result, LAYOUT_VACTIVITYSEARCHRESULT);
@@ -432,6 +516,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_fragment_classify_layout, LAYOUT_VFRAGMENTCLASSIFYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_fragment_game_info, LAYOUT_VFRAGMENTGAMEINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_fragment_home_layout, LAYOUT_VFRAGMENTHOMELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_fragment_ranking_layout, LAYOUT_VFRAGMENTRANKINGLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_fragment_ranking_main, LAYOUT_VFRAGMENTRANKINGMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_fragment_ranking_new, LAYOUT_VFRAGMENTRANKINGNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_home_card_download_info_layout, LAYOUT_VHOMECARDDOWNLOADINFOLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_home_horizontal_icon_item_layout, LAYOUT_VHOMEHORIZONTALICONITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_home_horizontal_pic_list_item_layout, LAYOUT_VHOMEHORIZONTALPICLISTITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_home_horizontal_pic_single_view_layout, LAYOUT_VHOMEHORIZONTALPICSINGLEVIEWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_home_horizontal_pic_topic_view_layout, LAYOUT_VHOMEHORIZONTALPICTOPICVIEWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_home_horizontal_single_tab_video_view_layout, LAYOUT_VHOMEHORIZONTALSINGLETABVIDEOVIEWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_home_horizontal_tab_video_view_layout, LAYOUT_VHOMEHORIZONTALTABVIDEOVIEWLAYOUT);
@@ -482,6 +573,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_custom, LAYOUT_DIALOGCUSTOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_custom_loading, LAYOUT_DIALOGCUSTOMLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_game_return_feedbak, LAYOUT_DIALOGGAMERETURNFEEDBAK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_guide_launcher_first_activity_184, LAYOUT_DIALOGGUIDELAUNCHERFIRSTACTIVITY184);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_classify_choice_tag, LAYOUT_ITEMCLASSIFYCHOICETAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_classify_main_title, LAYOUT_ITEMCLASSIFYMAINTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_classify_tag_choice_game, LAYOUT_ITEMCLASSIFYTAGCHOICEGAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_classify_tag_header, LAYOUT_ITEMCLASSIFYTAGHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_clear_main_recyclerview, LAYOUT_ITEMCLEARMAINRECYCLERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback_text, LAYOUT_ITEMFEEDBACKTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_game_tag_review_detail, LAYOUT_ITEMGAMETAGREVIEWDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_game_tag_selector, LAYOUT_ITEMGAMETAGSELECTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_game_tag_selector_header, LAYOUT_ITEMGAMETAGSELECTORHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_game_tag_selector_tag, LAYOUT_ITEMGAMETAGSELECTORTAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_game_with_score, LAYOUT_ITEMGAMEWITHSCORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_launcher_header, LAYOUT_ITEMHOMELAUNCHERHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_launcher_item, LAYOUT_ITEMHOMELAUNCHERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_launcher_view, LAYOUT_ITEMHOMELAUNCHERVIEW);
@@ -496,6 +599,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_common_vm_error_layout, LAYOUT_VCOMMONVMERRORLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_fragment_home_layout_184, LAYOUT_VFRAGMENTHOMELAYOUT184);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_loading_white_bg_layout, LAYOUT_VLOADINGWHITEBGLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_launcher, LAYOUT_VIEWHOMELAUNCHER);
   }
 
   /**
@@ -563,6 +667,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityBaseWebBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_base_web is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYDEBUGMAIN: {
+        if ("layout/activity_debug_main_0".equals(tag)) {
+          return new ActivityDebugMainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_debug_main is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYEXCHANGECENTER: {
         if ("layout/activity_exchange_center_0".equals(tag)) {
@@ -769,6 +879,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_search_result_type_low is invalid. Received: " + tag);
       }
       // The tag here carries the extra "_0", as for the matching entry in the lookup table.
+      case  LAYOUT_LAYOUTRECYCLERVIEW: {
+        if ("layout/layout_recyclerview_0".equals(tag)) {
+          return new LayoutRecyclerviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_recyclerview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTTITLE: {
+        if ("layout/layout_title_0".equals(tag)) {
+          return new LayoutTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPUPMINEREVIEWOPERATION: {
+        if ("layout/popup_mine_review_operation_0".equals(tag)) {
+          return new PopupMineReviewOperationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_mine_review_operation is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VACTIVITYDEBUGSETTING: {
+        if ("layout/v_activity_debug_setting_0".equals(tag)) {
+          return new VActivityDebugSettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for v_activity_debug_setting is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VACTIVITYDOWNLOADCENTER: {
+        if ("layout/v_activity_download_center_0".equals(tag)) {
+          return new VActivityDownloadCenterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for v_activity_download_center is invalid. Received: " + tag);
+      }
       case  LAYOUT_VACTIVITYGAMEDETAIL: {
         if ("layout/v_activity_game_detail_0".equals(tag)) {
           return new VActivityGameDetailBindingImpl(component, view);
@@ -847,6 +987,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new VFragmentHomeLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for v_fragment_home_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VFRAGMENTRANKINGLAYOUT: {
+        if ("layout/v_fragment_ranking_layout_0".equals(tag)) {
+          return new VFragmentRankingLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for v_fragment_ranking_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VFRAGMENTRANKINGMAIN: {
+        if ("layout/v_fragment_ranking_main_0".equals(tag)) {
+          return new VFragmentRankingMainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for v_fragment_ranking_main is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VFRAGMENTRANKINGNEW: {
+        if ("layout/v_fragment_ranking_new_0".equals(tag)) {
+          return new VFragmentRankingNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for v_fragment_ranking_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VHOMECARDDOWNLOADINFOLAYOUT: {
+        if ("layout/v_home_card_download_info_layout_0".equals(tag)) {
+          return new VHomeCardDownloadInfoLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for v_home_card_download_info_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VHOMEHORIZONTALICONITEMLAYOUT: {
+        if ("layout/v_home_horizontal_icon_item_layout_0".equals(tag)) {
+          return new VHomeHorizontalIconItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for v_home_horizontal_icon_item_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VHOMEHORIZONTALPICLISTITEMLAYOUT: {
+        if ("layout/v_home_horizontal_pic_list_item_layout_0".equals(tag)) {
+          return new VHomeHorizontalPicListItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for v_home_horizontal_pic_list_item_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VHOMEHORIZONTALPICSINGLEVIEWLAYOUT: {
+        if ("layout/v_home_horizontal_pic_single_view_layout_0".equals(tag)) {
+          return new VHomeHorizontalPicSingleViewLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for v_home_horizontal_pic_single_view_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_VHOMEHORIZONTALPICTOPICVIEWLAYOUT: {
         if ("layout/v_home_horizontal_pic_topic_view_layout_0".equals(tag)) {
@@ -1071,7 +1253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles local ids 101 to 129. Any id added after 129 must get a case here until 150 is
+   * Handles local ids 101 to 142. Any id added after 142 must get a case here until 150 is
    * reached. From 151 onward it needs a new group method and a new case in the getDataBinder
    * switch.
    */
@@ -1169,6 +1351,78 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_game_return_feedbak is invalid. Received: " + tag);
       }
+      case  LAYOUT_DIALOGGUIDELAUNCHERFIRSTACTIVITY184: {
+        if ("layout/dialog_guide_launcher_first_activity_184_0".equals(tag)) {
+          return new DialogGuideLauncherFirstActivity184BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_guide_launcher_first_activity_184 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCLASSIFYCHOICETAG: {
+        if ("layout/item_classify_choice_tag_0".equals(tag)) {
+          return new ItemClassifyChoiceTagBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_classify_choice_tag is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCLASSIFYMAINTITLE: {
+        if ("layout/item_classify_main_title_0".equals(tag)) {
+          return new ItemClassifyMainTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_classify_main_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCLASSIFYTAGCHOICEGAME: {
+        if ("layout/item_classify_tag_choice_game_0".equals(tag)) {
+          return new ItemClassifyTagChoiceGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_classify_tag_choice_game is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCLASSIFYTAGHEADER: {
+        if ("layout/item_classify_tag_header_0".equals(tag)) {
+          return new ItemClassifyTagHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_classify_tag_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCLEARMAINRECYCLERVIEW: {
+        if ("layout/item_clear_main_recyclerview_0".equals(tag)) {
+          return new ItemClearMainRecyclerviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_clear_main_recyclerview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFEEDBACKTEXT: {
+        if ("layout/item_feedback_text_0".equals(tag)) {
+          return new ItemFeedbackTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_feedback_text is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMGAMETAGREVIEWDETAIL: {
+        if ("layout/item_game_tag_review_detail_0".equals(tag)) {
+          return new ItemGameTagReviewDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_game_tag_review_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMGAMETAGSELECTOR: {
+        if ("layout/item_game_tag_selector_0".equals(tag)) {
+          return new ItemGameTagSelectorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_game_tag_selector is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMGAMETAGSELECTORHEADER: {
+        if ("layout/item_game_tag_selector_header_0".equals(tag)) {
+          return new ItemGameTagSelectorHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_game_tag_selector_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMGAMETAGSELECTORTAG: {
+        if ("layout/item_game_tag_selector_tag_0".equals(tag)) {
+          return new ItemGameTagSelectorTagBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_game_tag_selector_tag is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMGAMEWITHSCORE: {
+        if ("layout/item_game_with_score_0".equals(tag)) {
+          return new ItemGameWithScoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_game_with_score is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMHOMELAUNCHERHEADER: {
         if ("layout/item_home_launcher_header_0".equals(tag)) {
           return new ItemHomeLauncherHeaderBindingImpl(component, view);
@@ -1252,6 +1506,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new VLoadingWhiteBgLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for v_loading_white_bg_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMELAUNCHER: {
+        if ("layout/view_home_launcher_0".equals(tag)) {
+          return new ViewHomeLauncherBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_launcher is invalid. Received: " + tag);
       }
     }
     // Only reached for ids this method does not list.
@@ -1413,6 +1673,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // INTERNAL_LAYOUT_ID_LOOKUP maps for the same layout.
       sKeys.put("layout/activity_about_0", com.bd.ad.v.game.center.R.layout.activity_about);
       sKeys.put("layout/activity_base_web_0", com.bd.ad.v.game.center.R.layout.activity_base_web);
+      sKeys.put("layout/activity_debug_main_0", com.bd.ad.v.game.center.R.layout.activity_debug_main);
       sKeys.put("layout/activity_exchange_center_0", com.bd.ad.v.game.center.R.layout.activity_exchange_center);
       sKeys.put("layout/activity_game_loading_0", com.bd.ad.v.game.center.R.layout.activity_game_loading);
       sKeys.put("layout/activity_mission_center_0", com.bd.ad.v.game.center.R.layout.activity_mission_center);
@@ -1447,6 +1708,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_search_recommend_0", com.bd.ad.v.game.center.R.layout.item_search_recommend);
       sKeys.put("layout/item_search_result_footer_0", com.bd.ad.v.game.center.R.layout.item_search_result_footer);
       sKeys.put("layout/item_search_result_type_low_0", com.bd.ad.v.game.center.R.layout.item_search_result_type_low);
+      sKeys.put("layout/layout_recyclerview_0", com.bd.ad.v.game.center.R.layout.layout_recyclerview);
+      sKeys.put("layout/layout_title_0", com.bd.ad.v.game.center.R.layout.layout_title);
+      sKeys.put("layout/popup_mine_review_operation_0", com.bd.ad.v.game.center.R.layout.popup_mine_review_operation);
+      sKeys.put("layout/v_activity_debug_setting_0", com.bd.ad.v.game.center.R.layout.v_activity_debug_setting);
+      sKeys.put("layout/v_activity_download_center_0", com.bd.ad.v.game.center.R.layout.v_activity_download_center);
       sKeys.put("layout/v_activity_game_detail_0", com.bd.ad.v.game.center.R.layout.v_activity_game_detail);
       sKeys.put("layout/v_activity_main_0", com.bd.ad.v.game.center.R.layout.v_activity_main);
       sKeys.put("layout/v_activity_search_result_0", com.bd.ad.v.game.center.R.layout.v_activity_search_result);
@@ -1458,6 +1724,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/v_fragment_classify_layout_0", com.bd.ad.v.game.center.R.layout.v_fragment_classify_layout);
       sKeys.put("layout/v_fragment_game_info_0", com.bd.ad.v.game.center.R.layout.v_fragment_game_info);
       sKeys.put("layout/v_fragment_home_layout_0", com.bd.ad.v.game.center.R.layout.v_fragment_home_layout);
+      sKeys.put("layout/v_fragment_ranking_layout_0", com.bd.ad.v.game.center.R.layout.v_fragment_ranking_layout);
+      sKeys.put("layout/v_fragment_ranking_main_0", com.bd.ad.v.game.center.R.layout.v_fragment_ranking_main);
+      sKeys.put("layout/v_fragment_ranking_new_0", com.bd.ad.v.game.center.R.layout.v_fragment_ranking_new);
+      sKeys.put("layout/v_home_card_download_info_layout_0", com.bd.ad.v.game.center.R.layout.v_home_card_download_info_layout);
+      sKeys.put("layout/v_home_horizontal_icon_item_layout_0", com.bd.ad.v.game.center.R.layout.v_home_horizontal_icon_item_layout);
+      sKeys.put("layout/v_home_horizontal_pic_list_item_layout_0", com.bd.ad.v.game.center.R.layout.v_home_horizontal_pic_list_item_layout);
+      sKeys.put("layout/v_home_horizontal_pic_single_view_layout_0", com.bd.ad.v.game.center.R.layout.v_home_horizontal_pic_single_view_layout);
       sKeys.put("layout/v_home_horizontal_pic_topic_view_layout_0", com.bd.ad.v.game.center.R.layout.v_home_horizontal_pic_topic_view_layout);
       sKeys.put("layout/v_home_horizontal_single_tab_video_view_layout_0", com.bd.ad.v.game.center.R.layout.v_home_horizontal_single_tab_video_view_layout);
       sKeys.put("layout/v_home_horizontal_tab_video_view_layout_0", com.bd.ad.v.game.center.R.layout.v_home_horizontal_tab_video_view_layout);
@@ -1508,6 +1781,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_custom_0", com.bd.ad.v.game.center.R.layout.dialog_custom);
       sKeys.put("layout/dialog_custom_loading_0", com.bd.ad.v.game.center.R.layout.dialog_custom_loading);
       sKeys.put("layout/dialog_game_return_feedbak_0", com.bd.ad.v.game.center.R.layout.dialog_game_return_feedbak);
+      sKeys.put("layout/dialog_guide_launcher_first_activity_184_0", com.bd.ad.v.game.center.R.layout.dialog_guide_launcher_first_activity_184);
+      sKeys.put("layout/item_classify_choice_tag_0", com.bd.ad.v.game.center.R.layout.item_classify_choice_tag);
+      sKeys.put("layout/item_classify_main_title_0", com.bd.ad.v.game.center.R.layout.item_classify_main_title);
+      sKeys.put("layout/item_classify_tag_choice_game_0", com.bd.ad.v.game.center.R.layout.item_classify_tag_choice_game);
+      sKeys.put("layout/item_classify_tag_header_0", com.bd.ad.v.game.center.R.layout.item_classify_tag_header);
+      sKeys.put("layout/item_clear_main_recyclerview_0", com.bd.ad.v.game.center.R.layout.item_clear_main_recyclerview);
+      sKeys.put("layout/item_feedback_text_0", com.bd.ad.v.game.center.R.layout.item_feedback_text);
+      sKeys.put("layout/item_game_tag_review_detail_0", com.bd.ad.v.game.center.R.layout.item_game_tag_review_detail);
+      sKeys.put("layout/item_game_tag_selector_0", com.bd.ad.v.game.center.R.layout.item_game_tag_selector);
+      sKeys.put("layout/item_game_tag_selector_header_0", com.bd.ad.v.game.center.R.layout.item_game_tag_selector_header);
+      sKeys.put("layout/item_game_tag_selector_tag_0", com.bd.ad.v.game.center.R.layout.item_game_tag_selector_tag);
+      sKeys.put("layout/item_game_with_score_0", com.bd.ad.v.game.center.R.layout.item_game_with_score);
       sKeys.put("layout/item_home_launcher_header_0", com.bd.ad.v.game.center.R.layout.item_home_launcher_header);
       sKeys.put("layout/item_home_launcher_item_0", com.bd.ad.v.game.center.R.layout.item_home_launcher_item);
       sKeys.put("layout/item_home_launcher_view_0", com.bd.ad.v.game.center.R.layout.item_home_launcher_view);
@@ -1522,6 +1807,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/v_common_vm_error_layout_0", com.bd.ad.v.game.center.R.layout.v_common_vm_error_layout);
       sKeys.put("layout/v_fragment_home_layout_184_0", com.bd.ad.v.game.center.R.layout.v_fragment_home_layout_184);
       sKeys.put("layout/v_loading_white_bg_layout_0", com.bd.ad.v.game.center.R.layout.v_loading_white_bg_layout);
+      sKeys.put("layout/view_home_launcher_0", com.bd.ad.v.game.center.R.layout.view_home_launcher);
     }
   }
 }

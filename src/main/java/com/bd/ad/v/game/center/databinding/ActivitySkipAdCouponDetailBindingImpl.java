@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.binding.callback.ClickHandler;
+import com.bd.ad.v.game.center.listener.PositionClickListener;
 
 /**
  * Binds the skip-ad coupon detail screen. It routes clicks on the icon and the secondary text to
  * the view model, and shows the error layout from the view model's loading LiveData.
  */
-public class ActivitySkipAdCouponDetailBindingImpl extends ActivitySkipAdCouponDetailBinding implements ClickHandler.ClickCallback {
+public class ActivitySkipAdCouponDetailBindingImpl extends ActivitySkipAdCouponDetailBinding implements PositionClickListener.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -61,8 +61,8 @@ public class ActivitySkipAdCouponDetailBindingImpl extends ActivitySkipAdCouponD
         setRootTag(root);
         // The source ids tie each listener to a branch of onClick: 2 is the secondary text and 1
         // is the icon image.
-        mCallback12 = new ClickHandler(this,2);
-        mCallback13 = new ClickHandler(this,1);
+        mCallback12 = new PositionClickListener(this,2);
+        mCallback13 = new PositionClickListener(this,1);
         // This call comes last so every field is assigned before the first rebind is scheduled.
         invalidateAll();
     }
@@ -245,10 +245,10 @@ public class ActivitySkipAdCouponDetailBindingImpl extends ActivitySkipAdCouponD
     }
 
     /**
-     * Picks the branch by the source id given to each ClickHandler in the constructor.
+     * Picks the branch by the source id given to each PositionClickListener in the constructor.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void onPositionClick(int sourceId, android.view.View view) {
         switch(sourceId) {
             case 2: {
                 // activity

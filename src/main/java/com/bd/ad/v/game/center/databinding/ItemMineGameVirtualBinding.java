@@ -2,6 +2,7 @@ package com.bd.ad.v.game.center.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -27,12 +28,15 @@ public abstract class ItemMineGameVirtualBinding extends ViewDataBinding {
     @NonNull
     public final TextView installText;
 
-    protected ItemMineGameVirtualBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, NiceImageView gameIcon, TextView gameName, TextView installText) {
+    public final ImageView ivNewTip;
+
+    protected ItemMineGameVirtualBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, NiceImageView gameIcon, TextView gameName, TextView installText, ImageView ivNewTip) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.gameIcon = gameIcon;
         this.gameName = gameName;
         this.installText = installText;
+        this.ivNewTip = ivNewTip;
     }
 
 }

@@ -3,6 +3,7 @@ package com.bd.ad.v.game.center.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -39,14 +40,15 @@ public class ItemMineGameVirtualBindingImpl extends ItemMineGameVirtualBinding {
         sViewsWithIds.put(R.id.iv_game_icon, 2);
         sViewsWithIds.put(R.id.tv_install_text, 3);
         sViewsWithIds.put(R.id.tv_game_name, 4);
+        sViewsWithIds.put(R.id.iv_new_tip, 5);
     }
 
     public ItemMineGameVirtualBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ItemMineGameVirtualBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (FrameLayout) bindings[1], (NiceImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
+        super(bindingComponent, root, 0, (FrameLayout) bindings[1], (NiceImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[3], (ImageView) bindings[5]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the root's binding tag once it has been located.
         this.rootLayout.setTag(null);

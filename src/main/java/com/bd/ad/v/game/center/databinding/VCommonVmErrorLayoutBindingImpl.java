@@ -10,7 +10,7 @@ import com.bd.ad.v.game.center.base.mvvm.BaseViewModel;
 /**
  * Dirty bits are 0x1 for the view model and 0x2 for rebind everything.
  */
-public class VCommonVmErrorLayoutBindingImpl extends VCommonVmErrorLayoutBinding implements com.bd.ad.v.game.center.binding.callback.ClickHandler.ClickCallback {
+public class VCommonVmErrorLayoutBindingImpl extends VCommonVmErrorLayoutBinding implements com.bd.ad.v.game.center.listener.PositionClickListener.PositionCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,7 +39,7 @@ public class VCommonVmErrorLayoutBindingImpl extends VCommonVmErrorLayoutBinding
         this.errorText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.bd.ad.v.game.center.binding.callback.ClickHandler(this, 1);
+        mCallback1 = new com.bd.ad.v.game.center.listener.PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -123,7 +123,7 @@ public class VCommonVmErrorLayoutBindingImpl extends VCommonVmErrorLayoutBinding
 
     // clicking the error text asks the view model to retry
     @Override
-    public final void onRetryClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onPositionClick(int callbackArg_0, android.view.View callbackArg_1) {
         com.bd.ad.v.game.center.base.mvvm.BaseViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 

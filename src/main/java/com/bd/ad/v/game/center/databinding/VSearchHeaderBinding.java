@@ -17,6 +17,7 @@ public abstract class VSearchHeaderBinding extends ViewDataBinding {
         , android.widget.TextView cancelText
         , android.widget.TextView searchQueryText
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
+        , android.widget.ImageView backButton
 ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.searchInput = searchInput;
@@ -24,10 +25,12 @@ public abstract class VSearchHeaderBinding extends ViewDataBinding {
         this.cancelText = cancelText;
         this.searchQueryText = searchQueryText;
         this.rootLayout = rootLayout;
+        this.backButton = backButton;
     }
     public final android.widget.EditText searchInput;
     public final android.widget.ImageView closeIcon;
     public final android.widget.TextView cancelText;
     public final android.widget.TextView searchQueryText;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final android.widget.ImageView backButton;
 }

@@ -21,11 +21,12 @@ public class VSearchHeaderBindingImpl extends VSearchHeaderBinding {
         sViewsWithIds.put(R.id.et_search, 2);
         sViewsWithIds.put(R.id.tv_search_query, 3);
         sViewsWithIds.put(R.id.iv_close, 4);
+        sViewsWithIds.put(R.id.iv_back, 5);
     }
 
     public VSearchHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Index 0 is the root and indexes 1 to 4 come from the id table, giving an array of 5.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private VSearchHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -34,6 +35,7 @@ public class VSearchHeaderBindingImpl extends VSearchHeaderBinding {
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.ImageView) bindings[5]
             );
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -27,6 +27,7 @@ public abstract class VTitleBarLayoutBinding extends ViewDataBinding {
         , android.widget.RelativeLayout titleBar
         , android.widget.TextView titleText
         , android.widget.LinearLayout rootLayout
+        , android.widget.TextView tvRight
 ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backIcon = backIcon;
@@ -35,6 +36,7 @@ public abstract class VTitleBarLayoutBinding extends ViewDataBinding {
         this.titleBar = titleBar;
         this.titleText = titleText;
         this.rootLayout = rootLayout;
+        this.tvRight = tvRight;
     }
     public final android.widget.ImageView backIcon;
     public final android.widget.ImageView moreIcon;
@@ -42,4 +44,5 @@ public abstract class VTitleBarLayoutBinding extends ViewDataBinding {
     public final android.widget.RelativeLayout titleBar;
     public final android.widget.TextView titleText;
     public final android.widget.LinearLayout rootLayout;
+    public final android.widget.TextView tvRight;
 }

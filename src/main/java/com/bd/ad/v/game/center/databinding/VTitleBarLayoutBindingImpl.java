@@ -20,10 +20,11 @@ public class VTitleBarLayoutBindingImpl extends VTitleBarLayoutBinding {
         sViewsWithIds.put(R.id.title_bar_rl, 3);
         sViewsWithIds.put(R.id.iv_title_back, 4);
         sViewsWithIds.put(R.id.more_fun_iv, 5);
+        sViewsWithIds.put(R.id.tv_right, 6);
     }
 
     public VTitleBarLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private VTitleBarLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -33,6 +34,7 @@ public class VTitleBarLayoutBindingImpl extends VTitleBarLayoutBinding {
             , (android.widget.RelativeLayout) bindings[3]
             , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.TextView) bindings[6]
             );
         this.titleText.setTag(null);
         this.rootLayout.setTag(null);

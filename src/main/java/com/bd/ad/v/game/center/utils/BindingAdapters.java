@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.gamedetail.model.GameReviewModel;
 import com.bd.ad.v.game.center.gamedetail.model.ReviewReplyModel;
+import com.bd.ad.v.game.center.model.ImageBean;
 import com.bd.ad.v.game.center.view.starrating.StarSelectView;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
@@ -36,6 +37,11 @@ public class BindingAdapters {
     public static void loadImage(ImageView view, String url, Drawable placeholder, Drawable error,
                                  Priority priority, RequestOptions options) {
         ViewBindingAdapters.loadImage(view, url, placeholder, error, priority, options);
+    }
+
+    public static void loadImage(ImageView view, ImageBean image, Drawable placeholder, Priority priority,
+                                 RequestOptions options) {
+        ViewBindingAdapters.loadImageBean(view, image, placeholder, priority, options);
     }
 
     public static void applyTextBold(TextView view, float strokeWidth) {
