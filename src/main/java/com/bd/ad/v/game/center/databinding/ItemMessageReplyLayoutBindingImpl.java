@@ -212,9 +212,9 @@ public class ItemMessageReplyLayoutBindingImpl extends ItemMessageReplyLayoutBin
             this.mboundView8.setVisibility(replyIsReplyViewGONEViewVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightTitle, replyContentReviewContentText);
             this.subTitle.setVisibility(replyIsReplyViewGONEViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, replyOtherReplyText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, messageTimeFormat);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, replyOtherAccountNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, messageTimeFormat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, replyOtherAccountNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, replyOtherReplyText);
             this.unreadDot.setVisibility(unReadDotVISIBLEViewGONE);
         }
     }

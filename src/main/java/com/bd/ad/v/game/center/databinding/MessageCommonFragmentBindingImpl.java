@@ -176,7 +176,7 @@ public class MessageCommonFragmentBindingImpl extends MessageCommonFragmentBindi
 
 
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.refreshing();
+                    viewModelLoading = viewModel.getRefreshing();
                 }
                 // Re-registered on every matching pass, so a swapped view model starts being
                 // observed through its own refreshing LiveData. With a null view model, null is

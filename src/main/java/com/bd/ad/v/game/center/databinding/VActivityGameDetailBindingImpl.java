@@ -583,7 +583,7 @@ public class VActivityGameDetailBindingImpl extends VActivityGameDetailBinding  
         int errorVisibility;
         int contentVisibility;
         if (loadingDirty != 0L) {
-            Boolean failedWhileIdle = notLoading ? loadFailedValue.booleanValue() : false;
+            Boolean failedWhileIdle = notLoading ? safeUnbox(loadFailedValue) : false;
             // While loading, the content is hidden as if the load had failed. So contentVisibility
             // is GONE (8) when loading or loadFailed is true, and VISIBLE (0) only when both are
             // false.

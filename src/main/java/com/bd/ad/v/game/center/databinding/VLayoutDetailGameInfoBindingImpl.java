@@ -167,8 +167,8 @@ public class VLayoutDetailGameInfoBindingImpl extends VLayoutDetailGameInfoBindi
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.detail
-                    viewModelDetail = viewModel.detail;
+                    // read viewModel.gameDetail
+                    viewModelDetail = viewModel.gameDetail;
                 }
                 // This runs on every pass with the current LiveData, so the observer follows a
                 // swapped view model or detail field. Null clears the registration.

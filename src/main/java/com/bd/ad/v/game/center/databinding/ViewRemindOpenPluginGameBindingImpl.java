@@ -124,8 +124,8 @@ public class ViewRemindOpenPluginGameBindingImpl extends ViewRemindOpenPluginGam
                 }
 
 
-                // "【" followed by the game name
-                gameDownloadModelNameGamePluginNameAppIconGameIcon = "\u3010" + gameDownloadModelName;
+                // the game name in "【】"
+                gameDownloadModelNameGamePluginNameAppIconGameIcon = "\u3010" + gameDownloadModelName + "\u3011";
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
