@@ -23,9 +23,6 @@ public class ViewStubProxy {
                         mContainingBinding == null ? null : mContainingBinding.mBindingComponent,
                         inflated, stub.getLayoutResource());
                 mViewStub = null;
-                if (mContainingBinding != null) {
-                    mContainingBinding.invalidateAll();
-                }
             }
         });
     }
