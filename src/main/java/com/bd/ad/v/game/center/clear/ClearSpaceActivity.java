@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.applog.AppLogHelper;
+import com.bd.ad.v.game.center.applog.SourceTracker;
 import com.bd.ad.v.game.center.applog.EventLogFactory;
 import com.bd.ad.v.game.center.applog.PageType;
 import com.bd.ad.v.game.center.base.BaseActivity;
@@ -24,7 +24,7 @@ import com.bd.ad.v.game.center.dialog.DialogContract;
 import com.bd.ad.v.game.center.dialog.DialogHelper;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.shortcut.Shortcuts;
-import com.bd.ad.v.game.center.view.videoshop.layer.util.MainThreadHandler;
+import com.bd.ad.v.game.center.view.videoshop.layer.mainthread.MainThreadHandler;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class ClearSpaceActivity extends BaseActivity {
 
         viewModel.loadGames();
 
-        AppLogHelper.logPage("v_clear_space");
+        SourceTracker.push("v_clear_space");
     }
 
     private void initViews() {
@@ -217,7 +217,7 @@ public class ClearSpaceActivity extends BaseActivity {
                     deleteDialog.setCancelable(false);
                     // clearAllCache starts 1500 ms later, after the non-cancelable message is on
                     // screen.
-                    MainThreadHandler.get().postDelayed(new Runnable() {
+                    MainThreadHandler.getMainHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             viewModel.clearAllCache();
@@ -251,7 +251,7 @@ public class ClearSpaceActivity extends BaseActivity {
         resultToast.show();
         // Each call schedules its own hide. A second toast within 1000 ms is hidden by the earlier
         // call's timer.
-        MainThreadHandler.get().postDelayed(new Runnable() {
+        MainThreadHandler.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 resultToast.hide();
@@ -265,7 +265,7 @@ public class ClearSpaceActivity extends BaseActivity {
 
         // Recomputed on every resume. It is "v_set" only when that is the current page, otherwise
         // "system".
-        logSource = AppLogHelper.currentPage().equals("v_set") ? AppLogHelper.currentPage() : "system";
+        logSource = SourceTracker.peekCurrent().equals("v_set") ? SourceTracker.peekCurrent() : "system";
         EventLogFactory.newBuilder().page(logSource).event("data_admin_show").build().send();
     }
 

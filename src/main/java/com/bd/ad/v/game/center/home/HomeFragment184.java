@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.analytics.core.AnalyticsLogger;
 import com.bd.ad.v.game.center.applog.EventLogFactory;
-import com.bd.ad.v.game.center.applog.GameLogReporter;
+import com.bd.ad.v.game.center.applog.EventLogger;
 import com.bd.ad.v.game.center.applog.PageType;
 import com.bd.ad.v.game.center.base.BaseFragment;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
@@ -54,7 +54,7 @@ import com.bd.ad.v.game.center.model.BaseCardBean;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.search.SearchActivity;
 import com.bd.ad.v.game.center.utils.PreloadUtils;
-import com.bd.ad.v.game.center.view.videoshop.layer.handler.MainThreadHandler;
+import com.bd.ad.v.game.center.view.videoshop.layer.mainthread.MainThreadHandler;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -171,7 +171,7 @@ public class HomeFragment184 extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
+        View view = inflater.inflate(getLayoutResId(), container, false);
         AppLogger.logDebug(TAG, "onCreateView");
         binding = DataBindingUtil.bind(view);
         // The view model is scoped to the fragment's own store, so it outlives view recreation.
@@ -276,7 +276,7 @@ public class HomeFragment184 extends BaseFragment {
         } else {
             this.viewModel.onHide(getActivity());
             long stayTime = System.currentTimeMillis() - this.lastResumeTime;
-            GameLogReporter.reportStayTime(stayTime);
+            EventLogger.reportHomeDuration(stayTime);
         }
     }
 
@@ -286,7 +286,7 @@ public class HomeFragment184 extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        GameLogReporter.reportShow();
+        EventLogger.reportHomeShow();
         // lastResumeTime is still 0 on the first resume, so only later resumes force the cards to
         // be reported again. It is set after this check for that reason.
         if (this.lastResumeTime > 0L) {
@@ -311,7 +311,7 @@ public class HomeFragment184 extends BaseFragment {
     public void onPause() {
         super.onPause();
         long stayTime = System.currentTimeMillis() - this.lastResumeTime;
-        GameLogReporter.reportStayTime(stayTime);
+        EventLogger.reportHomeDuration(stayTime);
         // Callbacks are removed before the final flush. Ids collected since the last tick are
         // reported on pause instead of waiting for a tick that will never come.
         this.handler.removeCallbacks(this.refreshRunnable);
@@ -395,7 +395,7 @@ public class HomeFragment184 extends BaseFragment {
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        GameLogReporter.reportRefresh();
+        EventLogger.reportHomeRefresh();
         MessageManager.getInstance().refreshUnread();
         refreshLayout.resetNoMoreData();
         viewModel.refresh(true);
@@ -503,8 +503,8 @@ public class HomeFragment184 extends BaseFragment {
             permissionRequested = true;
             new RxPermissions(this)
                     .b(new String[]{Manifest.permission.READ_PHONE_STATE})
-                    .a(bindLifecycle())
-                    .b((Consumer<Boolean>) this::onPermissionResult);
+                    .compose(bindLifecycle())
+                    .subscribe((Consumer<Boolean>) this::onPermissionResult);
         }
     }
 
@@ -657,7 +657,7 @@ public class HomeFragment184 extends BaseFragment {
                 break;
         }
         if (refresh) {
-            MainThreadHandler.get().postDelayed(this::refreshAfterRedDot, 500);
+            MainThreadHandler.getMainHandler().postDelayed(this::refreshAfterRedDot, 500);
         }
     }
 
@@ -831,7 +831,7 @@ public class HomeFragment184 extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.v_fragment_home_layout_184;
     }
 

@@ -163,9 +163,9 @@ public class GameLoadingActivity extends BaseActivity {
         //load data
         DownloadGameDatabase.getInstance().getGameInfoDao()
                 .getGameInfoById(gameId)
-                .a((Function<DownloadedGameInfo, GameDownloadModel>) info -> loadGameModel(info))
-                .a(SchedulerTransformers.singleTransformer())
-                .a(model -> this.onGameModelLoaded(model),
+                .map((Function<DownloadedGameInfo, GameDownloadModel>) info -> loadGameModel(info))
+                .compose(SchedulerTransformers.singleTransformer())
+                .subscribe(model -> this.onGameModelLoaded(model),
                         error -> this.onGameModelError(error));
     }
 
@@ -413,7 +413,7 @@ public class GameLoadingActivity extends BaseActivity {
     }
 
     private void notifyDownloadTask() {
-        ActionCenter.getInstance().sendAction("action_download_task_update", gameModel.getDownloadUrl(), true);
+        ActionCenter.getInstance().dispatch("action_download_task_update", gameModel.getDownloadUrl(), true);
     }
 
     private void playExitAnimation() {

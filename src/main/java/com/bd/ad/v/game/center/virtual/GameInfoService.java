@@ -23,8 +23,8 @@ import com.bd.ad.v.game.center.mission.event.MissionEventBodyBean;
 import com.bd.ad.v.game.center.model.BaseResponseModel;
 import com.bd.ad.v.game.center.model.WrapperResponseModel;
 import com.bd.ad.v.game.center.utils.NoticeUtils;
-import com.bd.ad.v.game.center.utils.ToastUtils;
-import com.bd.ad.v.game.center.view.videoshop.layer.util.MainThreadHandler;
+import com.bd.ad.v.game.center.utils.ToastHelper;
+import com.bd.ad.v.game.center.view.videoshop.layer.mainthread.MainThreadHandler;
 import com.bytedance.sdk.open.aweme.f.b_2;
 
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class GameInfoService extends Service {
                 int seed = new Random().nextInt(1000);
                 final String value = String.valueOf(time);
                 MissionEventBodyBean body = new MissionEventBodyBean("PLAY_TIME", value, String.valueOf(seed), b_2.a(seed + String.format("type=%s&value=%s", "PLAY_TIME", value) + user.authorization));
-                ApiProvider.getApi().reportTime(gameId, body).a(SchedulerTransformers.applySchedulers()).b(new ApiObserver() {
+                ApiProvider.getApi().reportTime(gameId, body).compose(SchedulerTransformers.applySchedulers()).subscribe(new ApiObserver() {
                     @Override
                     protected void onSuccess(Object responseModel) {
                         reportSuccess((BaseResponseModel) responseModel);
@@ -117,7 +117,7 @@ public class GameInfoService extends Service {
             @Override
             public void getReceiver(final int gameId, final IGameReceiveCallBack callback) throws RemoteException {
 
-                ApiProvider.getApi().getGameReceive(gameId).a(SchedulerTransformers.applySchedulers()).b(new ApiObserver() {
+                ApiProvider.getApi().getGameReceive(gameId).compose(SchedulerTransformers.applySchedulers()).subscribe(new ApiObserver() {
                     @Override
                     protected void onSuccess(Object responseModel) {
                         rewardSuccess((WrapperResponseModel) responseModel);
@@ -126,7 +126,7 @@ public class GameInfoService extends Service {
                     protected void rewardSuccess(final WrapperResponseModel<RewardData> responseModel) {
                         AppLogger.logError("GameInfoService", "mmm 领取游戏奖励成功: ");
                         sendRewardBroadcast();
-                        MainThreadHandler.getInstance().post(() -> showReward(responseModel));
+                        MainThreadHandler.getMainHandler().post(() -> showReward(responseModel));
                         if (null != callback) {
                             try {
                                 responseModel.getData().gameId = gameId;
@@ -146,7 +146,7 @@ public class GameInfoService extends Service {
                     @Override
                     protected void onFailure(final int code, String msg) {
                         AppLogger.logError("GameInfoService", "mmm 领取游戏奖励失败: " + code + " msg:" + msg);
-                        MainThreadHandler.getInstance().post(() -> showToast(msg));
+                        MainThreadHandler.getMainHandler().post(() -> showToast(msg));
                         if (null != callback) {
                             try {
                                 RewardData model = new RewardData();
@@ -162,7 +162,7 @@ public class GameInfoService extends Service {
                     }
 
                     private static void showToast(String msg) {
-                        ToastUtils.show(msg);
+                        ToastHelper.showText(msg);
                     }
                 });
             }

@@ -169,8 +169,8 @@ public class GameListViewModel extends BaseAPIViewModel {
 
         empty.setValue(false);
         api.getGameList(sort, categoryId, tagIds, page, null)
-                .a(SchedulerTransformers.applySchedulers())
-                .b(new ApiObserver<WrapperResponseModel<GetGameListResult>>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new ApiObserver<WrapperResponseModel<GetGameListResult>>() {
 
                     @Override
                     protected void onSuccess(WrapperResponseModel<GetGameListResult> response) {

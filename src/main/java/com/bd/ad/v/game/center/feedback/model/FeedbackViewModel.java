@@ -15,7 +15,7 @@ import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.mission.event.MissionEventBus;
 import com.bd.ad.v.game.center.model.BaseResponseModel;
 import com.bd.ad.v.game.center.model.WrapperResponseModel;
-import com.bd.ad.v.game.center.utils.ToastUtils;
+import com.bd.ad.v.game.center.utils.ToastHelper;
 
 import io.reactivex.disposables.Disposable;
 
@@ -40,10 +40,10 @@ public class FeedbackViewModel extends BaseAPIViewModel {
      */
     public void submitReview(final GameDownloadModel downloadModel, int rating, String comment) {
         ApiProvider.getReviewApi().postReview(downloadModel.getGameId(), rating, comment)
-                .a(SchedulerTransformers.applySchedulers())
+                .compose(SchedulerTransformers.applySchedulers())
                 .doOnSubscribe(FeedbackViewModel::onReviewStart)
-                .a(FeedbackViewModel::onReviewFinished)
-                .b(new ApiObserver() {
+                .doFinally(FeedbackViewModel::onReviewFinished)
+                .subscribe(new ApiObserver() {
                     @Override
                     protected void onSuccess(Object model) {
                         // Only the raw type is checked at runtime; the generic type argument is
@@ -66,7 +66,7 @@ public class FeedbackViewModel extends BaseAPIViewModel {
                     protected void onFailure(int code, String s) {
                         AppLogger.logError("GameFeedback", s + code);
                         // Code 8 shows a fixed message instead of the server's text.
-                        ToastUtils.show(code == 8 ? "无法发布" : s);
+                        ToastHelper.showText(code == 8 ? "无法发布" : s);
                         reviewSuccess.setValue(false);
                     }
                 });
@@ -83,10 +83,10 @@ public class FeedbackViewModel extends BaseAPIViewModel {
      */
     public void submitFeedback(PostFeedbackBean bean) {
         ApiProvider.getFeedbackApi().postFeedback(bean)
-                .a(SchedulerTransformers.applySchedulers())
+                .compose(SchedulerTransformers.applySchedulers())
                 .doOnSubscribe(FeedbackViewModel::onFeedbackStart)
-                .a(FeedbackViewModel::onFeedbackFinished)
-                .b(new ApiObserver() {
+                .doFinally(FeedbackViewModel::onFeedbackFinished)
+                .subscribe(new ApiObserver() {
                     @Override
                     protected void onSuccess(Object model) {
                         onFeedbackResponse((BaseResponseModel) model);

@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.model.BaseResponseModel;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.model.WrapperResponseModel;
-import com.bd.ad.v.game.center.utils.ToastUtils;
+import com.bd.ad.v.game.center.utils.ToastHelper;
 
 import java.util.List;
 
@@ -44,8 +44,8 @@ public class ReviewDetailViewModel extends BaseViewModel {
     public void loadReplies(long gameReviewId, int page, boolean append) {
         // Each page holds 15 replies.
         ApiProvider.getReviewApi().getReviewDetail(gameReviewId, page, 15)
-                .a(SchedulerTransformers.applySchedulers())
-                .b(new ApiObserver<ReviewReplyModel>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new ApiObserver<ReviewReplyModel>() {
                     @Override
                     protected void onSuccess(ReviewReplyModel replyModel) {
                         handleResult(replyModel);
@@ -96,8 +96,8 @@ public class ReviewDetailViewModel extends BaseViewModel {
     public void loadReviewDetail(long gameReviewId, long replyId) {
         // Locates the detail by both replyId and gameReviewId, with a page size of 15.
         ApiProvider.getReviewApi().getReviewDetailByReplyId(replyId, gameReviewId, 2, 15)
-                .a(SchedulerTransformers.applySchedulers())
-                .b(new ApiObserver<ReviewDetailModel>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new ApiObserver<ReviewDetailModel>() {
                     @Override
                     protected void onSuccess(ReviewDetailModel reviewDetailModel) {
                         handleResult(reviewDetailModel);
@@ -152,7 +152,7 @@ public class ReviewDetailViewModel extends BaseViewModel {
         // The limit counts UTF-16 chars. Content over 4000 is rejected locally with a toast, and
         // no request is sent.
         if (replyContent.length() > 4000) {
-            ToastUtils.show("回复不能超过4000字符哦～");
+            ToastHelper.showText("回复不能超过4000字符哦～");
             return;
         }
         // On success the loading state stays on until loadReplyItem finishes, which turns it off
@@ -160,15 +160,15 @@ public class ReviewDetailViewModel extends BaseViewModel {
         setLoading(true);
         // gameId is the value captured by an earlier load, so it is 0 if no load has returned yet.
         ApiProvider.getReviewApi().replyReview(reviewBean.getId(), gameId, toAccountId, toAccountName, replyContent)
-                .a(SchedulerTransformers.applySchedulers())
-                .b(new ApiObserver<WrapperResponseModel<Long>>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new ApiObserver<WrapperResponseModel<Long>>() {
                     @Override
                     protected void onSuccess(WrapperResponseModel<Long> longWrapperResponseModel) {
                         handleResult(longWrapperResponseModel);
                     }
 
                     protected void handleResult(WrapperResponseModel<Long> longModel) {
-                        ToastUtils.show("回复成功");
+                        ToastHelper.showText("回复成功");
                         // The new reply is fetched by id and published through replyItemLiveData;
                         // the list is not reloaded.
                         long replyId = longModel.getData();
@@ -187,7 +187,7 @@ public class ReviewDetailViewModel extends BaseViewModel {
                     protected void onFailure(int errCode, String errMessage) {
                         setLoading(false);
                         // Code 8 shows a fixed message instead of the server's text.
-                        ToastUtils.show(errCode == 8 ? "无法发布" : errMessage);
+                        ToastHelper.showText(errCode == 8 ? "无法发布" : errMessage);
                         AppLogger.logError("okhttp", "回复评价失败：" + errMessage);
                         EventLogFactory.newBuilder().event("reply_publish_result")
                                 .param("comment_id", reviewBean.getId())
@@ -204,8 +204,8 @@ public class ReviewDetailViewModel extends BaseViewModel {
 
     public void loadReplyItem(long replyId) {
         ApiProvider.getReviewApi().getReplyDetail(replyId)
-                .a(SchedulerTransformers.applySchedulers())
-                .b(new ApiObserver<WrapperResponseModel<ReviewReplyModel.ReplyBean>>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new ApiObserver<WrapperResponseModel<ReviewReplyModel.ReplyBean>>() {
                     @Override
                     protected void onSuccess(WrapperResponseModel<ReviewReplyModel.ReplyBean> beanWrapperResponseModel) {
                         handleResult(beanWrapperResponseModel);
@@ -231,15 +231,15 @@ public class ReviewDetailViewModel extends BaseViewModel {
     public void deleteReply(long replyId, int position) {
         setLoading(true);
         ApiProvider.getReviewApi().deleteReviewReply(replyId)
-                .a(SchedulerTransformers.applySchedulers())
-                .b(new ApiObserver<BaseResponseModel>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new ApiObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel baseResponseModel) {
                         handleResult(baseResponseModel);
                     }
 
                     protected void handleResult(BaseResponseModel baseResponseModel) {
-                        ToastUtils.show("删除成功");
+                        ToastHelper.showText("删除成功");
                         if (callback != null) {
                             // The position is the one passed in at call time. It is not re-read
                             // after the request, so list changes made in the meantime are not
@@ -260,8 +260,8 @@ public class ReviewDetailViewModel extends BaseViewModel {
     public void deleteReview(long reviewId) {
         setLoading(true);
         ApiProvider.getReviewApi().deleteGameReview(reviewId)
-                .a(SchedulerTransformers.applySchedulers())
-                .b(new ApiObserver<BaseResponseModel>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new ApiObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel baseResponseModel) {
                         handleResult(baseResponseModel);
@@ -271,7 +271,7 @@ public class ReviewDetailViewModel extends BaseViewModel {
                         // Loading is turned off before the callback runs, which is the reverse of
                         // the order in deleteReply.
                         setLoading(false);
-                        ToastUtils.show("删除成功");
+                        ToastHelper.showText("删除成功");
                         if (callback != null) {
                             callback.onReviewDeleted();
                         }
@@ -291,8 +291,8 @@ public class ReviewDetailViewModel extends BaseViewModel {
      */
     public void loadGameInfo(long gameId) {
         ApiProvider.getApi().getGamesInfoById(String.valueOf(gameId))
-                .a(SchedulerTransformers.applySchedulers())
-                .b(new ApiObserver<GameInfoBean>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new ApiObserver<GameInfoBean>() {
                     @Override
                     protected void onSuccess(GameInfoBean gameInfoBean) {
                         handleResult(gameInfoBean);

@@ -11,7 +11,7 @@ import android.util.Printer;
 import com.bd.ad.v.game.center.AppPreferences;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.applog.EventLogFactory;
-import com.bd.ad.v.game.center.base.event.ActionCenter;
+import com.bd.ad.v.game.center.base.action.ActionCenter;
 import com.bd.ad.v.game.center.common.util.ThreadPools;
 import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.download.GameDownloadManager;
@@ -201,7 +201,7 @@ public class HomeLauncherManager {
         String did = u.a();
         String iid = u.c();
         AppLogger.logWarn("wyy", "did:" + did + ", iid: " + iid);
-        ApiProvider.getApi().getLauncherList(did, iid).a(SchedulerTransformers.observableTransformer()).b(new ApiObserver<SettingModel>() {
+        ApiProvider.getApi().getLauncherList(did, iid).compose(SchedulerTransformers.observableTransformer()).subscribe(new ApiObserver<SettingModel>() {
             @Override
             protected void onSuccess(SettingModel model) {
                 SettingModel oldSettingMode = AppPreferences.getInstanceOrNull().getSettingModel();
@@ -323,7 +323,7 @@ public class HomeLauncherManager {
     private void registerDownloadListener() {
         downloadListener = new ActionCenter.ActionReceiver() {
             @Override
-            public void onMessageReceived(Intent intent) {
+            public void onReceive(Intent intent) {
                 AppLogger.logVerbose("wyy", "onMessageReceived: " + intent.getAction() + ": " + intent.getStringExtra("EXTRA_DOWNLOAD_URL"));
                 String downloadUrl = intent.getStringExtra("EXTRA_DOWNLOAD_URL");
                 if (intent.getAction() == null) {
@@ -364,16 +364,16 @@ public class HomeLauncherManager {
      * 新增一个下载任务
      */
     private void addDownloadedGame(String downloadUrl) {
-        // The mapping runs on the scheduler given to b, off the main thread, and looks up the
+        // The mapping runs on the scheduler given to subscribeOn, off the main thread, and looks up the
         // stored game by the task's url. The result is delivered on the main thread, and errors
         // are only logged.
-        GameDownloadManager.getInstance().loadDownloadInfoAsync(downloadUrl).b(io.reactivex.h.a_2.b()).a(downloadTask -> {
+        GameDownloadManager.getInstance().loadDownloadInfoAsync(downloadUrl).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(downloadTask -> {
             DownloadedGameInfo gameInfo =
                     DownloadGameDatabase.getInstance().getGameInfoDao().getGameInfoByDownloadUrl(downloadTask.j());
             AppLogger.logWarn("wyy", "数据库内获取到：" + gameInfo.getApkDownloadUrl());
             GameDownloadModel downloadModel = new GameDownloadModel(gameInfo, downloadTask);
             return downloadModel;
-        }).a(AndroidSchedulers.mainThread()).a(downloadModel -> onGameAdded(downloadUrl, downloadModel), throwable -> onAddGameError(throwable));
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(downloadModel -> onGameAdded(downloadUrl, downloadModel), throwable -> onAddGameError(throwable));
     }
 
     private void onGameAdded(String downloadUrl, GameDownloadModel downloadModel) throws Exception {

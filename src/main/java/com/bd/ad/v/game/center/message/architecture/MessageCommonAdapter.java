@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bd.ad.v.game.common.router.Router;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.EventLogFactory;
-import com.bd.ad.v.game.center.display.DimenHelper;
+import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.bd.ad.v.game.center.message.bean.list.MessageDetailResponseBean.MessagesDetailBean;
 import com.bd.ad.v.game.center.message.manager.MessageManager;
 import com.bd.ad.v.game.center.message.tracker.MessageTracker;
 import com.bd.ad.v.game.center.message.view.MessagePopupView;
-import com.bd.ad.v.game.center.utils.ClipboardUtils;
-import com.bd.ad.v.game.center.utils.ToastUtils;
+import com.bd.ad.v.game.center.utils.AppUtils;
+import com.bd.ad.v.game.center.utils.ToastHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -39,7 +39,7 @@ public abstract class MessageCommonAdapter extends BaseQuickAdapter<MessagesDeta
      * 为item绑定DataBinding
      */
     @Override
-    protected void a(BaseViewHolder baseViewHolder, int i) {
+    protected void onItemViewHolderCreated(BaseViewHolder baseViewHolder, int i) {
         DataBindingUtil.bind(baseViewHolder.itemView);
 
     }
@@ -54,7 +54,7 @@ public abstract class MessageCommonAdapter extends BaseQuickAdapter<MessagesDeta
     private void onItemClick(MessagesDetailBean item,View v) {
         // The logged status is the value the item held at click time.
         MessageManager.getInstance().read(item.id);
-        Router.open(f(), item.url);
+        Router.open(getContext(), item.url);
         EventLogFactory.newBuilder().event("message_item_click")
                 .put("message_status", item.readStatus)
                 .put("message_type", item.messageType)
@@ -76,8 +76,8 @@ public abstract class MessageCommonAdapter extends BaseQuickAdapter<MessagesDeta
         int position = baseViewHolder.getAdapterPosition();
         // True when the item is at or above the first fully visible row, so the menu goes below
         // it; with a layout manager other than LinearLayoutManager it is always above.
-        boolean upOrDown = h().getLayoutManager() instanceof LinearLayoutManager && position <= ((LinearLayoutManager) h().getLayoutManager()).findFirstCompletelyVisibleItemPosition();
-        MessagePopupView messagePopupView = new MessagePopupView(f());
+        boolean upOrDown = getRecyclerView().getLayoutManager() instanceof LinearLayoutManager && position <= ((LinearLayoutManager) getRecyclerView().getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+        MessagePopupView messagePopupView = new MessagePopupView(getContext());
         // Focusable popup with a transparent background, so a tap outside or back closes it.
         PopupWindow popupWindow = new PopupWindow(messagePopupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
@@ -101,15 +101,15 @@ public abstract class MessageCommonAdapter extends BaseQuickAdapter<MessagesDeta
         popupWindow.setOnDismissListener(() -> clearHighlight(baseViewHolder));
         // The popup must be measured before showing, since both offsets use its size; unspecified
         // specs let it take its natural size.
-        measurePopup(h(), messagePopupView);
+        measurePopup(getRecyclerView(), messagePopupView);
         // Centers the popup on the item, e.g. a 1080px item and a 300px popup give 390.
         int offsetX = baseViewHolder.itemView.getWidth() / 2 - messagePopupView.getMeasuredWidth() / 2;
         if (upOrDown) {
-            popupWindow.showAsDropDown(childViewBottom, offsetX, -DimenHelper.DimenUtil.dp2px(7f));
+            popupWindow.showAsDropDown(childViewBottom, offsetX, -DimenUtils.dp2px(7f));
         } else {
             // Shifted up by its own height minus 7dp, so its bottom sits 7dp below the top view's
             // bottom edge.
-            popupWindow.showAsDropDown(childViewTop, offsetX, -(messagePopupView.getMeasuredHeight() - DimenHelper.DimenUtil.dp2px(7f)));
+            popupWindow.showAsDropDown(childViewTop, offsetX, -(messagePopupView.getMeasuredHeight() - DimenUtils.dp2px(7f)));
 
         }
         // Consumes the long press so no click follows it.
@@ -118,15 +118,15 @@ public abstract class MessageCommonAdapter extends BaseQuickAdapter<MessagesDeta
 
     private void copyContent(MessagesDetailBean item, PopupWindow popupWindow, View view) {
         MessageTracker.reportPopupClick(item, "copy");
-        ClipboardUtils.copy(f(), "V_MESSAGE", item.getSystemCopyContent());
-        ToastUtils.show(R.string.u_game_copy_2_clip_suc);
+        AppUtils.copyToClipboard(getContext(), "V_MESSAGE", item.getSystemCopyContent());
+        ToastHelper.showRes(R.string.u_game_copy_2_clip_suc);
         popupWindow.dismiss();
     }
 
     private static void deleteMessage(MessagesDetailBean item, PopupWindow popupWindow, View view) {
         MessageTracker.reportPopupClick(item, "delete");
         MessageManager.getInstance().delete(item.id);
-        ToastUtils.show("删除成功");
+        ToastHelper.showText("删除成功");
         popupWindow.dismiss();
     }
 
