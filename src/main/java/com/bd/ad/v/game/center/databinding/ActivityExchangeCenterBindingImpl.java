@@ -67,7 +67,7 @@ public class ActivityExchangeCenterBindingImpl extends ActivityExchangeCenterBin
         );
     // Slots 1 and 2 have no entry in the id map, so mapBindings reaches them through binding tags.
     // Each tag is cleared once the view is mapped.
-    this.networkErrorContainer.setTag(null);
+    this.errorLayout.setTag(null);
     this.mboundView3 = (com.bd.ad.v.game.center.databinding.VNetworkErrorLayoutBinding) bindings[3];
     // The base class has no field for this child, so it is kept privately and registered so its
     // rebinds go through this binding.
