@@ -34,7 +34,7 @@ public class VApplication extends Application {
         // before this point.
         instance = this;
 
-        DelegateFactory.getDelegate(this).attachBaseContext(this, base);
+        DelegateFactory.getDelegate(this).init(this, base);
 
         TraceCompat.endSection();
     }
@@ -42,7 +42,7 @@ public class VApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        DelegateFactory.getDelegate(this).onCreate(this);
+        DelegateFactory.getDelegate(this).init(this);
     }
 
     @Override

@@ -1,0 +1,25 @@
+package com.bd.ad.v.game.center.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * The ImageView that game icons, covers and avatars are shown in; the bindings load into it with
+ * Glide.
+ */
+public class NiceImageView extends AppCompatImageView {
+
+    public NiceImageView(Context context) {
+        super(context);
+    }
+
+    public NiceImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NiceImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
