@@ -96,8 +96,8 @@ public class FloatingWindowManager {
                 }
             }
             if(!containDelegateView){
-                for (int i = 0; i < decor.getChildCount(); i++) {
-                    View childAt = decor.getChildAt(i);
+                while (decor.getChildCount() > 0) {
+                    View childAt = decor.getChildAt(0);
                     decor.removeView(childAt);
                     delegateGroup.addView(childAt);
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.bd.ad.mira.virtual.floating.anim.FloatingAnimator;
-import com.syteto.R;
+import com.bd.ad.v.game.center.R;
 
 /**
  * Floating view whose container tap drives an animator over the icon, feedback, finish and back

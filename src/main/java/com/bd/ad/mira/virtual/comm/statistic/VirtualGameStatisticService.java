@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 
+import com.bd.ad.v.game.center.virtual.provider.CheckBinderHandler;
+
 import java.util.AbstractMap;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -21,6 +23,9 @@ public class VirtualGameStatisticService extends Service {
     public boolean isProcessRunning(String packageName) {
         ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> appProcessList = activityManager.getRunningAppProcesses();
+        if (appProcessList == null) {
+            return false;
+        }
         for (int i = 0; i < appProcessList.size(); i++) {
             ActivityManager.RunningAppProcessInfo appProcessInfo = appProcessList.get(i);
             boolean pkgContained = appProcessInfo.processName.equals(packageName);
@@ -46,6 +51,7 @@ public class VirtualGameStatisticService extends Service {
                 if (!isProcessRunning(key)) {
                     PlaySessionManager.getInstance().reportDuration(key);
                     processIds.remove(key);
+                    CheckBinderHandler.getInstance().notifyProcessDied(key);
                 }
             }
             // Keep polling while tracked games remain

@@ -228,4 +228,36 @@ public interface API {
     @g
     @t(a = "search/sug")
     Observable<SearchSuggestionInfoResp> requestSearchSuggestionInfo(@e(a = "word") String word);
+
+    /**
+     * 游戏内上报游玩时长（GameInfoService）
+     */
+    @t(a = "game/{game_id}/play-time/report")
+    Observable<BaseResponseModel> reportTime(@x(a = "game_id") long gameId, @com.bytedance.retrofit2.b.b_2 com.bd.ad.v.game.center.mission.event.MissionEventBodyBean body);
+
+    /**
+     * 领取游戏任务奖励（GameInfoService）
+     */
+    @g
+    @t(a = "game/{game_id}/mission/receive")
+    Observable<WrapperResponseModel<com.bd.ad.mira.virtual.floating.mission.RewardData>> getGameReceive(@x(a = "game_id") int gameId);
+
+    /**
+     * 游戏内悬浮任务（SystemInstallGameLoadingActivity）
+     */
+    @h(a = "game/{game_id}/mission")
+    Observable<WrapperResponseModel<com.bd.ad.mira.virtual.floating.mission.GameMissionModel>> getGameMission(@x(a = "game_id") long gameId);
+
+    /**
+     * 免广告券数量（AdSkipService）
+     */
+    @h(a = "ad-coupon/count")
+    Observable<WrapperResponseModel<com.bd.ad.v.game.center.virtual.model.AdCouponInfo>> getAdCouponCount();
+
+    /**
+     * 使用免广告券（AdSkipService）
+     */
+    @g
+    @t(a = "ad-coupon/skip")
+    Observable<BaseResponseModel> skipAd(@e(a = "game_id") long gameId, @e(a = "time") long time);
 }

@@ -6,9 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.bd.ad.mira.virtual.VirtualCore;
-import com.bd.ad.pvp.plugin.InstallCallback;
-import com.bd.ad.pvp.plugin.PluginManager;
+import com.bd.ad.pvp.callback.StringCallback;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.base.BaseActivity;
@@ -16,7 +14,8 @@ import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.utils.AppUtils;
-import com.bd.ad.v.game.center.virtual.GameVirtualManager;
+import com.bd.ad.v.game.center.virtual.VirtualGameMonitor;
+import com.syteto.plugin.PluginManager;
 
 import java.io.File;
 
@@ -42,7 +41,7 @@ public class AutoTestActivity extends BaseActivity {
         downloadedGameInfo.setGameId(0L);
         downloadedGameInfo.setPackageName(packageName);
         downloadedGameInfo.setApkName(apkName);
-        return new GameDownloadModel(downloadedGameInfo);
+        return new GameDownloadModel(downloadedGameInfo, null);
     }
 
     /**
@@ -60,10 +59,10 @@ public class AutoTestActivity extends BaseActivity {
         if (game == null)
             return;
 
-        VirtualCore.getInstance(VApplication.getContext()).installPackage(
+        pluginManager.installPlugin(
                 game.getFilePath() + File.separator + game.getFileName(),
                 game.getGamePackageName(),
-                new InstallCallback() {
+                new StringCallback() {
                     @Override
                     public void callback(boolean isSuccess, String packageName) {
                         AppLogger.logDebug("autoTest", isSuccess ? "安装成功! " : "安装失败");
@@ -71,20 +70,20 @@ public class AutoTestActivity extends BaseActivity {
                         showResult();
                     }
                 });
-        GameVirtualManager.getInstance().addLaunchListener(new GameVirtualManager.GameLaunchListener() {
+        VirtualGameMonitor.getInstance().addListener(new VirtualGameMonitor.VirtualGameListener() {
             @Override
-            public void onLaunchSuccess(String packageName, int processId) {
+            public void onProcessEvent(String packageName, int processId) {
                 AppLogger.logDebug("autoTest", "【游戏打开成功】packageName: " + packageName + " processId: " + processId);
                 AutoTestReporter.getInstance().recordOpenResult(packageName, true, "open success", processId);
                 /*开启异常守护进程*/
                 Intent exceptionService = new Intent(AutoTestActivity.this, AutoTestService.class);
                 startService(exceptionService);
-                GameVirtualManager.getInstance().removeLaunchListener(this);
+                VirtualGameMonitor.getInstance().removeListener(this);
                 showResult();
             }
 
             @Override
-            public void onLaunchFailed(String packageName, String errorMessage) {
+            public void onMessage(String packageName, String errorMessage) {
                 AppLogger.logError("autoTest", "【游戏打开失败】packageName: " + packageName + "，错误信息: " + errorMessage);
                 AutoTestReporter.getInstance().recordOpenResult(packageName, false, "open failed,error msg:" + errorMessage, 0);
                 showResult();
@@ -92,7 +91,7 @@ public class AutoTestActivity extends BaseActivity {
         });
 
         /*open game*/
-        GameVirtualManager.getInstance().launchGame(game.getGamePackageName());
+        pluginManager.launchPlugin(game.getFilePath() + File.separator + game.getFileName(), game.getGamePackageName());
     }
 
     @Override
@@ -142,7 +141,7 @@ public class AutoTestActivity extends BaseActivity {
         AutoTestReporter.getInstance().addRecord(params[0], packageNameHolder);
         AppLogger.logDebug("autoTest", "包名：" + params[0] + "，apk文件名：" + params[1]);
         statusView.setText("开始测试...");
-        installGame(this, createDownloadModel(params[0], params[1]), null);
+        installGame(this, createDownloadModel(params[0], params[1]), PluginManager.getInstance(VApplication.getContext()));
     }
 
     private void showResult() {

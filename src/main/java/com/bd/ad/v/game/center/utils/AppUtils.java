@@ -192,4 +192,22 @@ public class AppUtils {
             return null;
         }
     }
+
+    /**
+     * Asks the system to uninstall the package; false when it is not installed or nothing can handle the request.
+     */
+    public static boolean uninstallPackage(String packageName) {
+        Context context = VApplication.getContext();
+        if (context == null || TextUtils.isEmpty(packageName) || getPackageInfo(context, packageName) == null) {
+            return false;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_DELETE, android.net.Uri.parse("package:" + packageName));
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (android.content.ActivityNotFoundException e) {
+            return false;
+        }
+    }
 }

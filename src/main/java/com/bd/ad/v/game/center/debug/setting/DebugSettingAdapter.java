@@ -139,7 +139,9 @@ public class DebugSettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             filteredItems = new ArrayList<>();
             for (Item item : items) {
                 // Both sides are lower-cased with the default locale, so "ApLog" matches "applog".
-                if (item.getText().toLowerCase().contains(filter.toLowerCase())) {
+                // An item without text matches only the empty filter.
+                String text = item.getText() == null ? "" : item.getText();
+                if (text.toLowerCase().contains(filter.toLowerCase())) {
                     filteredItems.add(item);
                 }
             }

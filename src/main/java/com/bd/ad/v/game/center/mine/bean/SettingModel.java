@@ -32,6 +32,11 @@ public class SettingModel extends BaseResponseModel {
         private boolean enable_download_popup;
         @SerializedName("qq_groups")
         private List<QqGroup> qq_groups;
+        /**
+         * Packages whose in-game menu shows the user centre (GameInfoService.isShowUserCenter).
+         */
+        @SerializedName("community_config")
+        public List<String> communityConfig;
 
         public boolean isEnable_download_popup() {
             return enable_download_popup;
