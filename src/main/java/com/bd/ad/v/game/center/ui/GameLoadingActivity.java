@@ -51,6 +51,11 @@ public class GameLoadingActivity extends BaseActivity {
     private final String TAG = "GameLoadingActivity";
 
     /**
+     * True while a loading page is in the foreground.
+     */
+    public static boolean isActive;
+
+    /**
      * Type moves 1 to 2 when the download finishes, and to 3 once the opening phase starts.
      */
     private int type;//1为下载原包,2为下载插件，3为打开
@@ -217,9 +222,10 @@ public class GameLoadingActivity extends BaseActivity {
             long openCount = AppPreferences.getInstanceOrNull().getLong("open_count", 1);
             long openTime = AppPreferences.getInstanceOrNull().getLong("open_time", 6);
             binding.progressBar.setProgress(0);
-            // Long division runs before the float multiply. With the defaults 6 / 1 * 15 the max
+            // The average open time (s) * 15 sizes the bar: with the defaults 6 / 1 * 15 the max
             // is 90, which takes 9 s at one step per 100 ms, just inside the 10 s open timeout.
-            binding.progressBar.setMax((int) (openTime / openCount * 15.0f));
+            // It never drops below 1, so the percent always has a divisor.
+            binding.progressBar.setMax(Math.max(1, (int) (openTime * 15.0f / Math.max(1, openCount))));
             progressInterval = 100;
 
             progress = 0;
@@ -263,7 +269,9 @@ public class GameLoadingActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void launchPluginGame(DownloadFinishEvent event) {
-        if (event.model == null || event.model.getGameInfo() == null) {
+        // Once the opening phase runs (the install event came first), a late download-finished
+        // event must not put the page back into the install phase.
+        if (event.model == null || event.model.getGameInfo() == null || gameModel == null || type == 3) {
             return;
         }
         String packageName = gameModel.getGamePackageName();
@@ -282,7 +290,7 @@ public class GameLoadingActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void launchPluginGame(PluginInstalledEvent event) {
-        if (event.model == null || event.model.getGameInfo() == null) {
+        if (event.model == null || event.model.getGameInfo() == null || gameModel == null) {
             return;
         }
         String packageName = gameModel.getGamePackageName();
@@ -305,6 +313,8 @@ public class GameLoadingActivity extends BaseActivity {
     private void startOpeningPhase() {
         PluginUtils.launchPlugin(activity, gameModel, v -> onLoadingFinished(v));
         openStartTime = SystemClock.elapsedRealtime();
+        // The opening ticks run every 100 ms on every path, so the bar fills inside the timeout.
+        progressInterval = 100;
 
         handler.sendEmptyMessageDelayed(MSG_TIMEOUT, 10 * 1000);
 
@@ -328,11 +338,12 @@ public class GameLoadingActivity extends BaseActivity {
             handler.removeCallbacksAndMessages(null);
 
             // Whole seconds, truncated. Only launches under 20 s of a game that is not already
-            // open feed the stored average used for the opening bar.
+            // open feed the stored average used for the opening bar; the sums start from the
+            // same seed (1 launch, 6 s) the reads use.
             long h = (SystemClock.elapsedRealtime() - openStartTime) / 1000;
             if (h < 20 && !gameModel.getGameInfo().isOpen()) {
-                AppPreferences.getInstanceOrNull().putLong2("open_count", AppPreferences.getInstanceOrNull().getLong("open_count", 0) + 1);
-                AppPreferences.getInstanceOrNull().putLong2("open_time", AppPreferences.getInstanceOrNull().getLong("open_time", 0) + h);
+                AppPreferences.getInstanceOrNull().putLong2("open_count", AppPreferences.getInstanceOrNull().getLong("open_count", 1) + 1);
+                AppPreferences.getInstanceOrNull().putLong2("open_time", AppPreferences.getInstanceOrNull().getLong("open_time", 6) + h);
             }
         }
         handler.removeMessages(MSG_TIMEOUT);
@@ -375,12 +386,14 @@ public class GameLoadingActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         resumed = true;
+        isActive = true;
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         resumed = false;
+        isActive = false;
         // Disables the activity transition when the page leaves.
         overridePendingTransition(0, 0);
     }
@@ -447,7 +460,7 @@ public class GameLoadingActivity extends BaseActivity {
         final float iconStartX = binding.iconView.getX();
         final float iconStartY = binding.iconView.getY();
 
-        binding.iconView.a(true);
+        binding.iconView.setShrinkMode(true);
         final float round_24 = n.a(activity, 16);
 
         final float betweenMargin = n.a(activity, 13);

@@ -22,4 +22,14 @@ public class NiceImageView extends AppCompatImageView {
     public NiceImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    private boolean shrinkMode;
+
+    /**
+     * Marks the icon as shrinking (the loading screen's exit toward the floating ball); it redraws.
+     */
+    public void setShrinkMode(boolean shrinkMode) {
+        this.shrinkMode = shrinkMode;
+        invalidate();
+    }
 }

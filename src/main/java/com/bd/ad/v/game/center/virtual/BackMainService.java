@@ -44,7 +44,7 @@ public class BackMainService extends Service {
                     String gameName = "", versionName = "";
                     int versionCode = 0;
                     for (DownloadedGameInfo info : infos) {
-                        if (!info.getPackageName().equals(packageName)) {
+                        if (packageName == null || !packageName.equals(info.getPackageName())) {
                             continue;
                         }
                         gameId = info.getGameId();
@@ -106,6 +106,13 @@ public class BackMainService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return binder;
+    }
+
+    /**
+     * Brings the app's main screen back to the front (the download-finished popup's open action).
+     */
+    public static void start(Context context) {
+        bringMainTaskToFront(context);
     }
 
     /**
