@@ -13,6 +13,12 @@ public class ViewPagerOverScrollDecorAdapter
     protected int currentPosition;
     protected float positionOffset;
 
+    public ViewPagerOverScrollDecorAdapter(ViewPager viewPager) {
+        this.viewPager = viewPager;
+        this.currentPosition = viewPager.getCurrentItem();
+        viewPager.addOnPageChangeListener(this);
+    }
+
     @Override
     public View getView() {
         return viewPager;

@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.common.debug.view.floating;
 
+import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Handler;
 import android.view.MotionEvent;
@@ -133,8 +134,8 @@ public class DebugFloatingMagnet extends FrameLayout {
         animateToSide(isLeft);
     }
 
-    protected DebugFloatingMagnet() {
-        super(null);
+    protected DebugFloatingMagnet(Context context) {
+        super(context);
     }
 
     protected class Animator2 implements Runnable {
