@@ -143,10 +143,10 @@ public class SystemInstallGameLoadingActivity extends BaseActivity {
     }
 
     private void loadBarrage() {
-        binding.barrageView.loadBarrages(gameDownloadModel.getGameId(), new BarrageItemListener() {
+        binding.barrageView.addBarrage(gameDownloadModel.getGameId(), new BarrageItemListener() {
             @Override
             public void onLoaded(List<BarrageBean> barrageBeans) {
-                binding.barrageView.setBarrages(barrageBeans);
+                binding.barrageView.loadBarrages(barrageBeans);
                 binding.downloadDesStatic.setVisibility(View.VISIBLE);
                 binding.downloadDes.setVisibility(View.INVISIBLE);
                 isBullet="yes";
