@@ -355,7 +355,7 @@ public class SystemInstallGameLoadingActivity extends BaseActivity {
 
         final int rawY = yOffset + com.ss.android.a.a_2.a(activity).b("KEY_RAW_Y", LoadingConstants.DEFAULT_RAW_Y);
 
-        final boolean isLeft = com.ss.android.a.a_2.a(activity).a("KEY_IS_LEFT", false);
+        final boolean isLeft = com.ss.android.a.a_2.a(activity).a("KEY_IS_LEFT", Boolean.valueOf(false));
         // Runs from 1 to 0. The root shrinks to zero size, and the icon loses reduceSize in width
         // and height by the end. The root moves toward edgeMargin on the left, or rootWidth -
         // edgeMargin on the right, and down to rawY.
