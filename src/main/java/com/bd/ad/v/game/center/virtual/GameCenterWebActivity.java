@@ -91,7 +91,7 @@ public class GameCenterWebActivity extends BaseWebActivity {
         if (gameDownloadModel != null) {
             long gameId = gameDownloadModel.getGameId();
             Bundle bundle = new Bundle();
-            bundle.putString("game_name", packageName);
+            bundle.putString("game_name", gameDownloadModel.getName());
             bundle.putString("game_id", String.valueOf(gameId));
             bundle.putString("source", "vapp_launcher_menu");
             SmartRouter.open(this, "//exchange/center", bundle);
@@ -118,7 +118,7 @@ public class GameCenterWebActivity extends BaseWebActivity {
         sendJsEvent("nativeClosePageCallBack", (String) null);
         super.finish();
         if (shouldAnimate) {
-            overridePendingTransition(R.anim.bottom_in, R.anim.bottom_out);
+            overridePendingTransition(0, R.anim.bottom_out);
         }
     }
 
