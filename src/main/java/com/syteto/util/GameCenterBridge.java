@@ -169,6 +169,9 @@ public class GameCenterBridge {
         String[] tree = path.split("/");
         String fileName = tree[tree.length - 1];
         String iconPath = "";
+        if (path.lastIndexOf("/") < 0) {
+            return iconPath;
+        }
         List<File> files = collectFiles(path.substring(0, path.lastIndexOf("/")));
         for (int i = 0; i < files.size(); i++) {
             if (files.get(i).getAbsolutePath().contains(fileName)) {

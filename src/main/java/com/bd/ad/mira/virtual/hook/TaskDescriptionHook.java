@@ -21,7 +21,7 @@ public class TaskDescriptionHook implements TaskDescriptionCallback {
             return taskDescription;
         }
         // The icon and primary color carry over from the incoming description.
-        return new ActivityManager.TaskDescription(prefix + taskDescription.getLabel(),
+        return new ActivityManager.TaskDescription(prefix + label,
                 taskDescription.getIcon(),
                 taskDescription.getPrimaryColor());
     }

@@ -28,6 +28,10 @@ public class PlaySessionTimer {
     }
 
     public void pause() {
+        // A pause without a running session adds nothing.
+        if (!running) {
+            return;
+        }
         running = false;
         totalMillis.getAndAdd(SystemClock.elapsedRealtime() - startTime);
     }

@@ -123,7 +123,7 @@ public class BackMainService extends Service {
         ActivityManager localActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = localActivityManager.getRunningTasks(20);
         for (ActivityManager.RunningTaskInfo info : runningTaskInfos) {
-            if (!info.baseActivity.getPackageName().equals(context.getPackageName())) {
+            if (info.baseActivity == null || !info.baseActivity.getPackageName().equals(context.getPackageName())) {
                 continue;
             }
             localActivityManager.moveTaskToFront(info.id, ActivityManager.MOVE_TASK_WITH_HOME);

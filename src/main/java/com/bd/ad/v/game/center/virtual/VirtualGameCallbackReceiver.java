@@ -37,13 +37,16 @@ public class VirtualGameCallbackReceiver extends BroadcastReceiver {
                     @Override
                     public void run() {
                         Bundle bundle = intent.getBundleExtra("bundle");
+                        if (bundle == null) {
+                            bundle = new Bundle();
+                        }
                         String event = intent.getStringExtra("eventName");
                         String packageName = bundle.getString("pkg_name");
                         List<DownloadedGameInfo> infos = DownloadGameDatabase.getInstance().getGameInfoDao().getAll();
                         long gameId = 0;
                         String gameName = "";
                         for (DownloadedGameInfo info : infos) {
-                            if (info.getPackageName().equals(packageName)) {
+                            if (packageName != null && packageName.equals(info.getPackageName())) {
                                 gameId = info.getGameId();
                                 gameName = info.getName();
                                 break;
