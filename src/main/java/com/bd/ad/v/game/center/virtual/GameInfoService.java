@@ -129,8 +129,9 @@ public class GameInfoService extends Service {
                         MainThreadHandler.getMainHandler().post(() -> showReward(responseModel));
                         if (null != callback) {
                             try {
-                                responseModel.getData().gameId = gameId;
-                                callback.onGetReceive(responseModel.getData());
+                                RewardData data = responseModel.getData() != null ? responseModel.getData() : new RewardData();
+                                data.gameId = gameId;
+                                callback.onGetReceive(data);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
@@ -139,6 +140,9 @@ public class GameInfoService extends Service {
 
                     private void showReward(WrapperResponseModel responseModel) {
                         RewardData data = (RewardData) responseModel.getData();
+                        if (data == null || data.mission == null) {
+                            return;
+                        }
                         NoticeUtils.showRewardNotice(getApplicationContext(), 0, data.mission.title,
                                 String.valueOf(data.rewardId), data.mission.reward.amount);
                     }
