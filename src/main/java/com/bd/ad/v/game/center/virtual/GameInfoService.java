@@ -144,7 +144,7 @@ public class GameInfoService extends Service {
                             return;
                         }
                         NoticeUtils.showRewardNotice(getApplicationContext(), 0, data.mission.title,
-                                String.valueOf(data.rewardId), data.mission.reward.amount);
+                                String.valueOf(data.rewardId), data.mission.reward == null ? null : data.mission.reward.amount);
                     }
 
                     @Override
