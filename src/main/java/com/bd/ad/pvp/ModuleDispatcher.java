@@ -25,22 +25,22 @@ public class ModuleDispatcher implements  ModuleLifecycle {
 
     @Override
     public void init(Application application, Context context) {
-        // The lock is held during the callbacks, and it is reentrant. A listener calling
-        // addListener from init would change the list while it is being iterated and throw.
-        synchronized (listeners) {
-            for (ModuleLifecycle listener : listeners) {
-                listener.init(application, context);
-            }
+        // The callbacks walk a copy, so a listener may add another from init.
+        for (ModuleLifecycle listener : snapshot()) {
+            listener.init(application, context);
         }
     }
 
     @Override
     public void init(Application application) {
-        synchronized (listeners) {
-            for (ModuleLifecycle listener : listeners) {
-                listener.init(application);
-            }
+        for (ModuleLifecycle listener : snapshot()) {
+            listener.init(application);
         }
     }
 
+    private List<ModuleLifecycle> snapshot() {
+        synchronized (listeners) {
+            return new ArrayList<>(listeners);
+        }
+    }
 }

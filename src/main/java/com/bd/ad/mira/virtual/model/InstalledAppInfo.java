@@ -19,10 +19,11 @@ public class InstalledAppInfo implements VirtualPackageInfo {
 
     public InstalledAppInfo(Context context, PackageSetting pkg) {
         this.packageName = pkg.packageName;
-        // notInstalled reflects user 0, but app info comes from the first installed user. An empty
-        // user list throws here.
+        // notInstalled reflects user 0, but app info comes from the first installed user; with no
+        // user there is no app info.
         this.notInstalled = !pkg.isInstalled(0);
-        ApplicationInfo ai = pkg.getApplicationInfo(pkg.getInstalledUsers()[0]);
+        int[] users = pkg.getInstalledUsers();
+        ApplicationInfo ai = users == null || users.length == 0 ? null : pkg.getApplicationInfo(users[0]);
         loadAppInfo(context, ai);
     }
 
