@@ -94,4 +94,15 @@ public class ToastHelper {
         // Always short and never throttled.
         makeText(context, text, Toast.LENGTH_SHORT).show();
     }
+
+    /**
+     * Shows the text at the given gravity and offsets (e.g. Gravity.TOP, 24dp down).
+     */
+    public static void showText(String text, int gravity, int xOffset, int yOffset) {
+        ToastHelper helper = makeText(VApplication.getInstance(), text, Toast.LENGTH_SHORT);
+        if (helper.toast != null) {
+            helper.toast.setGravity(gravity, xOffset, yOffset);
+        }
+        helper.show();
+    }
 }

@@ -150,7 +150,7 @@ class AdSkipService : Service() {
 
         private class AdBeanCallbackObserver(private val callback: IAdBeanCallback) :
             EmptyObserver<AdSkipInfo>() {
-            override fun onSuccess(t: AdSkipInfo) {
+            override fun onNext(t: AdSkipInfo) {
                 AppLogger.logInfo(TAG, "canShowSkipIcon: $t")
                 try {
                     callback.onResult(t)
