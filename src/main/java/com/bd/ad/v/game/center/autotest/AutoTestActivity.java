@@ -41,7 +41,7 @@ public class AutoTestActivity extends BaseActivity {
         downloadedGameInfo.setGameId(0L);
         downloadedGameInfo.setPackageName(packageName);
         downloadedGameInfo.setApkName(apkName);
-        return new GameDownloadModel(downloadedGameInfo, null);
+        return new GameDownloadModel(downloadedGameInfo);
     }
 
     /**
