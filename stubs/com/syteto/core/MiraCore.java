@@ -163,11 +163,19 @@ public class MiraCore {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName);
     }
 
+    /** The context the engine was set up with, else the host app, else the process's application. */
     public Context getContext() {
         if (context != null) {
             return context;
         }
-        return hostApp;
+        if (hostApp != null) {
+            return hostApp;
+        }
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public Context i() {
