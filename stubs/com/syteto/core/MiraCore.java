@@ -32,7 +32,6 @@ public class MiraCore {
     private static final MiraCore INSTANCE = new MiraCore();
 
     private volatile Context context;
-    private volatile boolean initialized;
     /** package name -> APK path of every package installed into the engine. */
     private final Map<String, String> installed = new ConcurrentHashMap<>();
     /** The last package the host asked about that is not installed (see installPackage). */
@@ -56,7 +55,6 @@ public class MiraCore {
 
     public void init(Context base) {
         context = base;
-        initialized = true;
     }
 
     /** The engine runs the set-up steps once it is set up; here it is set up by init, so they run at once. */
