@@ -36,6 +36,7 @@ public class ActivityRegistry {
     public static void unregister(KeyHolder listener){
         if (listener!=null){
             try {
+                listeners.remove(listener);
                 activityKeys.remove(listener.getActivityKey());
 
             }catch (Throwable t){
