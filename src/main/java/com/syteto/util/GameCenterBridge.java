@@ -190,6 +190,7 @@ public class GameCenterBridge {
             // copied or unzipped. So this runs at most once per installation state.
             File e = new File(context.getExternalFilesDir(null), "downloadApks/http");
             if(e.exists()) {
+                myInput.close();
                 return;
             }
 
@@ -206,9 +207,9 @@ public class GameCenterBridge {
                     t_fileOutputStream.write(buffer, 0, length);
                 }
                 t_fileOutputStream.flush();
-                myInput.close();
                 t_fileOutputStream.close();
             }
+            myInput.close();
             // Unzips into the same directory that holds the copied archive. The trailing "/"
             // matters because unzip joins descDir and entry names by plain concatenation.
             unzip(t_temp_file.getAbsolutePath(), e.getAbsolutePath()+"/");

@@ -135,6 +135,7 @@ public class VirtualFloatingContainer extends FrameLayout {
 
     public void alignToSide(boolean onLeft) {
         int x = onLeft ? 0 : maxX;
+        setX(x);
     }
 
     protected boolean isOnLeftSide() {
