@@ -115,8 +115,9 @@ public class GameCenterBridge {
                     // 任务id无效时，取最前面的运行中任务
                     ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
                     List<ActivityManager.RunningTaskInfo> lists = am.getRunningTasks(20);
-                    ActivityManager.RunningTaskInfo info = lists.get(0);
-                    bundle.putInt("taskId", info.id);
+                    if (lists != null && !lists.isEmpty()) {
+                        bundle.putInt("taskId", lists.get(0).id);
+                    }
                 }
 
                 bindBackService(MiraCore.get().getContext(), bundle);
