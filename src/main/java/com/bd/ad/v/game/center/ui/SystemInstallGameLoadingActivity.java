@@ -74,7 +74,7 @@ public class SystemInstallGameLoadingActivity extends BaseActivity {
      * Opens the loading screen only when a download model exists for the package, is not in plugin
      * mode and does not have status 5. Otherwise nothing is started.
      */
-    static void start(Context context, String pkgName) {
+    public static void start(Context context, String pkgName) {
         if (context == null) {
             context = VApplication.getContext();
         }
