@@ -342,9 +342,9 @@ public class HomeFragment extends BaseFragment {
         viewModel.registerDownloadListener();
         viewModel.refreshDownloadBadge();
         viewModel.loadSearchWords();
-        VideoContext videoContext = VideoContext.getVideoContext(getActivity());
-        videoContext.registerLifeCycleHandler(getLifecycle(), new com.ss.android.videoshop.api.stub.SimpleLifeCycleHandler());
-        videoContext.registerLifeCycleHandler(getLifecycle(), new com.ss.android.videoshop.api.stub.ContextLifeCycleHandler(videoContext));
+        VideoContext videoContext = VideoContext.a(getActivity());
+        videoContext.a(getLifecycle(), new com.ss.android.videoshop.a.a.c());
+        videoContext.a(getLifecycle(), new com.ss.android.videoshop.a.a.a_2(videoContext));
     }
 
     private void initCache() {

@@ -100,4 +100,12 @@ public class BindingAdapters {
                                     String likeCountText) {
         view.setText(like > 0 ? likeCountText : "赞");
     }
+
+    public static void bindVideo(com.ss.android.videoshop.mediaview.SimpleMediaView view,
+                                 com.bd.ad.v.game.center.model.VideoBean video, boolean autoPlay, boolean muted,
+                                 boolean looping, int playerType, com.ss.ttvideoengine.Resolution resolution,
+                                 long startPosition, boolean useCachedProgress, String fromVideoId) {
+        ViewBindingAdapters.bindVideo(view, video, autoPlay, muted, looping, playerType, resolution, startPosition,
+                useCachedProgress, fromVideoId);
+    }
 }

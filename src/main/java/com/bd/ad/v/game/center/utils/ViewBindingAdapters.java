@@ -21,6 +21,11 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.bd.ad.v.game.center.model.VideoBean;
+import com.bd.ad.v.game.center.view.videoshop.VideoPlayerHelper;
+import com.ss.android.videoshop.mediaview.SimpleMediaView;
+import com.ss.ttvideoengine.Resolution;
+import com.ss.ttvideoengine.TTVideoEngine;
 
 /**
  * Static helpers the binding classes call from executeBindings, and that views call directly:
@@ -128,6 +133,54 @@ public class ViewBindingAdapters {
                                         OnRefreshListener newListener) {
         if (oldListener != newListener) {
             layout.setOnRefreshListener(newListener);
+        }
+    }
+
+    /**
+     * Engine options of the video cards: option 0 turns on the data-loader cache, option 1 hardware
+     * decoding.
+     */
+    public static void setEngineOptions(TTVideoEngine engine, boolean useCache, boolean hardwareDecode) {
+        if (engine == null) {
+            return;
+        }
+        engine.setIntOption(0, useCache ? 1 : 0);
+        engine.setIntOption(1, hardwareDecode ? 1 : 0);
+    }
+
+    /**
+     * Binds a video to a media view (the layers are added by the caller) and starts it at
+     * startPosition when autoPlay is set. With useCachedProgress, a position the player kept for
+     * fromVideoId (the same video played in a list before) wins over startPosition.
+     */
+    public static void bindVideo(SimpleMediaView view, VideoBean video, boolean autoPlay, boolean muted,
+                                 boolean looping, int playerType, Resolution resolution, long startPosition,
+                                 boolean useCachedProgress, String fromVideoId) {
+        if (view == null || video == null) {
+            return;
+        }
+        String coverUrl = video.getCover() != null ? video.getCover().getUrl() : null;
+        new VideoPlayerHelper.Builder(view)
+                .setVideoId(video.getVideo_id())
+                .setTitle(coverUrl)
+                .setPlayerType(playerType)
+                .setMuted(muted)
+                .setLooping(looping)
+                .setAutoPlay(autoPlay)
+                .play();
+        view.setVideoPlayConfiger(new FallbackVideoPlayConfig(resolution != null ? resolution.ordinal() : Resolution.SuperHigh.ordinal()));
+        long position = startPosition;
+        if (useCachedProgress && fromVideoId != null && fromVideoId.equals(video.getVideo_id())) {
+            Long cached = com.ss.android.videoshop.j.a_2.a(fromVideoId);
+            if (cached != null) {
+                position = cached;
+            }
+        }
+        if (view.getPlayEntity() != null) {
+            view.getPlayEntity().a(position);
+        }
+        if (autoPlay) {
+            view.g();
         }
     }
 }

@@ -29,4 +29,15 @@ public class LayerIds {
      * 13 * 100 = 1300.
      */
     public static final int REPLAY_RECORD_LAYER = ++idCounter * 100;
+
+    /**
+     * Names the callers use for the fore-play (cover) layer, the toolbar layer and the loading layer.
+     */
+    public static final int FORE_PLAY_LAYER_ID = LAYER_ID_2;
+    public static final int BEFORE_PLAY_LAYER = LAYER_ID_2;
+    public static final int BEFORE_PLAY = LAYER_ID_2;
+    public static final int TOOLBAR = LAYER_ID_3;
+    public static final int TOOLBAR_LAYER = LAYER_ID_3;
+    public static final int LOADING_LAYER_ID = LAYER_ID_4;
+    public static final int LOADING_LAYER = LAYER_ID_4;
 }

@@ -30,9 +30,9 @@ public class AutoHideToolbarLayer extends ToolbarLayer {
             return null;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
-        // Always builds a new AutoHideToolbarLayout and replaces any existing view, unlike the
+        // Always builds a new ToolbarContainerLayout and replaces any existing view, unlike the
         // base class, which reuses it.
-        view = new AutoHideToolbarLayout(context);
+        view = new ToolbarContainerLayout(context);
         view.setCallback(this);
         return Collections.singletonList(new Pair<View, RelativeLayout.LayoutParams>((View) view, params));
     }

@@ -56,7 +56,7 @@ class HalfScreenControlLayout extends RelativeLayout implements ToolbarContract.
             return;
         }
         // The layer may refuse clicks in its current state
-        if (playbackControl instanceof AutoHideToolbarLayer && !((AutoHideToolbarLayer) playbackControl).canHandleClick()) {
+        if (playbackControl instanceof AutoHideToolbarLayer && !((AutoHideToolbarLayer) playbackControl).getEnabled()) {
             return;
         }
         if (this.playing) {
