@@ -267,8 +267,8 @@ public class VActivitySpecialTopicLayoutBindingImpl extends VActivitySpecialTopi
             if ((dirtyFlags & 0x68L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isErrorVisible()
-                    viewModelErrorVisible = viewModel.isErrorVisible();
+                    // read viewModel.isNetError()
+                    viewModelErrorVisible = viewModel.isNetError();
                 }
                 // Registered as field 3. A missing LiveData or a null value unboxes to false, so
                 // the error layout becomes GONE.

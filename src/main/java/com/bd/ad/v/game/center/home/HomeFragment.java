@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void refreshFeed() {
-        cardClickTracker.setNeedReport(true);
+        cardClickTracker.refresh(true);
         refreshWithDelay();
     }
 
@@ -189,8 +189,8 @@ public class HomeFragment extends BaseFragment {
         binding.refreshLayout.setVisibility(View.GONE);
         binding.refreshLayout.setEnableRefresh(true);
         binding.refreshLayout.setEnableAutoLoadMore(true);
-        binding.refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this::onRefresh);
-        binding.refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this::onLoadMore);
+        binding.refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this::onRefresh);
         viewModel.refreshing.observe(getViewLifecycleOwner(), this::onRefreshFinished);
         cardsAdapter = new HomeCardsAdapter(viewModel.cards);
         cardsAdapter.setFeedbackListener(this::applyFilter);
@@ -207,7 +207,7 @@ public class HomeFragment extends BaseFragment {
         updateKeywordVisibility("");
         viewModel.downloadBadgeText.observe(getViewLifecycleOwner(), this::updateKeywordVisibility);
 
-        exposureTracker.setItemVisibleListener(binding.recyclerView, this::onItemViewVisible);
+        exposureTracker.setCardVisibleListener(binding.recyclerView, this::onItemViewVisible);
         cardClickTracker.attach(binding.recyclerView, new RenderExposeTracker.ExposureCallback() {
 
             @Override
@@ -228,7 +228,7 @@ public class HomeFragment extends BaseFragment {
         binding.appBarLayout.addOnOffsetChangedListener(
                 (AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> onOffsetChanged(popTransY, appBarLayout, verticalOffset));
 
-        binding.networkErrorLayout.retryBtn.setOnClickListener(this::onRetryClick);
+        binding.networkErrorLayout.reloadText.setOnClickListener(this::onRetryClick);
     }
 
     private WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
@@ -241,11 +241,11 @@ public class HomeFragment extends BaseFragment {
         return insets.consumeSystemWindowInsets();
     }
 
-    private void onRefresh(RefreshLayout refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         viewModel.loadTimeLine(getActivity());
     }
 
-    private void onLoadMore(RefreshLayout refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         EventLogger.reportHomeRefresh();
         refreshLayout.resetNoMoreData();
         viewModel.requestHomePage(true);
@@ -293,14 +293,14 @@ public class HomeFragment extends BaseFragment {
     private void onGameSummaryChanged(Boolean update) {
         if (update && viewModel.startUpGameReady != null) {
             // Stores the start-up game's id and shows the download bar for it.
-            AppPreferences.getInstanceOrNull().setCtxInfo(viewModel.startUpGameInfo.getData().getGame_summary().getId());
+            AppPreferences.getInstanceOrNull().setCtxInfo(String.valueOf(viewModel.startUpGameInfo.getData().getGame_summary().getId()));
             showDownloadBar(viewModel.startUpGameInfo.getData().getGame_summary());
         }
     }
 
     private void onItemViewVisible(Map data) {
         AppLogger.logVerbose("HomeFragment", "onItemViewVisible:position" + (data == null ? "null" : data.size()));
-        cardsAdapter.notifyCheckVisible2(binding.recyclerView, data);
+        cardsAdapter.notifyCheckVisible(binding.recyclerView, data);
         cardsAdapter.dispatchVisibleEvents(binding.recyclerView, data);
 
         // Scroll reports are sent only when the tracker attributes the change to a scroll source.
@@ -393,7 +393,7 @@ public class HomeFragment extends BaseFragment {
     private void initStartUpGame() {
 
         if (!NotificationPermissionUtils.permissionChecked) {
-            NotificationPermissionUtils.requestNotificationPermission(attachedActivity);
+            NotificationPermissionUtils.requestNotificationPermission(getAttachedActivity());
         }
     }
 

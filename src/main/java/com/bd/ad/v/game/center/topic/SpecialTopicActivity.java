@@ -77,11 +77,11 @@ public class SpecialTopicActivity extends BaseActivity {
         GameLogContext gameLogContext = new GameLogContext(cardPosition, PageType.SUBJECT_PAGE, cardBean);
         gameLogContext.getLogInfo().setSubjectId(cardBean.getEvent_id());
         adapter.setGameClickListener(gameLogContext);
-        binding.topicList.setLayoutManager(new LinearLayoutManager(this));
-        binding.topicList.setAdapter(adapter);
-        binding.topicList.addItemDecoration(new TopicCardAdapter.SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.v_dimen_16_dp)));
+        binding.topicRv.setLayoutManager(new LinearLayoutManager(this));
+        binding.topicRv.setAdapter(adapter);
+        binding.topicRv.addItemDecoration(new TopicCardAdapter.SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.v_dimen_16_dp)));
         exposureTracker.setCardVisiblePercent(100);
-        exposureTracker.setCardVisibleListener(binding.topicList, this::onVisibleItemsChanged);
+        exposureTracker.setCardVisibleListener(binding.topicRv, this::onVisibleItemsChanged);
         // Content stays hidden behind the loading bar until onTopicDataChanged gets a non-null
         // page.
         binding.rootView.setVisibility(View.INVISIBLE);
@@ -95,7 +95,7 @@ public class SpecialTopicActivity extends BaseActivity {
         // The cast picks the OnOffsetChangedListener overload; without it the method reference
         // matches more than one addOnOffsetChangedListener overload.
         binding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onOffsetChanged);
-        binding.titleBarLayout.titleContainer.setOnClickListener(new View.OnClickListener() {
+        binding.titleBarLayout.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Title taps go to checkDoubleClick; onDoubleClick below scrolls the list back to
@@ -103,7 +103,7 @@ public class SpecialTopicActivity extends BaseActivity {
                 checkDoubleClick();
             }
         });
-        binding.networkErrorLayout.retryButton.setOnClickListener(this::onRetryClicked);
+        binding.networkErrorLayout.reloadText.setOnClickListener(this::onRetryClicked);
         setupExposureTracking();
     }
 
@@ -112,7 +112,7 @@ public class SpecialTopicActivity extends BaseActivity {
      */
     private void onVisibleItemsChanged(Map map) {
         AppLogger.logVerbose("SpecialTopicActivity", "onItemViewVisible:position:");
-        adapter.checkVisibleCard(binding.topicList, map);
+        adapter.checkVisibleCard(binding.topicRv, map);
     }
 
     private void onCloseClicked(View v) {
@@ -131,7 +131,7 @@ public class SpecialTopicActivity extends BaseActivity {
         // bgColor stays 0 until the first page load, and applyBackgroundColor ignores 0, so
         // scrolling before data arrives leaves the bars unchanged.
         applyBackgroundColor(bgColor);
-        binding.titleBarLayout.titleContainer.setAlpha(alpha);
+        binding.titleBarLayout.titleText.setAlpha(alpha);
     }
 
     private void onRetryClicked(View v) {
@@ -143,7 +143,7 @@ public class SpecialTopicActivity extends BaseActivity {
         topicId = getIntent().getLongExtra("topic_id", 0);
         String name = getIntent().getStringExtra("topic_name");
         binding.titleBarLayout.setTitle(name);
-        binding.titleBarLayout.titleContainer.setAlpha(0);
+        binding.titleBarLayout.titleText.setAlpha(0);
         binding.titleBarLayout.titleText.setTextColor(Color.WHITE);
         // The observer is tied to this activity's lifecycle and is registered before the first
         // load is requested.
@@ -175,7 +175,7 @@ public class SpecialTopicActivity extends BaseActivity {
         binding.rootView.setBackgroundColor(pageModel.getBgColor());
         // Kept so that onOffsetChanged can reapply the color on every scroll.
         bgColor = pageModel.getBgColor();
-        binding.titleBarLayout.titleContainer.setBackgroundColor(bgColor);
+        binding.titleBarLayout.titleText.setBackgroundColor(bgColor);
         applyBackgroundColor(pageModel.getBgColor());
     }
 
@@ -185,8 +185,8 @@ public class SpecialTopicActivity extends BaseActivity {
         if (bgColor == 0) {
             return;
         }
-        binding.titleBarLayout.statusBarView.setBackgroundColor(bgColor);
-        binding.titleBarLayout.toolbarBackground.setBackgroundColor(bgColor);
+        binding.titleBarLayout.statusBarIcon.setBackgroundColor(bgColor);
+        binding.titleBarLayout.titleBar.setBackgroundColor(bgColor);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class SpecialTopicActivity extends BaseActivity {
     @Override
     public void onDoubleClick() {
         super.onDoubleClick();
-        binding.topicList.scrollToPosition(0);
+        binding.topicRv.scrollToPosition(0);
 
         // Only the AppBarLayout.Behavior can report and reset the collapse offset. A non-zero
         // offset means the bar is at least partly collapsed, so it is re-expanded with animation.
@@ -215,10 +215,10 @@ public class SpecialTopicActivity extends BaseActivity {
         HomeEventReporter.reportScrollToTop("subject", false);
         // Posting defers the visibility check until after the scroll to position 0 has been laid
         // out.
-        binding.topicList.post(new Runnable() {
+        binding.topicRv.post(new Runnable() {
             @Override
             public void run() {
-                exposureTracker.checkCardVisible(binding.topicList);
+                exposureTracker.checkCardVisible(binding.topicRv);
             }
         });
     }
@@ -227,7 +227,7 @@ public class SpecialTopicActivity extends BaseActivity {
         // This local RenderExposeTracker is separate from the exposureTracker field, which is a
         // ViewVisibleTracker.
         RenderExposeTracker exposureTracker = new RenderExposeTracker();
-        exposureTracker.attach(binding.topicList, new RenderExposeTracker.ExposureCallback() {
+        exposureTracker.attach(binding.topicRv, new RenderExposeTracker.ExposureCallback() {
             @Override
             public void onVisibleItemsChanged(Map<Integer, View> map) {
                 // do nothing

@@ -93,7 +93,7 @@ public class HorizontalSmallVideoAdapter extends BaseVideoAdapter {
 
             // Player type is sectionIndex * 10 + position, so section 2, card 3 gives 23. Values
             // stay distinct within a section only while position is below 10.
-            new VideoPlayerHelper.Builder(holder.binding.mediaView)
+            new VideoPlayerHelper.Builder(holder.binding.simpleVideoView)
                     .setVideoId(videoBean.getVideo_id())
                     .setPlayerType(sectionIndex * 10 + position)
                     .setLooping(false)
@@ -106,11 +106,11 @@ public class HorizontalSmallVideoAdapter extends BaseVideoAdapter {
                     .setMuted(false)
                     .setGameCard(gameCard)
                     .play();
-            holder.binding.mediaView.getLayerHostMediaLayout().setPlayEntity(holder.binding.mediaView.getPlayEntity());
-            configurePlayer(holder.binding.mediaView);
+            holder.binding.simpleVideoView.getLayerHostMediaLayout().setPlayEntity(holder.binding.simpleVideoView.getPlayEntity());
+            configurePlayer(holder.binding.simpleVideoView);
 
             // The cast requires the layer found under BEFORE_PLAY_LAYER to be a BeforePlayLayer.
-            BeforePlayLayer beforePlayLayer = (BeforePlayLayer) holder.binding.mediaView.a(LayerIds.BEFORE_PLAY_LAYER);
+            BeforePlayLayer beforePlayLayer = (BeforePlayLayer) holder.binding.simpleVideoView.a(LayerIds.BEFORE_PLAY_LAYER);
             beforePlayLayer.setListener(new BeforePlayLayer.PlayListener() {
 
                 @Override
@@ -125,10 +125,10 @@ public class HorizontalSmallVideoAdapter extends BaseVideoAdapter {
                     // adapter position.
                     videoBean.setHasEnded(true);
                     if (getItemCount() == 1) {
-                        videoCallbacks.onCardPlayStateChanged(position, holder.binding.mediaView.getCurrentPosition(), true);
+                        videoCallbacks.onCardPlayStateChanged(position, holder.binding.simpleVideoView.getCurrentPosition(), true);
                         beforePlayLayer.replay();
                     } else {
-                        videoCallbacks.onCardPlayStateChanged(position, holder.binding.mediaView.getCurrentPosition(), false);
+                        videoCallbacks.onCardPlayStateChanged(position, holder.binding.simpleVideoView.getCurrentPosition(), false);
                     }
                 }
             });
@@ -155,13 +155,13 @@ public class HorizontalSmallVideoAdapter extends BaseVideoAdapter {
 
             // The download button's model and log info are refreshed only when a log context is
             // set.
-            ViewBindingAdapters.bindDownloadModel(holder.binding.downloadButton, gameDownloadModel);
-            holder.binding.downloadButton.setGameLogInfo(logInfo);
+            ViewBindingAdapters.bindDownloadModel(holder.binding.btnDownload, gameDownloadModel);
+            holder.binding.btnDownload.setGameLogInfo(logInfo);
         }
         // The click handler keeps the position, card and video from this bind.
         holder.binding.getRoot().setOnClickListener(v -> onItemClicked(position, gameCard, videoBean, holder, v));
 
-        holder.binding.downloadButton.setDownloadStatusChangeListener(new OnceDownloadListener() {
+        holder.binding.btnDownload.setDownloadStatusChangeListener(new OnceDownloadListener() {
             @Override
             protected void onDownloadOnce(com.ss.android.b.a.d.e status) {
                 // The listener is looked up when the event fires, so one set after binding still
@@ -185,8 +185,8 @@ public class HorizontalSmallVideoAdapter extends BaseVideoAdapter {
             logContext.openDetail(itemView.getContext(), position,
                     item == null ? null : item.getGame_summary(),
                     videoBean == null ? "" : videoBean.getVideo_id(),
-                    getPlaybackPosition(holder.binding.mediaView),
-                    getStartPosition(holder.binding.mediaView, videoBean));
+                    getPlaybackPosition(holder.binding.simpleVideoView),
+                    getStartPosition(holder.binding.simpleVideoView, videoBean));
         }
         if (itemClickListener != null) {
             itemClickListener.onItemClick(itemView, item, position);
@@ -234,7 +234,7 @@ public class HorizontalSmallVideoAdapter extends BaseVideoAdapter {
 
         @Override
         public SimpleMediaView getMediaView() {
-            return binding.mediaView;
+            return binding.simpleVideoView;
         }
     }
 }

@@ -148,7 +148,7 @@ public class HomeViewModel extends BaseAPIViewModel {
                         case "action_download_task_removed":
                             // If the floating view does not exist, removal is skipped.
                             if (FloatingViewManager.getInstance().getFloatingView() != null) {
-                                FloatingViewManager.getInstance().getFloatingView().removeGameDownload(downloadUrl);
+                                FloatingViewManager.getInstance().getFloatingView().removeTask(downloadUrl);
                             }
                             break;
                         default:
@@ -276,9 +276,9 @@ public class HomeViewModel extends BaseAPIViewModel {
     public void requestHomePage(final boolean refresh) {
         setProgressVisible(false);
         if (refresh) {
-            // refreshing goes false when a refresh starts and true only once its cards are bound,
-            // so a failed refresh leaves it false. A refresh also gets a new requestId, which
-            // later timeline pages carry.
+            // refreshing goes false when a refresh starts and true once it ends, whether its cards
+            // are bound or it failed. A refresh also gets a new requestId, which later timeline
+            // pages carry.
             refreshing.setValue(false);
             generateRequestId();
         } else if (this.cards.isEmpty()) {
@@ -385,9 +385,10 @@ public class HomeViewModel extends BaseAPIViewModel {
      * 处理 请求推荐 card 失败后逻辑
      */
     private void handleHomePageFailure(boolean isRefresh) {
-        // A failed refresh keeps the current cards and changes nothing. The empty view appears
-        // only when a first load fails with no cards.
+        // A failed refresh keeps the current cards; it only ends the refresh, so the header
+        // stops. The empty view appears only when a first load fails with no cards.
         if (isRefresh) {
+            refreshing.setValue(true);
             return;
         }
         if (cards.isEmpty()) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.common.log.AppLogger;
-import com.bd.ad.v.game.center.home.card.VisibleCard;
+import com.bd.ad.v.game.center.home.callback.CardPlaybackCallback;
 import com.bd.ad.v.game.center.home.adapter.GameLogContext;
 import com.bd.ad.v.game.center.home.exposure.ViewVisibleTracker;
 import com.bd.ad.v.game.center.home.model.bean.GameCardBean;
@@ -83,7 +83,6 @@ public class TopicCardAdapter extends RecyclerView.Adapter {
         item.setText(R.string.v_fragment_bottom_line);
         item.setTextColor(context.getResources().getColor(R.color.v_topic_bottom_color));
         item.setGravity(Gravity.CENTER_HORIZONTAL);
-        item.setTextSize(1.7117352E09F);
         // The pixel unit is used because getDimensionPixelSize has already converted the sp
         // dimension.
         item.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.v_dimen_14_sp));
@@ -96,7 +95,7 @@ public class TopicCardAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Chooses among VisibleCard items only. The highest visibleRatio wins, but the first card
+     * Chooses among CardPlaybackCallback items only. The highest visibleRatio wins, but the first card
      * whose ratio truncates to 1 stops the search at once.
      */
     public void checkVisibleCard(RecyclerView recyclerView, Map<Integer, ViewVisibleTracker.CardVisibility> notifyItemViewVisibleMap) {
@@ -112,7 +111,7 @@ public class TopicCardAdapter extends RecyclerView.Adapter {
         for (Map.Entry<Integer, ViewVisibleTracker.CardVisibility> entry : notifyItemViewVisibleMap.entrySet()) {
             ViewVisibleTracker.CardVisibility v = entry.getValue();
             RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(entry.getValue().view);
-            if (!(holder.itemView instanceof VisibleCard)) {
+            if (!(holder.itemView instanceof CardPlaybackCallback)) {
                 continue;
             }
             AppLogger.logVerbose("TopicCardAdapter", "notifyCheckVisible : key:" + entry.getKey() + ",visiblePercent:" + entry.getValue().visibleRatio);
@@ -144,7 +143,7 @@ public class TopicCardAdapter extends RecyclerView.Adapter {
 
         AppLogger.logVerbose("TopicCardAdapter", "notifyCheckVisible: visible:position:" + position);
         lastVisiblePosition = position;
-        visibleCardView = (VisibleCard) viewHolder.itemView;
+        visibleCardView = (CardPlaybackCallback) viewHolder.itemView;
         visibleCardView.onVisible();
     }
 
@@ -165,7 +164,7 @@ public class TopicCardAdapter extends RecyclerView.Adapter {
         this.gameClickListener = gameClickListener;
     }
 
-    private VisibleCard visibleCardView;
+    private CardPlaybackCallback visibleCardView;
 
     public static class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         int spacing;

@@ -26,11 +26,12 @@ public class SpecialTopicViewModel extends BaseAPIViewModel {
     }
 
     /**
-     * The loading flag is cleared here and set true only by onTopicPageFailed, so observers see
-     * true after a failed request.
+     * The loading flag and the page error are cleared here and set true only by onTopicPageFailed,
+     * so observers (and the network-error view) see true after a failed request.
      */
     public void loadTopicPage(long id) {
         setLoading(true);
+        setPageError(false);
         loading.setValue(false);
         api.getTopicPageData(id)
                 .compose(SchedulerTransformers.observableTransformer())
@@ -56,14 +57,15 @@ public class SpecialTopicViewModel extends BaseAPIViewModel {
     }
 
     /**
-     * Runs on success. games is only appended to and never cleared, so a second load adds its
-     * entries after those of the first.
+     * Runs on success. games is replaced by the loaded list, so a second load (a retry) does not
+     * repeat the entries of the first.
      */
     private void onTopicPageLoaded(TopicPageModel model) {
         topicPageData.setValue(model);
         // The card list is optional in the response. Without data or games, only topicPageData and
         // dataLoaded change.
         if (model.getData() != null && model.getData().getGames() != null) {
+            this.games.clear();
             this.games.addAll(model.getData().getGames());
         }
         dataLoaded.setValue(true);
@@ -73,6 +75,7 @@ public class SpecialTopicViewModel extends BaseAPIViewModel {
 
     private void onTopicPageFailed() {
         setLoading(false);
+        setPageError(true);
         loading.setValue(true);
     }
 }

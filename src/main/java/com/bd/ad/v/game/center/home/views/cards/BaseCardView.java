@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.bd.ad.v.game.center.applog.EventLogger;
 import com.bd.ad.v.game.center.applog.GameLogInfo;
 import com.bd.ad.v.game.center.common.log.AppLogger;
-import com.bd.ad.v.game.center.home.helper.HomeCardScrollHelper;
+import com.bd.ad.v.game.center.home.exposure.ViewVisibleTracker;
 import com.bd.ad.v.game.center.home.model.bean.GameCardBean;
 
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public abstract class BaseCardView extends LinearLayout {
      * reports 4; then {1,2} stores 2; then {3} reports 3 again. Null or empty input keeps the
      * stored maximum.
      */
-    protected void onHomeCardScrolled(Map<Integer, View> currentVisibleItems, HomeCardScrollHelper.ScrollSource scrollSource, long viewTime) {
+    protected void onHomeCardScrolled(Map<Integer, View> currentVisibleItems, ViewVisibleTracker.ScrollSource scrollSource, long viewTime) {
         if (currentVisibleItems == null || currentVisibleItems.isEmpty()) {
             return;
         }
@@ -120,7 +120,7 @@ public abstract class BaseCardView extends LinearLayout {
         return logInfo;
     }
 
-    protected abstract void onCardScrolled(int maxPosition, HomeCardScrollHelper.ScrollSource scrollSource, long viewTime);
+    protected abstract void onCardScrolled(int maxPosition, ViewVisibleTracker.ScrollSource scrollSource, long viewTime);
 
     protected abstract void reportItemShow(int position, long viewTime);
 

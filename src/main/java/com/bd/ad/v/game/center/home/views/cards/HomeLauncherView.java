@@ -474,4 +474,8 @@ public class HomeLauncherView extends ConstraintLayout {
             }
         }
     }
+
+    public boolean isShowing() {
+        return getVisibility() == VISIBLE;
+    }
 }

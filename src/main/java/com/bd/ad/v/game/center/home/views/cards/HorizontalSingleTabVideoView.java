@@ -88,7 +88,7 @@ public class HorizontalSingleTabVideoView extends BaseVideoView implements Visib
         adapter.setInstallListener(card -> {
             reportInstalled(card);
         });
-        adapter.setCardEventListener(new BaseVideoAdapter.CardEventListener() {
+        adapter.setVideoCallbacks(new BaseVideoAdapter.CardEventListener() {
             @Override
             public void onCardPlayStateChanged(int index, int prevState, boolean allow) {
                 // index comes from the adapter's own callback. A stale index past the list end
@@ -233,10 +233,10 @@ public class HorizontalSingleTabVideoView extends BaseVideoView implements Visib
     public void onVisibilityChanged(boolean visible) {
         AppLogger.logVerbose("HorizontalSingleTabVideoView", "onEventVisibleCheck()");
         if (exposureTracker != null) {
-            // Only the change to visible needs handleBecameVisible. The tracker is notified in
+            // Only the change to visible needs checkExposure. The tracker is notified in
             // both directions.
             if(visible){
-                handleBecameVisible();
+                checkExposure();
             }
             exposureTracker.notifyItemVisible(binding.videoRv);
         }

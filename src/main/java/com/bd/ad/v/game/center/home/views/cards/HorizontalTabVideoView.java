@@ -106,13 +106,13 @@ public class HorizontalTabVideoView extends BaseVideoView implements VisibilityL
         OverScrollHelper.setUpOverScroll(binding.videoRv, 1);
         smallVideoAdapter = new HorizontalSmallVideoAdapter(new ArrayList<>(), 6);
         binding.videoRv.setAdapter(smallVideoAdapter);
-        smallVideoAdapter.setOnItemClickListener(this::reportRecommendClick);
-        smallVideoAdapter.setOnGameInstalledListener(this::reportInstalledClick);
+        smallVideoAdapter.setItemClickListener(this::reportRecommendClick);
+        smallVideoAdapter.setInstallListener(this::reportInstalledClick);
         // The callbacks below report on a later main-thread pass through post() rather than inside
         // the adapter callback.
-        smallVideoAdapter.setVideoEventListener(new BaseVideoAdapter.CardEventListener() {
+        smallVideoAdapter.setVideoCallbacks(new BaseVideoAdapter.CardEventListener() {
             @Override
-            public void onPreRelease(GameCardBean gameCardBean, long currentDuration) {
+            public void onCardProgress(GameCardBean gameCardBean, long currentDuration) {
                 AppLogger.logVerbose("HorizontalTabVideoView", "onPreRelease:position:" + (gameCardBean != null ? gameCardBean.getHeader_title() : "null"));
                 post(() -> reportProgress(gameCardBean, currentDuration));
             }
@@ -122,7 +122,7 @@ public class HorizontalTabVideoView extends BaseVideoView implements VisibilityL
             }
 
             @Override
-            public void onStateChange(int position, int state, boolean isClick) {
+            public void onCardPlayStateChanged(int position, int state, boolean isClick) {
                 // Auto-advance to the next video only when the state change did not come from a
                 // user click.
                 if (!isClick) {
@@ -375,7 +375,7 @@ public class HorizontalTabVideoView extends BaseVideoView implements VisibilityL
         AppLogger.logVerbose("HorizontalTabVideoView", "onEventVisibleCheck()");
         // The card-visible callback runs only when becoming visible; the tracker is notified in
         // both cases.
-        if (exposureHelper != null) {if(isVisible) onCardVisible();
+        if (exposureHelper != null) {if(isVisible) reportVisibleCards();
             exposureHelper.notifyItemVisible(binding.videoRv);
         }
     }
