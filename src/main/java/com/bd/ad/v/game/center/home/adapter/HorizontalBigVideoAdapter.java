@@ -42,7 +42,7 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
     private GameLogContext logInfoProvider;
     private ItemClickListener itemClickListener;
     private InstalledListener installListener;
-    private VideoPlayProgress.PositionListener playCallback;
+    private VideoCallbacks.PositionListener playCallback;
     private ViewBindingAdapters.FakeBoldSpan lineSpacing;
 
     public HorizontalBigVideoAdapter(Context context, List<GameCardBean> cards, int displayMode) {
@@ -51,7 +51,7 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
         this.displayMode = displayMode;
     }
 
-    public void setPlayCallback(VideoPlayProgress.PositionListener playCallback) {
+    public void setPlayCallback(VideoCallbacks.PositionListener playCallback) {
         this.playCallback = playCallback;
     }
 

@@ -58,12 +58,12 @@ public class HorizontalIconAdapter extends SimpleBindingAdapter<GameSummaryBean,
     }
 
     @Override
-    protected void onItemClick(View view, GameSummaryBean entity, int position) {
+    protected void dispatchItemClick(View view, GameSummaryBean entity, int position) {
         if (clickListener != null) {
             // Icon cards have no video, so the detail opens with an empty video id and -1 for both
             // playback positions before the base click handling.
             clickListener.openDetail(view.getContext(), position, entity, "", -1, -1);
         }
-        super.onItemClick(view, entity, position);
+        super.dispatchItemClick(view, entity, position);
     }
 }

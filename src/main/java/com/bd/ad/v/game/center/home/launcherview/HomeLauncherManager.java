@@ -73,24 +73,24 @@ public class HomeLauncherManager {
     private boolean hidden = false;
 
     /**
-     * Order matters: loadCachedGames and checkFirstLaunch start background loads before handler is
-     * assigned. Each load posts its result to handler, so the list is filled in later on the
-     * handler's thread.
+     * Order matters: handler and the lists are set before loadCachedGames and checkFirstLaunch
+     * start their background loads, which post their results to handler, so the list is filled in
+     * later on the main thread.
      */
     private HomeLauncherManager() {
         initDuration = System.currentTimeMillis();
         showStartTime = initDuration;
+        serviceGames = new ArrayList<>();
+        assetGames = new ArrayList<>();
+        // Bound to the main Looper, whichever thread first calls getInstance, so messages 1, 2
+        // and 3 are handled on the main thread.
+        handler = new LauncherHandler();
         long startTime = System.currentTimeMillis();
         loadCachedGames();
         AppLogger.logWarn("wyy", "加载数据耗时: " + (System.currentTimeMillis() - startTime));
         checkFirstLaunch();
         // Clears the stored launcher game each time the singleton is created.
         AppPreferences.getInstanceOrNull().setLauncherOpenGame("");
-        serviceGames = new ArrayList<>();
-        assetGames = new ArrayList<>();
-        // The no-arg Handler binds to the Looper of the thread that first calls getInstance, so
-        // messages 1, 2 and 3 are handled on that thread.
-        handler = new LauncherHandler();
         // initDuration starts as a timestamp and becomes the constructor's elapsed ms here.
         initDuration = System.currentTimeMillis() - initDuration;
         AppLogger.logWarn("wyy", "启动器初始化耗时：" + initDuration);
@@ -379,6 +379,7 @@ public class HomeLauncherManager {
     private void onGameAdded(String downloadUrl, GameDownloadModel downloadModel) throws Exception {
         if (downloadModel == null) {
             AppLogger.logWarn("wyy", "最终找不到该条url记录：" + downloadUrl);
+            return;
         }
         AppLogger.logWarn("wyy", "收到新增数据：" + downloadModel.getName());
         addGame(downloadModel.tran2MineLocalGameBean());
@@ -678,6 +679,10 @@ public class HomeLauncherManager {
     }
 
     class LauncherHandler extends Handler {
+
+        LauncherHandler() {
+            super(Looper.getMainLooper());
+        }
 
         @Override
         public void handleMessage(Message msg) {

@@ -36,7 +36,7 @@ public class SinglePicTopicView extends RelativeLayout {
     }
 
     private void initView() {
-        binding = VHomeHorizontalPicTopicViewLayoutBinding.a(LayoutInflater.from(getContext()));
+        binding = VHomeHorizontalPicTopicViewLayoutBinding.inflate(LayoutInflater.from(getContext()));
         addView(binding.getRoot(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 

@@ -40,7 +40,7 @@ public class WebViewCardView extends RelativeLayout {
     }
 
     private void initView() {
-        binding = VHomeHorizontalWebViewLayoutBinding.a(LayoutInflater.from(getContext()));
+        binding = VHomeHorizontalWebViewLayoutBinding.inflate(LayoutInflater.from(getContext()));
         addView(binding.getRoot(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
@@ -59,13 +59,13 @@ public class WebViewCardView extends RelativeLayout {
         String url = "";
         int defaultColor = getResources().getColor(R.color.v_bg_card_default_color);
         if(item.getImage() != null){
-            binding.picIv.setTag(item.getImage().getUrl());
-            ViewGroup.LayoutParams layoutParams = binding.picIv.getLayoutParams();
+            binding.coverImage.setTag(item.getImage().getUrl());
+            ViewGroup.LayoutParams layoutParams = binding.coverImage.getLayoutParams();
             layoutParams.width = n.a(this.getContext()) - (getResources().getDimensionPixelSize(R.dimen.v_dimen_16_dp) * 2);
             // Height keeps the image's aspect ratio: width 1000 and an image of 750×300 give 1000
             // × 300 / 750 = 400.
             layoutParams.height = (int) ((layoutParams.width * 1f * item.getImage().getHeight()) / (item.getImage().getWidth()));
-            binding.picIv.setLayoutParams(layoutParams);
+            binding.coverImage.setLayoutParams(layoutParams);
             url = item.getImage().getUrl();
             // An unparsable or missing color leaves the default card color in place.
             try {
@@ -80,7 +80,7 @@ public class WebViewCardView extends RelativeLayout {
                 .load(url)
                 .error(colorDrawable)
                 .placeholder(colorDrawable)
-                .into(binding.picIv);
+                .into(binding.coverImage);
     }
 
     /**
