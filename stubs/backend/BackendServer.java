@@ -486,7 +486,8 @@ public final class BackendServer {
         JsonObject data = new JsonObject();
         data.add("cards", cards);
         JsonObject answer = envelope(0, "success", data);
-        answer.addProperty("timestamp", System.currentTimeMillis());
+        // seconds, like AppUtils.getTodayStartTimestamp(), which the cached feed is checked against
+        answer.addProperty("timestamp", System.currentTimeMillis() / 1000);
         return answer;
     }
 
