@@ -178,10 +178,16 @@ public class HomeCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 webViewCardView.bind((WebViewCardBean) card, position);
             }
         } else if (cardType == 8) {
-            // Records the first bound timeline position. Example: if it is 4, the card at 6 gets
-            // index 2, and only position 4 is flagged as first.
-            if (timelineStartPosition == 0) {
-                timelineStartPosition = position;
+            // The position of the first timeline card in the current list, so it stays right after
+            // a refresh and whatever order the cards are bound in. Example: if it is 4, the card at
+            // 6 gets index 2, and only position 4 is flagged as first.
+            timelineStartPosition = position;
+            for (int i = 0; i < position; i++) {
+                BaseCardBean earlier = getCardAt(i);
+                if (earlier != null && earlier.cardType == 8) {
+                    timelineStartPosition = i;
+                    break;
+                }
             }
             if (card instanceof GameCardBean) {
                 HomeTimeLineItemView timeLineItemView = (HomeTimeLineItemView) holder.itemView;

@@ -212,7 +212,7 @@ public class HomeLauncherView extends ConstraintLayout {
                         }
                         EventLogFactory.newBuilder().setEventName("launch_game_scroll")
                                 .putParam("depth", lastPosition)
-                                .putParam("bottom", lastPosition == gameList.size() - 1 ? "yse" : "no")
+                                .putParam("bottom", lastPosition == gameList.size() - 1 ? "yes" : "no")
                                 .logDebug().send();
                     } catch (Exception e){
                         e.printStackTrace();
@@ -301,7 +301,7 @@ public class HomeLauncherView extends ConstraintLayout {
                 // carries the same first_launcher value.
                 boolean isFirst = AppPreferences.getInstanceOrNull().consumeVLaunchFirstOpen();
                 if (isFirst){
-                    launch = "yew";
+                    launch = "yes";
                 }
                 for (MineLocalGameBean game:gameList){
                     EventLogFactory.newBuilder().setEventName("home_launch_list").putParam("first_launcher", launch)
