@@ -175,8 +175,11 @@ public class HomeViewModel extends BaseAPIViewModel {
 
     @Override
     protected void onCleared() {
-        // Unregisters the receiver created in registerDownloadListener.
+        // Unregisters the receiver created in registerDownloadListener, drops a pending device-id
+        // timeout and makes a device-config callback that still arrives do nothing.
         ActionCenter.getInstance().unregister(downloadMessageListener);
+        mainHandler.removeCallbacksAndMessages(null);
+        deviceIdReady = true;
         super.onCleared();
     }
 
