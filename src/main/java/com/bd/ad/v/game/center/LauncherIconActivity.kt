@@ -39,7 +39,7 @@ class LauncherIconActivity : BaseActivity() {
         handleIntent(intent)
         AppLogUtils.reportSplashAndLaunch(
             scene,
-            AppContext.getInstance().channel,
+            com.bd.ad.v.game.center.applog.AppLogManager.getInstance().c(),
             if (ActivityStackManager.isColdStart()) "cold" else "hot"
         )
         // Cleared after reporting, so any later launch in this process reports "hot".

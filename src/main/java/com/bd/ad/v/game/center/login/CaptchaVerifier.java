@@ -60,10 +60,10 @@ public class CaptchaVerifier extends com.ss.android.account.a.a_2 {
 
     private void initTuring(Context context) {
         com.bytedance.bdturing.c_2 config = new com.bytedance.bdturing.c_2.a_2()
-                .a(String.valueOf(com.ss.android.common.applog.a_2.h())).b(AppLogManager.getInstance().getAppName())
-                .c(AppLogManager.getInstance().getVersionName())
+                .a(String.valueOf(com.ss.android.common.applog.a_2.h())).b(AppLogManager.getInstance().f())
+                .c(AppLogManager.getInstance().i())
                 .d(context.getResources().getConfiguration().locale.getLanguage())
-                .e(AppLogManager.getInstance().getChannel())
+                .e(AppLogManager.getInstance().c())
                 .a(ApiProvider.isDebugHost() ? com.bytedance.bdturing.c_2.b_2.REGION_BOE
                         : com.bytedance.bdturing.c_2.b_2.REGION_CHINA)
                 .g(u.a())

@@ -16,7 +16,6 @@ import com.bd.ad.v.game.center.login.api.LoginRequests;
 import com.bd.ad.v.game.center.login.api.model.LoginRequest;
 import com.bd.ad.v.game.center.login.api.model.GuestLoginRequest;
 import com.bd.ad.v.game.center.login.api.model.TokenLoginRequest;
-import com.bd.ad.v.game.center.login.storage.GuestUserStorage;
 import com.bytedance.common.utility.collection.WeakHandler;
 import com.ss.android.common.applog.u;
 
@@ -76,7 +75,7 @@ public class GuestLoginManager implements WeakHandler.IHandler {
         // A cached guest with a valid token logs in again with that token and login type.
         // Otherwise the server creates a new guest. Both results reach handleMsg through the
         // handler.
-        guestUser = GuestUserStorage.getInstance().load(VApplication.getInstance());
+        guestUser = com.bd.ad.v.game.center.login.util.GuestLoginManager.getInstance().readUserFromSd(VApplication.getInstance());
 
         if (guestUser != null && guestUser.tokenValid) {
             LoginRequests.tokenLogin(VApplication.getInstance(), handler,
@@ -121,7 +120,7 @@ public class GuestLoginManager implements WeakHandler.IHandler {
 
                 // The user is cached and made current before account info is fetched, so it stays
                 // stored even if that fetch fails.
-                GuestUserStorage.getInstance().save(user);
+                com.bd.ad.v.game.center.login.util.GuestLoginManager.getInstance().updateUser(user);
                 AppPreferences.getInstanceOrNull().setCurrentUser(user);
 
                 fetchAccountInfo(user);
@@ -130,7 +129,7 @@ public class GuestLoginManager implements WeakHandler.IHandler {
             case 11:
                 // Failure clears the cached guest and the current user. The failure event is
                 // posted only when obj is a LoginRequest.
-                GuestUserStorage.getInstance().clear(VApplication.getInstance());
+                com.bd.ad.v.game.center.login.util.GuestLoginManager.getInstance().reset(VApplication.getInstance());
                 AppPreferences.getInstanceOrNull().clearCurrentUser();
                 if (msg.obj instanceof LoginRequest) {
                     LoginRequest failure = (LoginRequest) msg.obj;

@@ -90,7 +90,7 @@ public class User implements IGsonBean {
         }
         if (!TextUtils.isEmpty(updatedUser.type)) {
             original.loginType = updatedUser.type;
-            original.type = type;
+            original.type = updatedUser.type;
         }
         if (!TextUtils.isEmpty(updatedUser.money)) {
             original.money = updatedUser.money;
@@ -98,7 +98,9 @@ public class User implements IGsonBean {
 
         original.undoneMission = updatedUser.undoneMission;
 
-        SessionManager.getInstance().useLoggedInStrategy();
+        if (original.isAccountLogin()) {
+            SessionManager.getInstance().useLoggedInStrategy();
+        }
         AppPreferences.getInstance().setCurrentUser(original);
     }
 }

@@ -16,7 +16,6 @@ import com.bd.ad.v.game.center.login.callback.LoginCallback;
 import com.bd.ad.v.game.center.login.callback.LoginStateCallback;
 import com.bd.ad.v.game.center.login.model.AccountInfoModel;
 import com.bd.ad.v.game.center.login.api.model.LoginRequest;
-import com.bd.ad.v.game.center.login.storage.GuestUserStorage;
 import com.bd.ad.v.game.center.mission.event.MissionManager;
 import com.bd.ad.v.game.router.SmartRouter;
 
@@ -192,8 +191,8 @@ public class UserLoginManager {
                     @Override
                     protected void onSuccess(AccountInfoModel data) {
                         User newUser = data.getUser();
-                        if (newUser != null) {
-                            User currentUser = AppPreferences.getInstanceOrNull().getCurrentUser();
+                        User currentUser = AppPreferences.getInstanceOrNull().getCurrentUser();
+                        if (newUser != null && currentUser != null) {
                             currentUser.convertVInfo(currentUser, newUser);
                             if (currentUser.isAccountLogin()) {
                                 // These events reach the same handlers as a real login, so they
@@ -215,7 +214,7 @@ public class UserLoginManager {
                         // Only code 4 clears the guest cache and logs out. Other failures leave
                         // the stored user untouched.
                         if (code == 4) {
-                            GuestUserStorage.getInstance().clear(VApplication.getInstance());
+                            com.bd.ad.v.game.center.login.util.GuestLoginManager.getInstance().reset(VApplication.getInstance());
                             UserLoginManager.getInstance().logout();
                         }
                     }

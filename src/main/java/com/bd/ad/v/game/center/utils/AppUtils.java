@@ -192,4 +192,23 @@ public class AppUtils {
             return null;
         }
     }
+
+    /**
+     * The text for a local network error code of the login requests: 12 no network, 14 timeout,
+     * 15 connection, 21 SSL; anything else an unknown error.
+     */
+    public static int getErrorStringRes(int errorCode) {
+        switch (errorCode) {
+            case 12:
+                return com.bd.ad.v.game.center.R.string.game_sdk_network_error_tips;
+            case 14:
+                return com.bd.ad.v.game.center.R.string.lg_error_timeout;
+            case 15:
+                return com.bd.ad.v.game.center.R.string.lg_error_connect;
+            case 21:
+                return com.bd.ad.v.game.center.R.string.lg_error_ssl;
+            default:
+                return com.bd.ad.v.game.center.R.string.lg_error_unknown;
+        }
+    }
 }

@@ -17,7 +17,7 @@ import com.bd.ad.v.game.center.http.ApiProvider
 import com.bd.ad.v.game.center.http.ApiObserver
 import com.bd.ad.v.game.center.http.SchedulerTransformers
 import com.bd.ad.v.game.center.utils.DimenUtils
-import com.bd.ad.v.game.center.login.LoginManager
+import com.bd.ad.v.game.center.login.UserLoginManager
 import com.bd.ad.v.game.center.model.BaseResponseModel
 import com.bd.ad.v.game.center.model.WrapperResponseModel
 import com.bd.ad.v.game.center.simple.EmptyObserver
@@ -143,7 +143,7 @@ class AdSkipService : Service() {
                     skipCount = it.data?.limit ?: 0
                     canSkip = adCount > 0
                     // Login state is read when the response is mapped, not when the call arrived.
-                    isLogin = LoginManager.getInstance().isLogin
+                    isLogin = UserLoginManager.getInstance().isAccountLogin
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.bd.ad.mira.game.IGameReceiveCallBack;
 import com.bd.ad.mira.virtual.floating.mission.FloatingMissionManager;
 import com.bd.ad.mira.virtual.floating.mission.GameMissionModel;
 import com.bd.ad.mira.virtual.floating.mission.RewardData;
-import com.bd.ad.v.game.center.AppContext;
+import com.bd.ad.v.game.center.AppPreferences;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.http.ApiProvider;
@@ -75,8 +75,8 @@ public class GameInfoService extends Service {
 
             @Override
             public boolean isShowUserCenter(String packageName) {
-                if (AppContext.getInstance().getGlobalConfig() != null && AppContext.getInstance().getGlobalConfig().getData() != null && AppContext.getInstance().getGlobalConfig().getData().communityConfig != null) {
-                    return AppContext.getInstance().getGlobalConfig().getData().communityConfig.contains(packageName);
+                if (AppPreferences.getInstance().getGlobalConfig() != null && AppPreferences.getInstance().getGlobalConfig().getData() != null && AppPreferences.getInstance().getGlobalConfig().getData().communityConfig != null) {
+                    return AppPreferences.getInstance().getGlobalConfig().getData().communityConfig.contains(packageName);
                 }
 
                 return false;
@@ -90,7 +90,7 @@ public class GameInfoService extends Service {
             @Override
             public void reportTime(final long gameId, final long time) throws RemoteException {
 
-                final User user = AppContext.getInstance().getCurrentUser();
+                final User user = AppPreferences.getInstance().getCurrentUser();
                 if (user == null) {
                     return;
                 }

@@ -1,7 +1,7 @@
 package com.bd.ad.v.game.center.login.activity
 
 import android.os.Bundle
-import com.bd.ad.v.game.center.AppContext
+import com.bd.ad.v.game.center.AppPreferences
 import com.bd.ad.v.game.center.common.log.AppLogger
 import com.bd.ad.v.game.center.exchange.ExchangeLauncher
 
@@ -9,7 +9,7 @@ class GameMobileActivity : MobileActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so an account that is already logged in refreshes
         // ExchangeLauncher before this screen is set up.
-        AppContext.getInstance().user?.apply {
+        AppPreferences.getInstance().currentUser?.apply {
             if (isAccountLogin) {
                 AppLogger.logDebug(MobileActivity.TAG, "GameMobileActivity 账号已经登录过了!")
                 ExchangeLauncher.refresh()

@@ -70,8 +70,8 @@ public class MobileActivity extends BaseStatusBarActivity {
         bundle.putString("extra_title", title);
 
         (context instanceof Activity
-                ? ActivityNavigator.Builder.from((Activity) context)
-                : ActivityNavigator.Builder.from(context))
+                ? ActivityNavigator.Starter.from((Activity) context)
+                : ActivityNavigator.Starter.from(context))
                 .putAllExtras(bundle)
                 .setTarget(MobileActivity.class)
                 .putExtra("flow_type", 17)
@@ -143,21 +143,21 @@ public class MobileActivity extends BaseStatusBarActivity {
             case 10:
             case 12:
                 final Fragment selectPageFragment = FragmentBuilder.newBuilder(LoginSelectFragment.class)
-                        .withArguments(sourceBundle)
+                        .putAllArgs(sourceBundle)
                         .build();
 
                 addFragment(selectPageFragment);
                 break;
             case 17:
                 final Fragment browser = FragmentBuilder.newBuilder(BrowserFragment.class)
-                        .withArguments(sourceBundle)
+                        .putAllArgs(sourceBundle)
                         .build();
 
                 addFragment(browser);
                 break;
             case 16:
                 addFragment(FragmentBuilder.newBuilder(LoginBindFragment.class)
-                        .withArguments(sourceBundle)
+                        .putAllArgs(sourceBundle)
                         .build());
                 break;
             // Any other flow type finishes at once with RESULT_OK.

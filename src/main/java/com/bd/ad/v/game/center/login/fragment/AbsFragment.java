@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bd.ad.v.game.center.base.BaseFragment;
 import com.bytedance.common.utility.collection.c;
-import com.ss.android.common.app.e;
+import com.ss.android.common.app.LifeCycleMonitor;
 
 /**
  * Base fragment that tracks view, resume and destroy state in flags, and forwards resume, pause,
@@ -13,7 +13,7 @@ import com.ss.android.common.app.e;
  */
 public abstract class AbsFragment extends BaseFragment {
 
-    private c<e> lifecycleListeners = new c<>();
+    private c<LifeCycleMonitor> lifecycleListeners = new c<>();
 
     protected boolean isResumed;
     protected boolean isViewCreated;
@@ -52,10 +52,10 @@ public abstract class AbsFragment extends BaseFragment {
         isResumed = true;
 
         if (!lifecycleListeners.b()) {
-            for (e l : lifecycleListeners) {
+            for (LifeCycleMonitor l : lifecycleListeners) {
                 // Null entries are skipped so one missing listener does not stop the others.
                 if (l != null) {
-                    l.b();
+                    l.onResume();
                 }
             }
         }
@@ -66,9 +66,9 @@ public abstract class AbsFragment extends BaseFragment {
         super.onPause();
 
         if (!lifecycleListeners.b()) {
-            for (e l : lifecycleListeners) {
+            for (LifeCycleMonitor l : lifecycleListeners) {
                 if (l != null) {
-                    l.c();
+                    l.onPause();
                 }
             }
         }
@@ -80,9 +80,9 @@ public abstract class AbsFragment extends BaseFragment {
         isResumed = false;
 
         if (!lifecycleListeners.b()) {
-            for (e l : lifecycleListeners) {
+            for (LifeCycleMonitor l : lifecycleListeners) {
                 if (l != null) {
-                    l.d();
+                    l.onStop();
                 }
             }
         }
@@ -102,9 +102,9 @@ public abstract class AbsFragment extends BaseFragment {
         isDestroyed = true;
 
         if (!lifecycleListeners.b()) {
-            for (e l : lifecycleListeners) {
+            for (LifeCycleMonitor l : lifecycleListeners) {
                 if (l != null) {
-                    l.a();
+                    l.onDestroy();
                 }
             }
             // Runs only after every listener has been told about the destroy.

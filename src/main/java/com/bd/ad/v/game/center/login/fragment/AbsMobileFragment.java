@@ -27,7 +27,7 @@ import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.login.FragmentBuilder;
 import com.bd.ad.v.game.center.login.User;
 import com.bd.ad.v.game.center.login.activity.MobileActivity;
-import com.bd.ad.v.game.center.login.guest.GuestLoginManager;
+import com.bd.ad.v.game.center.login.util.GuestLoginManager;
 import com.bd.ad.v.game.center.login.helper.LoginRequestHelper;
 import com.bd.ad.v.game.center.login.api.LoginRequests;
 import com.bd.ad.v.game.center.login.model.AccountInfoModel;
@@ -153,7 +153,7 @@ public abstract class AbsMobileFragment extends AbsFragment implements ViewTreeO
         if (getActivity() != null && getActivity() instanceof MobileActivity) {
             // 在Fragment切换时，要dismiss ProgressDialog
             dismissProgressDialog();
-            ((MobileActivity) getActivity()).showFragment(fragment, true);
+            ((MobileActivity) getActivity()).addFragment(fragment, true);
         }
     }
 
@@ -200,7 +200,7 @@ public abstract class AbsMobileFragment extends AbsFragment implements ViewTreeO
                 // catch below swallows it. keyboardHeight is already updated by then, so the same
                 // height is not retried.
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) vg.getLayoutParams();
-                lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, DimenUtils.convertSize(getActivity(), keyboardHeight));
+                lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, keyboardHeight);
                 vg.setLayoutParams(lp);
             }
         } catch (Exception ignored) {

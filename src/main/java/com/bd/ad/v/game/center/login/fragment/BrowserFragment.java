@@ -312,7 +312,7 @@ public class BrowserFragment extends AbsMobileFragment implements BackPressHelpe
         // "?channel=…".
         hasParams = uri.getQueryParameterNames().isEmpty() ? "?" : "&";
 
-        String newUrl = url + hasParams + "channel=" + AppLogManager.getInstance().getChannel();
+        String newUrl = url + hasParams + "channel=" + AppLogManager.getInstance().c();
         return newUrl;
     }
 

@@ -239,7 +239,7 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment implements 
      * @param mobile 手机号
      */
     void sendSmsCode(final String mobile) {
-        if (AppLogger.isReleaseBuild()) {
+        if (!AppLogger.isReleaseBuild()) {
             AppLogger.logError("LoginBySmsCodeFragment", "sendCode: mobile--->" + mobile);
         }
         if (accountApi != null) {
@@ -258,12 +258,12 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment implements 
                     }
                     //跳转到发送验证码界面
                     pushFragment(FragmentBuilder.newBuilder(LGSmsCodeFragment.class)
-                            .put("mobile", mobile)//手机号
-                            .put("retry_time", retryTime)//再次发送的时间
-                            .put("current_time", System.currentTimeMillis())
-                            .put("index", 3)
-                            .put("action_type", sourceTag)
-                            .put("login_from_type", loginFromType)
+                            .putArg("mobile", mobile)//手机号
+                            .putArg("retry_time", retryTime)//再次发送的时间
+                            .putArg("current_time", System.currentTimeMillis())
+                            .putArg("index", 3)
+                            .putArg("action_type", sourceTag)
+                            .putArg("login_from_type", loginFromType)
                             .build());
                 }
 
@@ -279,7 +279,7 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment implements 
                         int errCode = response.j.a;
                         //区分验证码错误码和其他类错误
                         if (isCaptchaErrorCode(errCode)) {
-                            showPhoneError(formatErrorMessage(errCode, errorMsg));
+                            showPhoneError(getErrorMessage(errCode, errorMsg));
                         } else {
                             showError(errCode, errorMsg);
                         }
@@ -294,11 +294,11 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment implements 
         try {
             //保证11位手机号
             String regex = "^[1]([3-9])[0-9]{9}$";
-            Pattern.compile(regex).matcher(phoneStr).matches();
+            return Pattern.compile(regex).matcher(phoneStr).matches();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return true;
+        return false;
     }
 
     private void showPhoneError(String msg) {

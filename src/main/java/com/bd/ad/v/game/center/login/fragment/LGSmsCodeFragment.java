@@ -17,7 +17,7 @@ import com.bd.ad.v.game.center.login.BackPressHelper;
 import com.bd.ad.v.game.center.login.CountdownTimer;
 import com.bd.ad.v.game.center.login.User;
 import com.bd.ad.v.game.center.login.UserLoginManager;
-import com.bd.ad.v.game.center.login.guest.GuestLoginManager;
+import com.bd.ad.v.game.center.login.util.GuestLoginManager;
 import com.bd.ad.v.game.center.login.network.ApiCallback;
 import com.bd.ad.v.game.center.login.network.ApiClient;
 import com.bd.ad.v.game.center.login.network.ApiException;
@@ -196,11 +196,11 @@ public class LGSmsCodeFragment extends LGBaseSendCodeFragment implements BackPre
                     }
                 } else {
                     //此处不是验证码错误,进行错误显示
-                    showError(errorCode, resp.f);
+                    showError(errorCode, resp == null ? null : resp.f);
                 }
 
                 AppLogger.logVerbose("LGSmsCodeFragment", "sms login, get ticket fail, errorCode:" + errorCode +
-                        ",msg:" + resp.f);
+                        ",msg:" + (resp == null ? null : resp.f));
             }
         });
     }
@@ -235,7 +235,7 @@ public class LGSmsCodeFragment extends LGBaseSendCodeFragment implements BackPre
                             .add(new URI("https://app-test.example"), newCookie);
                 }
             }
-            ApiClient.getInstance().post(ApiProvider.CLOUD_MOBILE_LOGIN_OR_BIND_URL,
+            ApiClient.getInstance().postAsync(ApiProvider.CLOUD_MOBILE_LOGIN_OR_BIND_URL,
                     params, new ApiCallback() {
                         @Override
                         public void onError(ApiException error) {
@@ -284,7 +284,7 @@ public class LGSmsCodeFragment extends LGBaseSendCodeFragment implements BackPre
                 @Override
                 public void a(d<e> response) {
                     //重新设置时间
-                    countDownTimer.restart(System.currentTimeMillis(), response.j.t);
+                    countDownTimer.restart(System.currentTimeMillis(), response != null && response.j != null ? response.j.t : 30);
                 }
 
                 @Override
@@ -336,7 +336,7 @@ public class LGSmsCodeFragment extends LGBaseSendCodeFragment implements BackPre
                 // On 20003 the activity is finished, guest state is reset and the user is logged
                 // out.
                 if (apiException.getErrorCode() == 20003) {
-                    getAttachedActivity().finish();
+                    getActivity().finish();
                     GuestLoginManager.getInstance().reset(VApplication.getInstance());
                     UserLoginManager.getInstance().logout();
                 }

@@ -50,11 +50,11 @@ public class LoginSelectFragment extends AbsMobileFragment implements BackPressH
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without arguments mSourceTag keeps its inherited value; with arguments but no
+        // Without arguments sourceTag keeps its inherited value; with arguments but no
         // action_type it becomes "action_type_login".
         Bundle arguments = getArguments();
         if (arguments != null) {
-            mSourceTag = arguments.getString("action_type", "action_type_login");
+            sourceTag = arguments.getString("action_type", "action_type_login");
         }
     }
 
@@ -85,7 +85,7 @@ public class LoginSelectFragment extends AbsMobileFragment implements BackPressH
         super.onViewCreated(view, savedInstanceState);
         // Bind mode only swaps the title and consent wording; buttons and actions stay the same as
         // for login.
-        if ("action_type_bind".equals(mSourceTag)) {
+        if ("action_type_bind".equals(sourceTag)) {
             TextView loginTitle = view.findViewById(R.id.tv_login_title);
             loginTitle.setText("绑定账号");
 
@@ -208,7 +208,7 @@ public class LoginSelectFragment extends AbsMobileFragment implements BackPressH
                     @Override
                     public void onSuccess(String code) {
                         // 使用抖音授权码登录
-                        loginPresenter.login(handler, LoginRequest.LoginType.LOGIN_TYPE_DY,
+                        loginPresenter.bindThirdParty(handler, LoginRequest.LoginType.LOGIN_TYPE_DY,
                                 LoginConfig.getInstance().getLoginParams(),
                                 code);
                         // The loading dialog stays up until a result arrives; showLoginError
@@ -219,10 +219,11 @@ public class LoginSelectFragment extends AbsMobileFragment implements BackPressH
                     @Override
                     public void onFailure(int errorCode, String message) {
                         // Code -2 returns without finishing, so the user stays on this page. Every
-                        // other failure closes it with that code and message.
+                        // other failure tells the waiting caller and closes it with that code and message.
                         if (errorCode == -2) {
                             return;
                         }
+                        EventBus.getDefault().post(new AccountLoginEvent(errorCode, message));
                         finishWithResult(errorCode, message);
                     }
                 });
@@ -233,9 +234,9 @@ public class LoginSelectFragment extends AbsMobileFragment implements BackPressH
         // 跳转手机登录页面
         pushFragment(
                 FragmentBuilder.newBuilder(LGLoginBySmsCodeFragment.class)
-                        .put("index", 1)
-                        .put("action_type", mSourceTag)
-                        .put("login_from_type", loginFromType)
+                        .putArg("index", 1)
+                        .putArg("action_type", sourceTag)
+                        .putArg("login_from_type", loginFromType)
                         .build()
         );
     }
@@ -259,27 +260,29 @@ public class LoginSelectFragment extends AbsMobileFragment implements BackPressH
                     if (userResult.user == null) {
                         showLoginError(userResult);
                     } else {
-                        handleLoginResult(userResult.user, mSourceTag);
+                        handleLoginResult(userResult.user, sourceTag);
                     }
                 } else if (msg.obj instanceof BindRequest) {
                     BindRequest bindRequest = (BindRequest) msg.obj;
-                    // The bind outcome overwrites mSourceTag. The result is handled as a bind only
+                    // The bind outcome overwrites sourceTag. The result is handled as a bind only
                     // when binding succeeded, otherwise as a plain login.
                     if (bindRequest.bindSuccess) {
-                        mSourceTag = "action_type_bind";
+                        sourceTag = "action_type_bind";
                     } else {
-                        mSourceTag = "action_type_login";
+                        sourceTag = "action_type_login";
                     }
-                    handleLoginResult(bindRequest.user, mSourceTag);
+                    handleLoginResult(bindRequest.user, sourceTag);
                 }
                 break;
             case 11:
                 if (msg.obj instanceof UserResult) {
-                    // A failed login keeps the page open for another try; a failed bind closes it
-                    // with the request's code and message.
+                    // A failed login keeps the page open for another try; a failed bind tells the
+                    // waiting caller and closes it with the request's code and message.
                     showLoginError((UserResult) msg.obj);
                 } else if (msg.obj instanceof BindRequest) {
                     BindRequest request = (BindRequest) msg.obj;
+                    dismissStatusDialog();
+                    EventBus.getDefault().post(new AccountLoginEvent(request.code, request.message));
                     finishWithResult(request.code, request.message);
                 }
                 break;

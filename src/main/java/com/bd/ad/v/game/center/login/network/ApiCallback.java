@@ -1,10 +1,10 @@
 package com.bd.ad.v.game.center.login.network;
 
 /**
- * One of two outcomes: onResult gets an ApiException, onError a message string.
+ * One of two outcomes: onSuccess gets the response text, onError an ApiException.
  */
 public interface ApiCallback {
-    void onResult(ApiException job);
+    void onSuccess(String response);
 
-    void onError(String error);
+    void onError(ApiException error);
 }

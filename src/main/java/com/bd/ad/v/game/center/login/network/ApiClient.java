@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.common.log.AppLogger;
-import com.ss.android.net.http.model.NameValuePair;
+import com.ss.android.c.a.a.a_2;
 
 import java.io.IOException;
 import java.net.CookieManager;
@@ -66,6 +66,7 @@ public class ApiClient {
                     .hostnameVerifier(SslHelper.hostnameVerifier)
                     .cookieJar(new CookieJarAdapter(manager))
                     .sslSocketFactory(sslConfig.socketFactory, sslConfig.trustManager)
+                    .addInterceptor(new BackendHostInterceptor())
                     .addInterceptor(requestInterceptor)
                     .addInterceptor(responseInterceptor)
                     .build();
@@ -83,11 +84,11 @@ public class ApiClient {
      * Pairs with an empty name or value are skipped. A null or empty list still yields a body,
      * built from no pairs.
      */
-    static RequestBody buildHeaders(List<NameValuePair> logInfoItems) {
+    static RequestBody buildHeaders(List<a_2> logInfoItems) {
         FormBody.Builder formBuilder = new FormBody.Builder();
 
         if (null != logInfoItems && !logInfoItems.isEmpty()) {
-            for (NameValuePair nameValuePair : logInfoItems) {
+            for (a_2 nameValuePair : logInfoItems) {
                 if (!TextUtils.isEmpty(nameValuePair.getName()) && !TextUtils.isEmpty(nameValuePair.getValue())) {
                     formBuilder.add(nameValuePair.getName(), nameValuePair.getValue());
                 }
@@ -100,10 +101,10 @@ public class ApiClient {
      * Header pairs with an empty name or value are skipped. The caller owns the returned Response
      * and its body.
      */
-    public Response get(String url, List<NameValuePair> headerInfoItems) throws Exception {
+    public Response get(String url, List<a_2> headerInfoItems) throws Exception {
         Request.Builder requestBuilder = new Request.Builder();
         if (null != headerInfoItems && !headerInfoItems.isEmpty()) {
-            for (NameValuePair nameValuePair : headerInfoItems) {
+            for (a_2 nameValuePair : headerInfoItems) {
                 if (!TextUtils.isEmpty(nameValuePair.getName()) && !TextUtils.isEmpty(nameValuePair.getValue())) {
                     requestBuilder.header(nameValuePair.getName(), nameValuePair.getValue());
                 }
@@ -118,11 +119,11 @@ public class ApiClient {
      * Returns the response text. When "message" is not "success", the JSON is re-serialized with a
      * "logid" field added. A non-JSON body throws JSONException even when the request succeeded.
      */
-    public String syncPost2(String url, List<NameValuePair> logInfoItems, List<NameValuePair> headerInfoItems)
+    public String syncPost2(String url, List<a_2> logInfoItems, List<a_2> headerInfoItems)
             throws IOException, JSONException {
         Request.Builder requestBuilder = new Request.Builder();
         if (null != headerInfoItems && !headerInfoItems.isEmpty()) {
-            for (NameValuePair nameValuePair : headerInfoItems) {
+            for (a_2 nameValuePair : headerInfoItems) {
                 if (!TextUtils.isEmpty(nameValuePair.getName()) && !TextUtils.isEmpty(nameValuePair.getValue())) {
                     requestBuilder.header(nameValuePair.getName(), nameValuePair.getValue());
                 }
@@ -142,12 +143,12 @@ public class ApiClient {
         }
     }
 
-    public Response postForResponse(String url, List<NameValuePair> logInfoItems, List<NameValuePair> headerInfoItems)
+    public Response postForResponse(String url, List<a_2> logInfoItems, List<a_2> headerInfoItems)
             throws IOException, JSONException {
 
         Request.Builder requestBuilder = new Request.Builder();
         if (null != headerInfoItems && !headerInfoItems.isEmpty()) {
-            for (NameValuePair nameValuePair : headerInfoItems) {
+            for (a_2 nameValuePair : headerInfoItems) {
                 if (!TextUtils.isEmpty(nameValuePair.getName()) && !TextUtils.isEmpty(nameValuePair.getValue())) {
                     requestBuilder.header(nameValuePair.getName(), nameValuePair.getValue());
                 }
@@ -161,7 +162,7 @@ public class ApiClient {
     }
 
 
-    public void postAsync(final String url, List<NameValuePair> logInfoItems, final ApiCallback callback) throws Exception {
+    public void postAsync(final String url, List<a_2> logInfoItems, final ApiCallback callback) throws Exception {
         RequestBody body = buildHeaders(logInfoItems);
         // The current epoch milliseconds are added as the only query parameter, so url must not
         // already carry a query string. No custom headers are sent on this path.

@@ -14,7 +14,7 @@ import com.bd.ad.v.game.center.utils.AppUtils;
 import com.bytedance.common.utility.StringUtils;
 import com.ss.android.common.applog.AppLogInfo;
 import com.ss.android.common.applog.DeviceUtils;
-import com.ss.android.net.http.model.NameValuePair;
+import com.ss.android.c.a.a.a_2;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ public class AppLogParams {
     /**
      * A null url returns null without sending anything.
      */
-    public static String syncPost(String url, List<NameValuePair> params,
-                                  List<NameValuePair> headers)
+    public static String syncPost(String url, List<a_2> params,
+                                  List<a_2> headers)
             throws Exception {
         if (url == null) {
             return null;
@@ -40,7 +40,7 @@ public class AppLogParams {
      * Appends to params in place; a null list is a no-op. Nothing is replaced, so calling it twice
      * on one list repeats every name.
      */
-    public static void addCommonParams(List<NameValuePair> params, boolean islocalTest, boolean addUDID)
+    public static void addCommonParams(List<a_2> params, boolean islocalTest, boolean addUDID)
     {
         if (params == null) {
             return;
@@ -48,63 +48,63 @@ public class AppLogParams {
         String did = DeviceUtils.getInstallId();
         String defaultDeviceId = "";
 
-        NameValuePair localNameValuePair = new NameValuePair("iid", did);
+        a_2 localNameValuePair = new a_2("iid", did);
         params.add(localNameValuePair);
 
         String aid = AppLogInfo.getAid()+"";
-        params.add(new NameValuePair("aid", aid));
+        params.add(new a_2("aid", aid));
 
         String appId = "YOUR_APP_ID";
-        params.add(new NameValuePair("app_id", appId));
+        params.add(new a_2("app_id", appId));
 
-        String channel = AppLogManager.getInstance().getChannel();
-        params.add(new NameValuePair("channel", channel));
+        String channel = AppLogManager.getInstance().c();
+        params.add(new a_2("channel", channel));
 
         String deviceId = DeviceUtils.getDeviceId();
-        params.add(new NameValuePair("device_id", deviceId));
+        params.add(new a_2("device_id", deviceId));
         Context context = VApplication.getInstance();
 
         String openUdid = DeviceUtils.getOpenUdid();
         // openudid and ac are sent only when non-empty, so requests can arrive without them.
         if(!TextUtils.isEmpty(openUdid))
-            params.add(new NameValuePair("openudid", openUdid));
+            params.add(new a_2("openudid", openUdid));
 
         if (context != null) {
             String ac = getNetworkName(context);
             if (!StringUtils.isEmpty(ac)) {
-                params.add(new NameValuePair("ac", ac));
+                params.add(new a_2("ac", ac));
             }
         }
-        params.add(new NameValuePair("package", context.getPackageName()));
-        params.add(new NameValuePair("utm_campaign", "open"));
-        params.add(new NameValuePair("utm_medium", "sdk"));
+        params.add(new a_2("package", context.getPackageName()));
+        params.add(new a_2("utm_campaign", "open"));
+        params.add(new a_2("utm_medium", "sdk"));
 
-        String appName = AppLogManager.getInstance().getAppName();
+        String appName = AppLogManager.getInstance().f();
         if(appName != null) {
-            params.add(new NameValuePair("app_name", appName));
+            params.add(new a_2("app_name", appName));
         }
 
-        int versionCode = AppLogManager.getInstance().getVersionCode();
-        params.add(new NameValuePair("version_code", versionCode+""));
+        int versionCode = AppLogManager.getInstance().h();
+        params.add(new a_2("version_code", versionCode+""));
 
         String versionNumber = AppUtils.getPackageVersionName(context, context.getPackageName());
-        params.add(new NameValuePair("version_name", versionNumber));
-        params.add(new NameValuePair("device_platform", "android"));
+        params.add(new a_2("version_name", versionNumber));
+        params.add(new a_2("device_platform", "android"));
         // The brand is lower-cased so values from different manufacturers' casing compare equal.
-        params.add(new NameValuePair("device_brand", Build.BRAND.toLowerCase()));
+        params.add(new a_2("device_brand", Build.BRAND.toLowerCase()));
         if (islocalTest) {
-            params.add(new NameValuePair("ssmix", "a"));
+            params.add(new a_2("ssmix", "a"));
         }
 
         // device_type and device_model both carry Build.MODEL.
         String deviceType = Build.MODEL;
-        params.add(new NameValuePair("device_type", deviceType));
+        params.add(new a_2("device_type", deviceType));
         String deviceModel = Build.MODEL;
-        params.add(new NameValuePair("device_model", deviceModel));
+        params.add(new a_2("device_model", deviceModel));
 
         int osapi = Build.VERSION.SDK_INT;
 
-        params.add(new NameValuePair("os_api", String.valueOf(osapi)));
+        params.add(new a_2("os_api", String.valueOf(osapi)));
         try {
             String os_version = Build.VERSION.RELEASE;
             // The release string is capped at 10 characters. For example, "13.0.0_r123" (11
@@ -112,7 +112,7 @@ public class AppLogParams {
             if (os_version != null && os_version.length() > 10) {
                 os_version = os_version.substring(0, 10);
             }
-            params.add(new NameValuePair("os_version", os_version));
+            params.add(new a_2("os_version", os_version));
         }catch(Exception e){}
 
         // The stored IMEI is preferred. Telephony is queried only when the stored value is
@@ -127,11 +127,11 @@ public class AppLogParams {
                 // ignore
             }
             if (!isInvalidDeviceId(deviceid)) {
-                params.add(new NameValuePair("uuid", deviceid));
+                params.add(new a_2("uuid", deviceid));
                 AppPreferences.getInstanceOrNull().setImei(deviceid);
             }
         } else {
-            params.add(new NameValuePair("uuid", deviceid));
+            params.add(new a_2("uuid", deviceid));
         }
     }
 

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.FormBody;
-import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -38,15 +37,14 @@ public class ParamsInterceptor implements Interceptor {
                 bodyParams.add(new a_2(formBody.name(i), formBody.value(i)));
             }
 
-            // Form fields come first, then the common params, and the combined list feeds the
-            // header builder. The body itself is sent as it was.
+            // Form fields come first, then the common params; the combined list is the new form body.
             bodyParams.addAll(params);
 
-            // 构建Headers
-            Headers headers = ApiClient.buildHeaders(bodyParams);
+            // 构建Body
+            RequestBody newBody = ApiClient.buildHeaders(bodyParams);
 
             // 构建Request
-            request = request.newBuilder().headers(headers).build();
+            request = request.newBuilder().method(request.method(), newBody).build();
         }
 
         return chain.proceed(request);

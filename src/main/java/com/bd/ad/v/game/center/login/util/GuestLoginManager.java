@@ -83,6 +83,9 @@ public class GuestLoginManager {
         }
         SharedPreferences prefs = getPreferences();
         currentUser = User.parseUser(prefs.getString(openId, ""));
+        if (currentUser == null) {
+            return;
+        }
         loginType = currentUser.loginType;
         this.token = currentUser.token;
         this.mobile = currentUser.mobile;
@@ -220,6 +223,30 @@ public class GuestLoginManager {
         return user != null && user.user != null && !TextUtils.isEmpty(user.user.token) && !TextUtils.isEmpty(user.user.openId);
     }
     
+    /**
+     * Forgets the guest: the encrypted file, the in-memory user and LAST_OPEN_ID, so the next
+     * start creates a new guest.
+     */
+    public void reset(Context context) {
+        clearUserFromSd(context);
+        currentUser = null;
+        token = null;
+        openId = null;
+        mobile = null;
+        getPreferences().edit().remove("LAST_OPEN_ID").apply();
+    }
+
+    /**
+     * The guest was bound to an account, so it is not used again.
+     */
+    public void handleBind(Context context) {
+        reset(context);
+    }
+
+    public void logout(Context context) {
+        reset(context);
+    }
+
     public SharedPreferences getPreferences() {
         return context.getSharedPreferences("LG_USER_INFO", Context.MODE_PRIVATE);
     }
