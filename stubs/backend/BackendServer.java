@@ -934,6 +934,13 @@ public final class BackendServer {
             if (token == null || !users.containsKey(token)) {
                 return loginError(20003, "token expired");
             }
+        } else if ("BIND".equals(p.get("type")) && (token = boundGuest(p)) != null) {
+            // A bind turns the guest into an account: same open_id and tokens, new login type.
+            JsonObject user = users.get(token);
+            String loginType = kind.startsWith("authorized") ? "DOUYIN_AUTH" : "APP_CLOUD_MOBILE";
+            user.addProperty("login_type", loginType);
+            user.addProperty("type", loginType);
+            user.addProperty("nickname", "玩家" + token.substring(1));
         } else {
             token = "t" + nextId.incrementAndGet();
             boolean guest = kind.equals("guest_login");
@@ -942,7 +949,7 @@ public final class BackendServer {
             user.addProperty("auto_login_token", token);
             user.addProperty("auth_token", "a" + token);
             user.addProperty("login_type", guest ? "GUEST" : kind.startsWith("authorized") ? "DOUYIN_AUTH" : "APP_CLOUD_MOBILE");
-            user.addProperty("type", guest ? "GUEST" : "ACCOUNT");
+            user.addProperty("type", user.get("login_type").getAsString());
             user.addProperty("nickname", (guest ? "游客" : "玩家") + token.substring(1));
             user.addProperty("avatar", "{host}/image/7fb2f0/64x64.png");
             user.addProperty("mobile", p.getOrDefault("mobile", ""));
@@ -957,6 +964,21 @@ public final class BackendServer {
         answer.addProperty("message", "success");
         answer.add("data", data);
         return answer;
+    }
+
+    /** The kept guest a bind names by its token or open_id, or null. */
+    private String boundGuest(Map<String, String> p) {
+        String token = p.get("token");
+        if (token != null && users.containsKey(token)) {
+            return token;
+        }
+        String openId = p.get("open_id");
+        for (Map.Entry<String, JsonObject> e : users.entrySet()) {
+            if (openId != null && openId.equals(e.getValue().get("open_id").getAsString())) {
+                return e.getKey();
+            }
+        }
+        return null;
     }
 
     private static JsonObject loginError(int code, String message) {

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bytedance.sdk.account.a.a.d;
 import com.bytedance.sdk.account.a.e;
 
 import java.util.Map;
@@ -43,9 +42,9 @@ public class d {
                     return;
                 }
                 if (ok) {
-                    callback.a(new d<>(true, 0, null, payload));
+                    callback.a(new com.bytedance.sdk.account.a.a.d<>(true, 0, null, payload));
                 } else {
-                    callback.a(new d<>(false, payload.a, payload.c, payload), payload.a);
+                    callback.a(new com.bytedance.sdk.account.a.a.d<>(false, payload.a, payload.c, payload), payload.a);
                 }
             });
         }
@@ -61,9 +60,9 @@ public class d {
                     return;
                 }
                 if (ok) {
-                    callback.a(new d<>(true, 0, null, payload));
+                    callback.a(new com.bytedance.sdk.account.a.a.d<>(true, 0, null, payload));
                 } else {
-                    callback.a(new d<>(false, 1202, "验证码错误", payload), 1202);
+                    callback.a(new com.bytedance.sdk.account.a.a.d<>(false, 1202, "验证码错误", payload), 1202);
                 }
             });
         }

@@ -107,6 +107,8 @@ public class VLoginActivity extends AppCompatActivity {
                 //用户取消的情况下，直接返回
                 if (errorCode == -301 || errorCode == -2) {
                     finishWithResult(-10001, "用户取消登录", "", "", 100);
+                } else {
+                    finishWithResult(-2, message, "", "", 100);
                 }
             }
         });
@@ -132,7 +134,7 @@ public class VLoginActivity extends AppCompatActivity {
             @Override
             public void run() {
                 //关闭自己
-                VLoginActivity.this.setResult(0, intent);
+                VLoginActivity.this.setResult(updatedBindStatus == 0 ? RESULT_OK : RESULT_CANCELED, intent);
                 AppLogger.logWarn("VLoginActivity", "返回结果: " + intent.toString());
                 VLoginActivity.this.finish();
             }
@@ -165,7 +167,7 @@ public class VLoginActivity extends AppCompatActivity {
         //end of 组定数据
 
         try {
-            String bindHost = "https://api.example";
+            String bindHost = com.bd.ad.v.game.center.http.ApiProvider.getHost();
             NetworkRouter.postAsync(-1, bindHost + "/vapp/bind/token", reqBody, data, new com.bytedance.retrofit2.e<String>() {
                 @Override
                 public void a(com.bytedance.retrofit2.b_2<String> call, v<String> response) {
@@ -173,7 +175,7 @@ public class VLoginActivity extends AppCompatActivity {
                     AppLogger.logWarn("VLoginActivity", "获取绑定token返回响应：" + response.d());
                     Gson gson = new Gson();
                     GetBindTokenResponseBean responseBean = gson.fromJson(bodyStr, GetBindTokenResponseBean.class);
-                    if (response.d()) {
+                    if (response.d() && responseBean != null && responseBean.getData() != null) {
                         callback.onSuccess(responseBean);
                     } else {
                         callback.onFailure(responseBean);

@@ -123,8 +123,9 @@ public class MobileActivity extends BaseStatusBarActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A new intent defaults to 12. Its fragment arguments still come from getIntent(), because
-        // setIntent is not called here.
+        // A new intent defaults to 12. It becomes the activity's intent, so its extras are the
+        // fragment arguments.
+        setIntent(intent);
         dispatchFlow(intent, intent.getIntExtra("flow_type", 12));
         AppLogger.logVerbose(TAG, "inittype:");
 
@@ -230,7 +231,7 @@ public class MobileActivity extends BaseStatusBarActivity {
 
     @Override
     protected void onBackClicked() {
-
+        onBackPressed();
     }
 
 }

@@ -38,15 +38,17 @@ public class TikTokLoginEntryActivity extends Activity implements a_2 {
 
     @Override
     public void a(Intent intent) {
-        // Only shows a toast. The activity is not finished.
+        // Shows a toast and closes, so the login page underneath is shown again.
         ToastHelper.makeText(this, "服务异常，请稍后再试", Toast.LENGTH_LONG).show();
+        finish();
     }
 
     private void handleLoginSuccess(String code) {
         GuestLoginManager.LoginListener loginListener = GuestLoginManager.getInstance().getListener();
 
-        // With no listener the result is dropped, and the activity is not finished either.
+        // With no listener the result is dropped, and the activity closes.
         if (loginListener == null) {
+            finish();
             return;
         }
 
@@ -58,6 +60,7 @@ public class TikTokLoginEntryActivity extends Activity implements a_2 {
         GuestLoginManager.LoginListener loginListener = GuestLoginManager.getInstance().getListener();
 
         if (loginListener == null) {
+            finish();
             return;
         }
 

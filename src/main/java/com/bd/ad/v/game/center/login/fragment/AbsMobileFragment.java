@@ -336,15 +336,23 @@ public abstract class AbsMobileFragment extends AbsFragment implements ViewTreeO
     }
 
     /**
-     * Only token and openId from the result are copied onto the stored user. If either user is
-     * null, nothing is fetched or posted and the activity stays open.
+     * Token, openId and auth token from the result are copied onto the stored user (the result
+     * itself is stored when there is none), so account info is asked for with the new account's
+     * headers. A null result is reported as a failed login.
      */
     protected void handleLoginResult(User user, String actionType) {
         User currentUser = AppPreferences.getInstance().getCurrentUser();
 
-        if (user != null && currentUser != null) {
+        if (user == null) {
+            this.actionType = actionType;
+            onLoginFailed(18, "");
+        } else {
+            if (currentUser == null) {
+                currentUser = user;
+            }
             currentUser.token = user.token;
             currentUser.openId = user.openId;
+            currentUser.authorization = user.authorization;
             AppPreferences.getInstance().setCurrentUser(currentUser);
             // Set before the fetch, because postLoginEvent and onLoginFailed choose the event type
             // from it.

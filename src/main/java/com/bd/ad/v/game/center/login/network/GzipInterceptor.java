@@ -20,7 +20,7 @@ final class GzipInterceptor implements Interceptor {
         Request originalRequest = chain.request();
         // MediaType.equals compares the full string, so only "application/json; charset=utf-8" is
         // compressed. Bodyless requests pass through unchanged.
-        if (originalRequest.body() == null || !originalRequest.body().contentType().equals(JSON_MEDIA_TYPE)) {
+        if (originalRequest.body() == null || !JSON_MEDIA_TYPE.equals(originalRequest.body().contentType())) {
             return chain.proceed(originalRequest);
         }
         // The method is kept, and only the body and the Content-Encoding header change.
