@@ -75,6 +75,7 @@ public class VerifyCodeEditText extends FrameLayout {
                 .setCursorEnabled(config.cursorEnable)
                 .setLineColor(config.cursorColor)
                 .setTextSize(config.textSize)
+                .setTextColor(0xFF222222)
                 .setBackgroundColor(config.backgroundColor)
                 .setActiveColor(config.underlineFocusColor)
                 .setErrorColor(config.errorColor);
