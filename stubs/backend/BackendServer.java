@@ -930,6 +930,7 @@ public final class BackendServer {
     /** The sign-in stand-in: a guest or an account gets a user with its tokens; auto_login takes a kept token. */
     private JsonObject login(String kind, Map<String, String> p) {
         String token = p.get("login_token");
+        boolean bound = false;
         if (kind.equals("auto_login")) {
             if (token == null || !users.containsKey(token)) {
                 return loginError(20003, "token expired");
@@ -941,6 +942,7 @@ public final class BackendServer {
             user.addProperty("login_type", loginType);
             user.addProperty("type", loginType);
             user.addProperty("nickname", "玩家" + token.substring(1));
+            bound = true;
         } else {
             token = "t" + nextId.incrementAndGet();
             boolean guest = kind.equals("guest_login");
@@ -959,7 +961,7 @@ public final class BackendServer {
             users.put(token, user);
         }
         JsonObject data = users.get(token).deepCopy();
-        data.addProperty("bind_success", true);
+        data.addProperty("bind_success", bound);
         JsonObject answer = new JsonObject();
         answer.addProperty("message", "success");
         answer.add("data", data);

@@ -2,7 +2,6 @@ package com.bd.ad.v.game.center.login.network;
 
 import java.io.IOException;
 import java.net.CookieHandler;
-import java.net.HttpCookie;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -52,12 +51,16 @@ public class CookieJarAdapter implements CookieJar {
             for (String header : entry.getValue()) {
                 for (String pair : header.split(";")) {
                     int eq = pair.indexOf('=');
-                    if (eq <= 0) {
+                    String name = eq <= 0 ? "" : pair.substring(0, eq).trim();
+                    // "$Path"-style attributes of version 1 cookies are not cookies.
+                    if (name.isEmpty() || name.startsWith("$")) {
                         continue;
                     }
-                    Cookie cookie = new Cookie.Builder().domain(url.host())
-                            .name(pair.substring(0, eq).trim()).value(pair.substring(eq + 1).trim()).build();
-                    cookies.add(cookie);
+                    String value = pair.substring(eq + 1).trim();
+                    if (value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
+                        value = value.substring(1, value.length() - 1);
+                    }
+                    cookies.add(new Cookie.Builder().domain(url.host()).name(name).value(value).build());
                 }
             }
         }
