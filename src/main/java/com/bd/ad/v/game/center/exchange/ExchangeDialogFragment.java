@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.bd.ad.v.game.center.AppPreferences;
+import com.bd.ad.v.game.center.AppContext;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.event.exchange.ExchangeSuccessEvent;
@@ -30,7 +30,7 @@ import com.bd.ad.v.game.center.home.utils.TextSpanHelper;
 import com.bd.ad.v.game.center.http.ApiProvider;
 import com.bd.ad.v.game.center.http.ApiObserver;
 import com.bd.ad.v.game.center.http.SchedulerTransformers;
-import com.bd.ad.v.game.center.login.UserLoginManager;
+import com.bd.ad.v.game.center.login.LoginManager;
 import com.bd.ad.v.game.center.login.User;
 import com.bd.ad.v.game.center.model.BaseResponseModel;
 import com.bd.ad.v.game.center.model.ImageBean;
@@ -165,7 +165,7 @@ public class ExchangeDialogFragment extends DialogFragment {
 
         // When logged out, this only opens login with no callback, so the user has to tap again
         // afterwards.
-        boolean isLogin = UserLoginManager.getInstance().isAccountLogin();
+        boolean isLogin = LoginManager.getInstance().isLogin();
         if (isLogin) {
             exchange(1);
         } else {
@@ -176,7 +176,7 @@ public class ExchangeDialogFragment extends DialogFragment {
                 context = ((ContextWrapper) context).getBaseContext();
             }
             if (context instanceof Activity) {
-                UserLoginManager.getInstance().requireLogin((Activity) context, null);
+                LoginManager.getInstance().login((Activity) context, null);
             }
         }
     }
@@ -259,13 +259,13 @@ public class ExchangeDialogFragment extends DialogFragment {
      * first failure shows its own message.
      */
     private void exchange(final int num) {
-        User user = AppPreferences.getInstance().getCurrentUser();
+        User user = AppContext.getInstance().getUser();
         if (user == null) {
             showToastRes(R.string.please_log_in_first);
             return;
         }
         //判断登录态
-        boolean isLogin = UserLoginManager.getInstance().isAccountLogin();
+        boolean isLogin = LoginManager.getInstance().isLogin();
         if (!isLogin) {
             showToastRes(R.string.please_log_in_first);
             return;
