@@ -10,9 +10,4 @@ public class f {
     public static void a(f_2 c) {
         config = c;
     }
-
-    /** The registered configuration, or null. */
-    public static f_2 a() {
-        return config;
-    }
 }

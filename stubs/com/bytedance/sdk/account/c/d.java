@@ -22,7 +22,7 @@ public class d {
     }
 
     /** The code the stand-in "sends" to mobile. */
-    public static String codeFor(String mobile) {
+    private static String codeFor(String mobile) {
         return mobile == null || mobile.length() < 4 ? "" : mobile.substring(mobile.length() - 4);
     }
 
