@@ -11,7 +11,7 @@ import com.bd.ad.v.game.center.download.GameDownloadManager;
 import com.bd.ad.v.game.center.home.launcherview.HomeLauncherManager;
 import com.bd.ad.v.game.center.http.NetInitializer;
 import com.bd.ad.v.game.center.login.UserLoginManager;
-import com.bd.ad.v.game.center.login.util.GuestLoginManager;
+import com.bd.ad.v.game.center.login.guest.GuestLoginManager;
 import com.bd.ad.v.game.center.utils.ActivityStackManager;
 import com.bd.ad.v.game.center.utils.AppUtils;
 import com.bd.ad.v.game.center.utils.VideoDataLoaderListener;
