@@ -26,7 +26,7 @@ import com.bd.ad.v.game.center.debug.adapter.DebugMainAdapter;
 import com.bd.ad.v.game.center.debug.setting.DebugSettingActivity;
 import com.bd.ad.v.game.center.flags.FeatureFlags;
 import com.bd.ad.v.game.center.http.ApiProvider;
-import com.bd.ad.v.game.center.login.util.GuestLoginManager;
+import com.bd.ad.v.game.center.login.manager.GuestLoginManager;
 import com.bd.ad.v.game.center.login.network.ApiClient;
 import com.bd.ad.v.game.center.mine.AboutActivity;
 import com.bd.ad.v.game.center.utils.AppUtils;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.WindowManager;
 
-import com.bd.ad.v.game.center.AppPreferences;
+import com.bd.ad.v.game.center.AppContext;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadWidgetManager;
 import com.bd.ad.v.game.center.mine.bean.SettingModel;
@@ -77,7 +77,7 @@ public class DownloadFinishReceiver extends BroadcastReceiver {
     }
 
     private void loadSettings() {
-        SettingModel settingModel = AppPreferences.getInstance().getSettingModel();
+        SettingModel settingModel = AppContext.getInstance().getSettingModel();
         if (settingModel != null && settingModel.getData() != null) {
             popupEnabled.getAndSet(settingModel.getData().isEnable_download_popup());
             settingsLoaded.getAndSet(true);

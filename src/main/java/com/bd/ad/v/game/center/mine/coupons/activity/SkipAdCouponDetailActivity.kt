@@ -20,7 +20,7 @@ import com.bd.ad.v.game.center.event.adskip.AdSkipChangeEvent
 import com.bd.ad.v.game.center.event.exchange.ExchangeSuccessEvent
 import com.bd.ad.v.game.center.event.login.AccountLoginEvent
 import com.bd.ad.v.game.center.event.login.GuestLoginEvent
-import com.bd.ad.v.game.center.login.UserLoginManager
+import com.bd.ad.v.game.center.login.LoginManager
 import com.bd.ad.v.game.center.mine.coupons.viewModel.SkipAdCouponDetailViewModel
 import com.bd.ad.v.game.center.mission.event.MissionEventBus
 import com.bd.ad.v.game.center.model.VideoBean
@@ -32,7 +32,7 @@ import com.bd.ad.v.game.center.view.videoshop.layer.beforeplay.BeforePlayLayer
 import com.bd.ad.v.game.center.view.videoshop.layer.loading.LoadingLayer
 import com.bd.ad.v.game.center.view.videoshop.layer.play.PlayLayer
 import com.bd.ad.v.game.center.applog.EventLogFactory
-import com.bd.ad.v.game.center.AppPreferences
+import com.bd.ad.v.game.center.AppContext
 import com.bd.ad.v.game.center.common.log.AppLogger
 import com.ss.android.videoshop.a.f
 import com.ss.android.videoshop.a.m
@@ -245,7 +245,7 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionEventBus.MissionEventL
     }
 
     private fun loadUserInfo() {
-        val user = AppPreferences.getInstance().getCurrentUser()
+        val user = AppContext.getInstance().getCurrentUser()
 
         // The cached user is set before observing, so the first callback already shows the current
         // count.
@@ -294,7 +294,7 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionEventBus.MissionEventL
      * 刷新登录用户信息
      */
     private fun refreshLogin() {
-        UserLoginManager.getInstance().refreshAccountInfo()
+        LoginManager.getInstance().refreshUser()
     }
 
     @Subscribe
