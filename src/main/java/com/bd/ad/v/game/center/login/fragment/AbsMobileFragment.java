@@ -27,7 +27,7 @@ import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.login.FragmentBuilder;
 import com.bd.ad.v.game.center.login.User;
 import com.bd.ad.v.game.center.login.activity.MobileActivity;
-import com.bd.ad.v.game.center.login.guest.GuestLoginManager;
+import com.bd.ad.v.game.center.login.util.GuestLoginManager;
 import com.bd.ad.v.game.center.login.helper.LoginRequestHelper;
 import com.bd.ad.v.game.center.login.api.LoginRequests;
 import com.bd.ad.v.game.center.login.model.AccountInfoModel;
@@ -153,7 +153,7 @@ public abstract class AbsMobileFragment extends AbsFragment implements ViewTreeO
         if (getActivity() != null && getActivity() instanceof MobileActivity) {
             // 在Fragment切换时，要dismiss ProgressDialog
             dismissProgressDialog();
-            ((MobileActivity) getActivity()).showFragment(fragment, true);
+            ((MobileActivity) getActivity()).addFragment(fragment, true);
         }
     }
 
@@ -200,7 +200,7 @@ public abstract class AbsMobileFragment extends AbsFragment implements ViewTreeO
                 // catch below swallows it. keyboardHeight is already updated by then, so the same
                 // height is not retried.
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) vg.getLayoutParams();
-                lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, DimenUtils.convertSize(getActivity(), keyboardHeight));
+                lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, keyboardHeight);
                 vg.setLayoutParams(lp);
             }
         } catch (Exception ignored) {
@@ -336,15 +336,23 @@ public abstract class AbsMobileFragment extends AbsFragment implements ViewTreeO
     }
 
     /**
-     * Only token and openId from the result are copied onto the stored user. If either user is
-     * null, nothing is fetched or posted and the activity stays open.
+     * Token, openId and auth token from the result are copied onto the stored user (the result
+     * itself is stored when there is none), so account info is asked for with the new account's
+     * headers. A null result is reported as a failed login.
      */
     protected void handleLoginResult(User user, String actionType) {
         User currentUser = AppPreferences.getInstance().getCurrentUser();
 
-        if (user != null && currentUser != null) {
+        if (user == null) {
+            this.actionType = actionType;
+            onLoginFailed(18, "");
+        } else {
+            if (currentUser == null) {
+                currentUser = user;
+            }
             currentUser.token = user.token;
             currentUser.openId = user.openId;
+            currentUser.authorization = user.authorization;
             AppPreferences.getInstance().setCurrentUser(currentUser);
             // Set before the fetch, because postLoginEvent and onLoginFailed choose the event type
             // from it.
