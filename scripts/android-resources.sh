@@ -30,6 +30,9 @@ for scope in main test; do
   done
 done
 
+# The upgrade module (com.bytedance.ad.videotool.upgrade) reads its own R.
+packages+=(com.bytedance.ad.videotool.upgrade)
+
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)

@@ -19,6 +19,17 @@ public class b_2 {
         Log.d("Push", "init");
     }
 
+    /**
+     * What the SDK does when the user taps a shown message: hands its id and uri to the app's open
+     * callback. Nothing delivers messages here, so only a test calls it.
+     */
+    public void openMessage(long msgId, android.net.Uri uri) {
+        c_2 current = config;
+        if (current != null && current.openUrlCallback != null) {
+            current.openUrlCallback.a(current.application, 0, msgId, uri, null);
+        }
+    }
+
     /** Registers the device for push. */
     public void a(String deviceId, String installId, String channel) {
         Log.d("Push", "register did=" + deviceId + " iid=" + installId + " channel=" + channel);

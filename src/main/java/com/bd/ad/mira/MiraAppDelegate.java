@@ -31,7 +31,7 @@ public class MiraAppDelegate extends ModuleDispatcher {
     }
 
     @Override
-    public void onCreate(Application mainApplication) {
+    public void init(Application mainApplication) {
         registerCallbacks();
     }
 

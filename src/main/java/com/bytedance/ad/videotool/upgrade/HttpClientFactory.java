@@ -27,7 +27,7 @@ class HttpClientFactory {
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
-                        Request request = chain.request();
+                        Request request = toBackend(chain.request());
                         HttpUrl httpUrl = request.url();
                         // log for request
                         String host = httpUrl == null ? "null" :   httpUrl.toString();
@@ -60,5 +60,19 @@ class HttpClientFactory {
                     }
                 })
                 .build();
+    }
+
+    /**
+     * With the "vapp.host" setting (e.g. http://127.0.0.1:8080), the request goes to that backend
+     * instead of the host in its url.
+     */
+    private static Request toBackend(Request request) {
+        String host = System.getProperty("vapp.host");
+        HttpUrl target = host == null ? null : HttpUrl.parse(host.trim());
+        if (target == null) {
+            return request;
+        }
+        return request.newBuilder().url(request.url().newBuilder()
+                .scheme(target.scheme()).host(target.host()).port(target.port()).build()).build();
     }
 }

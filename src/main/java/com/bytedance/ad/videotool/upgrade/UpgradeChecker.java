@@ -71,10 +71,14 @@ class UpgradeChecker {
     }
 
     /**
-     * Lasts for this checker's lifetime and only blocks non-forced updates.
+     * Only blocks non-forced updates.
      */
     synchronized void markCancelledByUser() {
         cancelledByUser = true;
+        // Remembered across starts, so the same version is not offered again.
+        if (upgradeInfo != null) {
+            UpgradePrefs.getInstance().setDisabledVersion(upgradeInfo.versionName);
+        }
     }
 
     synchronized boolean isForceUpdate() {

@@ -46,7 +46,9 @@ import com.bd.ad.v.game.center.utils.TabStayTracker;
 import com.bd.ad.v.game.center.utils.ToastHelper;
 import com.bd.ad.v.game.center.view.dialog.activity.CustomDialogActivity;
 import com.bd.ad.v.game.center.view.dialog.activity.RemindGameDialogActivity;
+import com.bd.ad.v.game.center.view.floatingview.FloatingMagnetView;
 import com.bd.ad.v.game.center.view.floatingview.FloatingViewManager;
+import com.bd.ad.v.game.center.view.floatingview.MagnetViewListener;
 import com.bd.ad.v.game.center.view.game.RemindOpenGamePopupView;
 import com.bd.ad.v.game.center.widget.HomeTabView;
 import com.bd.ad.v.game.router.IntentParams;
@@ -265,7 +267,9 @@ public class MainActivity extends BaseActivity {
 
         selectTab(tabViews.get(tabIndex));
 
-        FloatingViewManager.getInstance().setMagnetListener((view, model) -> {
+        FloatingViewManager.getInstance().setMagnetListener(new MagnetViewListener() {
+            @Override
+            public void onMagnetClick(FloatingMagnetView view, GameDownloadModel model) {
             // Nothing opens while the download center or the remind dialog is already on top.
             if (!ActivityStackManager.isTopActivity(DownloadCenterActivity.class, RemindGameDialogActivity.class)) {
                 // Several tasks, no model, or a non-plugin model open the download center. Exactly
@@ -277,7 +281,7 @@ public class MainActivity extends BaseActivity {
                     GameLoadingActivity.startDownloading(MainActivity.this, model.getGameId());
                 }
             }
-
+            }
         });
 
         viewModel.remindPluginPopupEvent.observe(this, this::showRemindPluginPopup);
@@ -471,6 +475,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         FloatingViewManager.getInstance().dismiss();
         // The magnet listener captures this activity and would otherwise outlive it.
         FloatingViewManager.getInstance().clearMagnetListener();
@@ -522,10 +527,9 @@ public class MainActivity extends BaseActivity {
             return;
         }
 
-        boolean isCleared = openGamePopupView.clearGame(event.pkgName);
+        boolean isCleared = openGamePopupView.isSamePackage(event.pkgName);
 
-        // The popup is removed only when clearGame reports the game was cleared; otherwise it
-        // stays on screen.
+        // The popup is removed only when it shows the launched game; otherwise it stays on screen.
         if (isCleared) {
             FrameLayout frameLayout = getWindow().getDecorView().findViewById(android.R.id.content);
             frameLayout.removeView(openGamePopupView);

@@ -16,10 +16,8 @@ import com.bd.ad.v.game.center.view.dialog.activity.RemindGameDialogActivity;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
-import java.text.SimpleDateFormat;
 import java.util.Comparator;
-import java.util.Date;
-import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 public class MainViewModel extends BaseViewModel {
     public MutableLiveData<ShowRemindPluginPopupEvent> remindPluginPopupEvent = new MutableLiveData<>();
@@ -44,9 +42,8 @@ public class MainViewModel extends BaseViewModel {
         boolean hasDownloadTime2 = o2.getGameInfo() != null;
         //优先按照下载时间，其次按照下载状态
         if (hasDownloadTime1 && hasDownloadTime2) {
-            // Later download start first. For example, o1 at 1000 and o2 at 3000 give 2000, so o2
-            // sorts ahead.
-            return (int) (o2.getGameInfo().getDownloadStartTime() - o1.getGameInfo().getDownloadStartTime());
+            // Later download start first: o1 at 1000 and o2 at 3000 sort o2 ahead.
+            return Long.compare(o2.getGameInfo().getDownloadStartTime(), o1.getGameInfo().getDownloadStartTime());
         } else {
             // Used when either model lacks game info: a higher initial status sorts first.
             return o2.getInitialDownloadStatus() - o1.getInitialDownloadStatus();
@@ -54,7 +51,7 @@ public class MainViewModel extends BaseViewModel {
     }
 
     private static boolean isPromptInstall2(GameDownloadModel gd) throws Exception {
-        return gd.getGameInfo().isPromptInstall();
+        return gd.getGameInfo() != null && gd.getGameInfo().isPromptInstall();
     }
 
     private static boolean isDownloadFileValid(GameDownloadModel gd) throws Exception {
@@ -65,11 +62,8 @@ public class MainViewModel extends BaseViewModel {
 
     private static boolean isRecentDownload(GameDownloadModel gd) throws Exception {
         if (gd.getGameInfo() != null) {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyMMdd", Locale.CHINA);
-            int startDay = Integer.parseInt(simpleDateFormat.format(new Date(System.currentTimeMillis())));
-            int endDay = Integer.parseInt(simpleDateFormat.format(new Date(gd.getGameInfo().getDownloadStartTime())));
-            // Compares the yyMMdd strings as integers; their difference must be at most 7.
-            return Math.abs(startDay - endDay) <= 7;
+            // Whole days between now and the download start must be at most 7.
+            return TimeUnit.MILLISECONDS.toDays(Math.abs(System.currentTimeMillis() - gd.getGameInfo().getDownloadStartTime())) <= 7;
         } else {
             // Models without game info never count as recent.
             return false;

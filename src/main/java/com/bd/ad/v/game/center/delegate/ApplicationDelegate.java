@@ -11,7 +11,8 @@ import com.bd.ad.v.game.center.download.GameDownloadManager;
 import com.bd.ad.v.game.center.home.launcherview.HomeLauncherManager;
 import com.bd.ad.v.game.center.http.NetInitializer;
 import com.bd.ad.v.game.center.login.UserLoginManager;
-import com.bd.ad.v.game.center.login.guest.GuestLoginManager;
+import com.bd.ad.v.game.center.login.util.GuestLoginManager;
+import com.bd.ad.v.game.center.push.PushInitializer;
 import com.bd.ad.v.game.center.utils.ActivityStackManager;
 import com.bd.ad.v.game.center.utils.AppUtils;
 import com.bd.ad.v.game.center.utils.VideoDataLoaderListener;
@@ -143,6 +144,7 @@ public class ApplicationDelegate extends BaseDelegate implements DeviceConfigLis
             AppLogManager.getInstance().addListener((did, iid) -> {
                 logDeviceIds(did, iid);
             });
+            PushInitializer.init(application);
             //注册activity生命周期
             ActivityStackManager.registerCallbacks(application);
             //下载模块

@@ -4,7 +4,8 @@ import android.app.Application;
 
 import com.bd.ad.pvp.ModuleLifecycle;
 import com.bd.ad.v.game.center.VApplication;
-import com.syteto.k.a_2;
+import com.bd.ad.mira.MiraPluginFactory;
+import com.bd.ad.mira.PluginProviderHolder;
 
 public final class DelegateFactory {
 
@@ -22,14 +23,14 @@ public final class DelegateFactory {
   }
 
   /**
-   * The process name is taken from VApplication.channel. When the a_2 check returns 2,
+   * The process name is taken from VApplication.channel. When the plugin check returns 2,
    * AttachBaseDelegate is used whatever the process name is.
    */
   private static ModuleLifecycle createDelegate(Application application) {
     String currentProcessName = VApplication.channel;
     ModuleLifecycle delegate =  null;
     // bind delegate to process
-    if (a_2.a(application).a(application, currentProcessName) == 2) {
+    if (new PluginProviderHolder().createChecker(application).queryCode(application, currentProcessName) == 2) {
       delegate = new AttachBaseDelegate();
     } else {
       // 主进程
@@ -43,7 +44,7 @@ public final class DelegateFactory {
       }
     }
     // The extra listener is attached to whichever delegate was chosen, whenever it is non-null.
-    ModuleLifecycle delegate2 = a_2.a(application, currentProcessName);
+    ModuleLifecycle delegate2 = new MiraPluginFactory().createModule(application, currentProcessName);
     if (delegate2 != null) {
         delegate.addListener(delegate2);
     }

@@ -44,6 +44,10 @@ public class TabStayTracker {
     }
 
     private void reportStayDuration() {
+        // Nothing is reported before the first startTiming.
+        if (startTime == 0) {
+            return;
+        }
         long duration = SystemClock.elapsedRealtime() - startTime;
         Bundle bundle = new Bundle();
         // Whole seconds, truncated, so 2,999 ms reports 2.

@@ -55,8 +55,8 @@ public class GameCenterWebActivity extends BaseWebActivity {
             AppLogger.logDebug(TAG, "用户通用中心关联的游戏packageName:" + packageName);
         }
         super.onCreate(savedInstanceState);
-        registerJsApi("biz.fetchDid", new FetchDidApi(packageName));
-        registerJsApi("biz.fetchCommonInfo", new CommonInfoApi(packageName));
+        registerApi("biz.fetchDid", new FetchDidApi(packageName));
+        registerApi("biz.fetchCommonInfo", new CommonInfoApi(packageName));
         if (!TextUtils.isEmpty(packageName)) {
             //上报启动事件
             trackLaunch(packageName);

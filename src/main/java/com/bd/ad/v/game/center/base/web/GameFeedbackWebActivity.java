@@ -116,6 +116,7 @@ public class GameFeedbackWebActivity extends CommonWebActivity {
 
     @Override
     protected void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        super.onReceivedError(view, request, error);
         binding2.ivClose.postDelayed(
                 this::updateBackButton, 200);
     }

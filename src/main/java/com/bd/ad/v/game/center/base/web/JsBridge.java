@@ -18,6 +18,8 @@ public class JsBridge{
     private static Map<String, JsCommand> handlers = new HashMap<>();
     private AppCompatActivity activity;
     private WebView webView;
+    // Apis this page registered, looked up before the shared ones.
+    private final Map<String, JsCommand> pageHandlers = new HashMap<>();
 
     static {
         handlers.put("api.closePage", new CloseCommand());
@@ -28,12 +30,18 @@ public class JsBridge{
         this.webView = webView;
     }
 
+    void register(String name, JsCommand command) {
+        pageHandlers.put(name, command);
+    }
+
     @JavascriptInterface
     public void callNative(String jsonString) {
         try {
             final JSONObject params = new JSONObject(jsonString);
             String name = params.optString("name");
-            if (handlers.containsKey(name)) {
+            if (pageHandlers.containsKey(name)) {
+                pageHandlers.get(name).execute(activity, params);
+            } else if (handlers.containsKey(name)) {
                 handlers.get(name).execute(activity, params);
             }
         } catch (JSONException e) {

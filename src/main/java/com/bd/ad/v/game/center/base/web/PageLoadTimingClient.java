@@ -1,13 +1,12 @@
 package com.bd.ad.v.game.center.base.web;
 
 import android.os.SystemClock;
-import android.text.TextUtils;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.bd.ad.v.game.center.applog.EventLogFactory;
-import com.bd.ad.v.game.center.databinding.ActivityBaseWebBinding;
-import com.bd.ad.v.game.router.IntentParams;
 
 /**
  * 统计页面加载时间的WebViewClient
@@ -15,24 +14,17 @@ import com.bd.ad.v.game.router.IntentParams;
 public class PageLoadTimingClient extends WebViewClient {
 
     private BaseWebActivity activity;
-    private ActivityBaseWebBinding binding;
     private long pageStartTime;
 
-    public PageLoadTimingClient(BaseWebActivity activity, ActivityBaseWebBinding binding) {
+    public PageLoadTimingClient(BaseWebActivity activity) {
         this.activity = activity;
-        this.binding = binding;
         pageStartTime = SystemClock.elapsedRealtime();
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        if (TextUtils.isEmpty(IntentParams.getStringParam(activity.getIntent(), "title"))) {
-            String title = view.getTitle();
-            if (!TextUtils.isEmpty(title)) {
-                binding.webTitleView.setText(title);
-            }
-        }
+        activity.onPageFinished(view, url);
         if (pageStartTime > 0) {
             long delta = SystemClock.elapsedRealtime() - pageStartTime;
             EventLogFactory.newBuilder()
@@ -44,5 +36,11 @@ public class PageLoadTimingClient extends WebViewClient {
                     .send();
             pageStartTime = 0;
         }
+    }
+
+    @Override
+    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        super.onReceivedError(view, request, error);
+        activity.onReceivedError(view, request, error);
     }
 }

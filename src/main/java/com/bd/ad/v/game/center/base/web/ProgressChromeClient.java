@@ -3,31 +3,38 @@ package com.bd.ad.v.game.center.base.web;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-
-import com.bd.ad.v.game.center.databinding.ActivityBaseWebBinding;
+import android.widget.ProgressBar;
 
 /**
  * 进度条显示的ChromeClient
  */
 public class ProgressChromeClient extends WebChromeClient{
     private BaseWebActivity activity;
-    private ActivityBaseWebBinding binding;
 
-    public ProgressChromeClient(BaseWebActivity activity, ActivityBaseWebBinding binding) {
+    public ProgressChromeClient(BaseWebActivity activity) {
         this.activity = activity;
-        this.binding = binding;
     }
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        if (newProgress == 100) {
-            binding.progressBar.setVisibility(View.GONE);
-        } else {
-            if (binding.progressBar.getVisibility() == View.GONE) {
-                binding.progressBar.setVisibility(View.VISIBLE);
-            }
-            binding.progressBar.setProgress(newProgress);
+        ProgressBar progressBar = activity.getProgressBar();
+        if (progressBar == null) {
+            return;
         }
+        if (newProgress == 100) {
+            progressBar.setVisibility(View.GONE);
+        } else {
+            if (progressBar.getVisibility() == View.GONE) {
+                progressBar.setVisibility(View.VISIBLE);
+            }
+            progressBar.setProgress(newProgress);
+        }
+    }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+        activity.onReceivedTitle(view, title);
     }
 }
