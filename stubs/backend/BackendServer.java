@@ -1186,7 +1186,7 @@ public final class BackendServer {
         }
         JsonObject data = latest.deepCopy();
         data.addProperty("download_url", "{host}/files/upgrade.apk");
-        data.addProperty("md5", md5(new String(fileBytes(0), StandardCharsets.ISO_8859_1)));
+        data.addProperty("md5", md5(fileBytes(0)));
         return data(data);
     }
 
@@ -1327,9 +1327,14 @@ public final class BackendServer {
     }
 
     static String md5(String text) {
+        return md5(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The md5 of the bytes themselves (a file's checksum). */
+    static String md5(byte[] bytes) {
         try {
             StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
                 hex.append(String.format("%02x", b));
             }
             return hex.toString();
