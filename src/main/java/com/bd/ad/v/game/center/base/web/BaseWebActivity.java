@@ -42,14 +42,14 @@ public class BaseWebActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         url = IntentParams.getStringParam(getIntent(), "url");
+        initView();
+        initTitleBar();
+        initWebView();
         if (TextUtils.isEmpty(url)) {
             // Nothing to show without a url.
             finish();
             return;
         }
-        initView();
-        initTitleBar();
-        initWebView();
         appendQueryParams();
     }
 
