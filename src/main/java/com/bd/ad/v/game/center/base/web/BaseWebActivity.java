@@ -20,7 +20,7 @@ import com.bd.ad.v.game.center.databinding.ActivityBaseWebBinding;
 import com.bd.ad.v.game.center.login.WebSettingsConfigurator;
 import com.bd.ad.v.game.center.login.network.AppLogParams;
 import com.bd.ad.v.game.router.IntentParams;
-import com.ss.android.net.http.model.NameValuePair;
+import com.ss.android.c.a.a.a_2;
 
 import org.json.JSONObject;
 
@@ -158,13 +158,13 @@ public class BaseWebActivity extends BaseActivity {
             sb.append(AppPreferences.getInstanceOrNull().getCurrentUser().openId);
         }
 
-        List<NameValuePair> params = new ArrayList<>();
+        List<a_2> params = new ArrayList<>();
         AppLogParams.addCommonParams(params, true, true);
-        for (NameValuePair param : params) {
+        for (a_2 param : params) {
             sb.append("&");
-            sb.append(param.getName());
+            sb.append(param.a());
             sb.append("=");
-            sb.append(param.getValue());
+            sb.append(param.b());
         }
         sb.append("&language=").append("zh");
         url += sb.toString();
