@@ -194,8 +194,7 @@ public class MainActivity extends BaseActivity {
         int index = IntentParams.getIntParam(intent, "index");
 
         if (!TextUtils.isEmpty(intent.getStringExtra("heightLight"))) {
-            // Consumed only when the home fragment is shown in selectTab; the flag is never reset
-            // here.
+            // Consumed (and reset) when the home fragment is next shown in selectTab.
             scrollToTop = true;
             AppLogger.logWarn("wyy", "当前页面需要滚动至顶部");
         }
@@ -460,6 +459,7 @@ public class MainActivity extends BaseActivity {
             if (scrollToTop
                     && nextFragment instanceof HomeFragment) {
                 ((HomeFragment)nextFragment).onVisibilityChanged(false);
+                scrollToTop = false;
             }
         }
 
