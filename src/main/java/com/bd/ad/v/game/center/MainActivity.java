@@ -574,8 +574,8 @@ public class MainActivity extends BaseActivity {
         dialogBean.setDownloadText("开始游戏")
                 .setGameName(event.model.getName())
                 .setGameInfo((event.model.getGameInfo() != null) ? event.model.getGameInfo().getIntro() : null)
-                .setDuration(event.model.getGameId())
-                .setCancelText(event.model.getDownloadUrl())
+                .setGameId(event.model.getGameId())
+                .setDownloadUrl(event.model.getDownloadUrl())
                 .setIconUrl(event.model.getAppIcon())
                 .setTitle("游戏加载完成");
 

@@ -88,8 +88,8 @@ public class MainViewModel extends BaseViewModel {
         dialogBean.setDownloadText(model.isPluginMode() ? "立即打开" : "立即安装")
                 .setGameName(model.getName())
                 .setGameInfo((model.getGameInfo() != null) ? model.getGameInfo().getIntro() : null)
-                .setDuration(model.getGameId())
-                .setCancelText(model.getDownloadUrl())
+                .setGameId(model.getGameId())
+                .setDownloadUrl(model.getDownloadUrl())
                 .setIconUrl(model.getAppIcon())
                 .setTitle(model.isPluginMode() ?
                         activity.getResources().getString(R.string.download_button_remind_open) :

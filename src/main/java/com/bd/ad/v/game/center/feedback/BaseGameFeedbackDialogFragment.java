@@ -173,7 +173,7 @@ public class BaseGameFeedbackDialogFragment extends DialogFragment {
     public void onDestroy() {
         super.onDestroy();
         // Cleared before the try block so the flag is reset even if the rest throws.
-        FeedbackManager.getInstance().setShowing(false);
+        FeedbackManager.getInstance().setDialogShowing(false);
         try {
             // A host that is not a BaseActivity throws here; the catch logs it.
             BaseActivity baseActivity = (BaseActivity) getActivity();

@@ -166,6 +166,14 @@ public class GameDetailActivity extends BaseActivity {
         context.startActivity(createIntent(context, gameId, source, false));
     }
 
+    /**
+     * Opens the detail page by id, for the callers that name this variant (the my-games list and
+     * the reserve dialog).
+     */
+    public static void start2(Context context, long gameId, PageType source) {
+        start(context, gameId, source);
+    }
+
     @Override
     public CharSequence onCreateDescription() {
         return super.onCreateDescription();
@@ -178,19 +186,19 @@ public class GameDetailActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.v_activity_game_detail);
         binding.setLifecycleOwner(this);
         EventBus.getDefault().register(this);
-        // Must be created before initData, because initVideoContext observes gameDetail and the
+        // Must be created before initDetailData, because initVideoContext observes gameDetail and the
         // download listener writes reviewLoading.
         viewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.getInstance()).get(GameDetailViewModel.class);
         binding.setViewModel(viewModel);
-        initData();
+        initDetailData();
         observeViewModel();
     }
 
     public NestedScrollView getScrollView() {
-        return binding.scrollView;
+        return binding.nestedScrollView;
     }
 
-    private void initData() {
+    private void initDetailData() {
         // Defaults to 0 when the extra is absent. A summary bean, if present, overrides it with
         // its own id.
         gameId = getIntent().getLongExtra("game_id", 0);
@@ -203,31 +211,31 @@ public class GameDetailActivity extends BaseActivity {
         // null check.
         setupTabs();
         initVideoContext();
-        binding.titleBackImage.setOnClickListener(this::onBackClick);
+        binding.gameDetailTitleBack.setOnClickListener(this::onBackClick);
 
         if (bean != null) {
             if ("NATIVE".equals(bean.getBootMode())) {
                 // Integer division truncates to whole MB. For example, 52,428,799 bytes shows as
                 // 49MB, not 50.
-                binding.downloadButton.setDefaultApkText("立即下载 (" + bean.getApk().getSize() / 1024 / 1024 + "MB)", false);
+                binding.buttonDownload.setDefaultApkText("立即下载 (" + bean.getApk().getSize() / 1024 / 1024 + "MB)", false);
             } else {
-                binding.downloadButton.setDefaultPluginText("开始游戏");
+                binding.buttonDownload.setDefaultPluginText("开始游戏");
 
             }
 
-            binding.downloadButton.setApkNeedUpdateText("立即更新 (" + bean.getApk().getSize() / 1024 / 1024 + "MB)");
+            binding.buttonDownload.setApkNeedUpdateText("立即更新 (" + bean.getApk().getSize() / 1024 / 1024 + "MB)");
 
-            ViewBindingAdapters.bindDownloadButton(binding.downloadButton, bean);
+            ViewBindingAdapters.bindDownloadButton(binding.buttonDownload, bean);
         }
 
-        binding.downloadButton.setDownloadStatusChangeListener(new OnceDownloadListener() {
+        binding.buttonDownload.setDownloadStatusChangeListener(new OnceDownloadListener() {
 
             @Override
             public void a(com.ss.android.b.a.b.c downloadInfo, com.ss.android.b.a.b.a_2 baseException) {
                 super.a(downloadInfo, baseException);
                 // Non-plugin games only. Review loading is flagged 100 ms later through the main
                 // handler instead of at once.
-                if (!binding.downloadButton.isPluginGame()) {
+                if (!binding.buttonDownload.isPluginGame()) {
                     MainThreadHandler.getMainHandler().postDelayed(this::refreshReviewLoading, 100);
                 }
             }
@@ -239,7 +247,7 @@ public class GameDetailActivity extends BaseActivity {
             @Override
             public void a(com.ss.android.b.a.d.e model, int downloadStatus) {
                 super.a(model, downloadStatus);
-                if (model.b == 1 && !binding.downloadButton.isPluginGame()) {
+                if (model.b == 1 && !binding.buttonDownload.isPluginGame()) {
                     MainThreadHandler.getMainHandler().postDelayed(this::refreshReviewLoadingDelayed, 100);
                 }
             }
@@ -257,13 +265,13 @@ public class GameDetailActivity extends BaseActivity {
         });
 
         // Stays disabled until onDetailLoaded receives a bean with a non-zero id.
-        binding.downloadButton.setEnabled(false);
-        DimenUtils.expandTouchArea(binding.titleBackImage, getResources().getDimensionPixelSize(R.dimen.v_dimen_5_dp));
+        binding.buttonDownload.setEnabled(false);
+        DimenUtils.expandTouchArea(binding.gameDetailTitleBack, getResources().getDimensionPixelSize(R.dimen.v_dimen_5_dp));
         // Retry reloads both the detail and the reviews for the current gameId.
-        binding.networkErrorLayout.retryButton.setOnClickListener(this::onDownloadClick);
+        binding.errorLayout.reloadText.setOnClickListener(this::onDownloadClick);
 
         // bounce over-scroll effect on the detail scroll view
-        OverScrollHelper.attach(new OverScrollBounceEffect(new NestedScrollAdapter(binding.scrollView)));
+        OverScrollHelper.attach(new OverScrollBounceEffect(new NestedScrollAdapter(binding.nestedScrollView)));
 
     }
 
@@ -278,11 +286,11 @@ public class GameDetailActivity extends BaseActivity {
 
     private void setupToolbar() {
         binding.titleLayout.setBackgroundColor(Color.TRANSPARENT);
-        binding.titleBackImage.setImageResource(R.drawable.v_icon_title_back_white);
+        binding.gameDetailTitleBack.setImageResource(R.drawable.v_icon_title_back_white);
         DimenUtils.show(binding.titleLayout);
-        DimenUtils.hide(new View[]{binding.infoLayout});
-        binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onScrollChanged);
-        binding.scrollView.setScrollStateListener(new ScrollMonitorNestedScrollView.ScrollStateListener() {
+        DimenUtils.hide(new View[]{binding.layoutGameInfo});
+        binding.nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onScrollChanged);
+        binding.nestedScrollView.setScrollStateListener(new ScrollMonitorNestedScrollView.ScrollStateListener() {
             @Override
             public void onScrollToBottom() {
                 // The next review page loads only when the review tab is current.
@@ -305,7 +313,7 @@ public class GameDetailActivity extends BaseActivity {
         if (binding.videoView.isShown()) {
             videoHeight = binding.videoView.getHeight();
         } else {
-            videoHeight = binding.bannerImage.getHeight();
+            videoHeight = binding.gameDetailBanner.getHeight();
         }
 
         toggleVideoPlayback(scrollY, videoHeight);
@@ -328,23 +336,23 @@ public class GameDetailActivity extends BaseActivity {
         if (bean.getId() == 0) {
             return;
         }
-        binding.downloadButton.setDefaultApkText("立即下载 (" + bean.getApk().getSize() / 1024 / 1024 + "MB)", false);
+        binding.buttonDownload.setDefaultApkText("立即下载 (" + bean.getApk().getSize() / 1024 / 1024 + "MB)", false);
 
-        binding.downloadButton.setApkNeedUpdateText("立即更新 (" + bean.getApk().getSize() / 1024 / 1024 + "MB)");
-        ViewBindingAdapters.bindDownloadButton(binding.downloadButton, bean);
+        binding.buttonDownload.setApkNeedUpdateText("立即更新 (" + bean.getApk().getSize() / 1024 / 1024 + "MB)");
+        ViewBindingAdapters.bindDownloadButton(binding.buttonDownload, bean);
 
-        if (bean.getReverseHelper() != null && bean.getReverseHelper().isReserve()) {
-            binding.honorLayout.setVisibility(View.GONE);
-            binding.categoryText.postDelayed(new Runnable() {
+        if (bean.getReverseHelper() != null && bean.getReverseHelper().isReviewPending()) {
+            binding.layoutHonor.setVisibility(View.GONE);
+            binding.tvGameLevel.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // A label takes priority over the reservation count. The count shows only when
                     // reserves is non-empty.
                     if (bean.labels != null && !bean.labels.isEmpty()) {
-                        binding.categoryText.setTextColor(-16576);
-                        binding.categoryText.setText(bean.labels.get(0));
+                        binding.tvGameLevel.setTextColor(-16576);
+                        binding.tvGameLevel.setText(bean.labels.get(0));
                     } else if (bean.getStat() != null && !TextUtils.isEmpty(bean.getStat().reserves)) {
-                        binding.categoryText.setText(bean.getStat().reserves + "人预约");
+                        binding.tvGameLevel.setText(bean.getStat().reserves + "人预约");
                     }
                 }
             }, 16);
@@ -387,11 +395,11 @@ public class GameDetailActivity extends BaseActivity {
         }
 
         ((GameReviewFragment) fragments[1]).setGameInfo(gameId, logInfo.getPackageName());
-        binding.downloadButton.setGameLogInfo(logInfo);
-        if (binding.downloadButton.getBindModel() != null) {
-            binding.downloadButton.getBindModel().setExtra(logInfo.toJsonObject());
+        binding.buttonDownload.setGameLogInfo(logInfo);
+        if (binding.buttonDownload.getBindModel() != null) {
+            binding.buttonDownload.getBindModel().setExtra(logInfo.toJsonObject());
         }
-        binding.downloadButton.setEnabled(true);
+        binding.buttonDownload.setEnabled(true);
         String gameName = bean.getName();
         if (!TextUtils.isEmpty(gameName)) {
             // Long names are cut to 10 characters plus an ellipsis. For example, "Legend of the
@@ -399,14 +407,14 @@ public class GameDetailActivity extends BaseActivity {
             if (gameName.length() > 10) {
                 gameName = gameName.substring(0, 10) + "…";
             }
-            binding.detailTitleText.setText(gameName);
+            binding.tvGameDetailTitle.setText(gameName);
         }
 
         // Auto download is skipped for reservation games. It runs after the log info is attached
         // so that the click carries it.
         if (getIntent().getBooleanExtra("auto_download", false)
-                && (bean.getReverseHelper() == null || !bean.getReverseHelper().isReserve())) {
-            binding.downloadButton.performClick();
+                && (bean.getReverseHelper() == null || !bean.getReverseHelper().isReviewPending())) {
+            binding.buttonDownload.performClick();
         }
 
         if (bean.getTags() != null && !bean.getTags().isEmpty()) {
@@ -434,7 +442,7 @@ public class GameDetailActivity extends BaseActivity {
             }
         }
         EventLogger.reportGameShow(logInfo);
-        GameDetailEventLogger.reportDetailShow(logInfo);
+        GameDetailEventLogger.reportDetailPageShow(logInfo);
 
         MissionManager.getInstance().reportMission("BROWSE_GAME_DETAIL", String.valueOf(bean.getId()));
     }
@@ -448,18 +456,18 @@ public class GameDetailActivity extends BaseActivity {
             }
         }
         if (review.getCount() > 0) {
-            binding.reviewCountText.setText(String.valueOf(review.getCount()));
-            binding.reviewCountTopText.setText(String.valueOf(review.getCount()));
+            binding.tvReviewCount.setText(String.valueOf(review.getCount()));
+            binding.tvReviewCountTop.setText(String.valueOf(review.getCount()));
         }
     }
 
     private void requestData() {
         long videoPosition = getIntent().getLongExtra("video_position", 0);
-        binding.setGameId(videoPosition);
+        binding.setId(gameId);
         String videoId = getIntent().getStringExtra("extra_from_video_id");
         binding.setTitle(videoId);
 
-        // gameId must already be resolved by initData, which runs before observeViewModel calls
+        // gameId must already be resolved by initDetailData, which runs before observeViewModel calls
         // this.
         viewModel.loadDetail(gameId);
         viewModel.loadReviews(gameId);
@@ -545,7 +553,7 @@ public class GameDetailActivity extends BaseActivity {
         // 1200×1600 cover gives 1440. A zero width makes the float infinite, and the portrait cap
         // then applies.
         int height2 = (int) ((float) coverHeight / coverWidth * displayWidth);
-        ViewGroup.LayoutParams layoutParams = binding.bannerImage.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.gameDetailBanner.getLayoutParams();
         if (coverHeight > coverWidth) {
 
 
@@ -563,7 +571,7 @@ public class GameDetailActivity extends BaseActivity {
         }
 
 
-        binding.bannerImage.setLayoutParams(layoutParams);
+        binding.gameDetailBanner.setLayoutParams(layoutParams);
     }
 
     @Override
@@ -578,7 +586,7 @@ public class GameDetailActivity extends BaseActivity {
             case MotionEvent.ACTION_MOVE:
                 if (lastTouchY - ev.getY() > 20 && !swipeTriggered) {
                     swipeTriggered = true;
-                    GameDetailEventLogger.reportDetailSlide(viewModel.getLogInfo(), true);
+                    GameDetailEventLogger.reportDetailPageScroll(viewModel.getLogInfo(), true);
                     AppLogger.logVerbose("GameDetailActivity", "dispatchTouchEvent: 滚动着呢");
                 }
                 break;
@@ -601,11 +609,11 @@ public class GameDetailActivity extends BaseActivity {
     private void checkRelevantShow() {
         if (fragments[0] == null) return;
 
-        boolean visible = ((GameInfoFragment) fragments[0]).checkRelatedGamesVisible(binding.rankLayout);
+        boolean visible = ((GameInfoFragment) fragments[0]).checkRelatedGamesVisible(binding.layoutGameRank);
         // Reported only on the change from hidden to visible. Storing the last result lets it
         // report again after the section scrolls away and back.
         if (!relevantShown && visible) {
-            GameDetailEventLogger.reportRelevantShow(viewModel.getLogInfo());
+            GameDetailEventLogger.reportRelevantGameShow(viewModel.getLogInfo());
         }
         relevantShown = visible;
         AppLogger.logVerbose("GameDetailActivity", "checkRelevantShow: 游戏推荐是否展示？" + relevantShown);
@@ -643,13 +651,13 @@ public class GameDetailActivity extends BaseActivity {
         int dis = videoHeight - titleBarHeight;
         if (Math.abs(scrollY) >= dis) {
             binding.titleLayout.setBackgroundColor(Color.WHITE);
-            binding.titleBackImage.setImageResource(R.drawable.v_icon_title_back_black);
-            DimenUtils.show(binding.infoLayout);
+            binding.gameDetailTitleBack.setImageResource(R.drawable.v_icon_title_back_black);
+            DimenUtils.show(binding.layoutGameInfo);
         } else {
             binding.titleLayout.setBackgroundColor(Color.TRANSPARENT);
-            binding.titleBackImage.setImageResource(R.drawable.v_icon_title_back_white);
+            binding.gameDetailTitleBack.setImageResource(R.drawable.v_icon_title_back_white);
             DimenUtils.show(binding.titleLayout);
-            DimenUtils.hide(binding.infoLayout);
+            DimenUtils.hide(binding.layoutGameInfo);
         }
         // Alpha grows with the scroll and is clamped at 1. For example, header 600, bar 150,
         // scrollY 225 gives a ratio of 0.5, alpha 127, and color 0x7FFFFFFF.
@@ -668,10 +676,10 @@ public class GameDetailActivity extends BaseActivity {
             binding.titleLayout.setBackgroundColor(bgColor);
         }
 
-        binding.tabLayout.getLocationOnScreen(locationBuffer);
+        binding.clTabViewpager.getLocationOnScreen(locationBuffer);
         // The sticky tab row appears once the in-page tab row's top reaches the title bar.
         // Elevation of 4dp applies only while the in-page row is still below the bar.
-        binding.tabTopLayout.setVisibility(locationBuffer[1] > titleBarHeight ? View.GONE : View.VISIBLE);
+        binding.clTabTop.setVisibility(locationBuffer[1] > titleBarHeight ? View.GONE : View.VISIBLE);
         binding.titleLayout.setElevation(locationBuffer[1] <= titleBarHeight ? 0 : DimenUtils.dp2px(4));
     }
 
@@ -714,9 +722,9 @@ public class GameDetailActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 // Swiping pages goes through switchTab. Since setCurrentItem there fires this
                 // callback again, the currentTab check in switchTab ends that re-entry.
-                switchTab(position == 0 ? binding.tabDescTopText : binding.tabReviewTopText, true);
+                switchTab(position == 0 ? binding.tvTabDescTop : binding.tvTabReviewTop, true);
 
-                binding.viewPager.resetHeight(position);
+                binding.viewPager.setCurrentPage(position);
             }
 
             @Override
@@ -726,10 +734,10 @@ public class GameDetailActivity extends BaseActivity {
         });
 
         // The default tab is logged as "default", separately from click and slide switches.
-        binding.viewPager.resetHeight(0);
+        binding.viewPager.setCurrentPage(0);
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.setCurrentItem(0);
-        GameDetailEventLogger.reportTabEvent("detailpage_summary_tab", "default");
+        GameDetailEventLogger.reportEventWithMode("detailpage_summary_tab", "default");
     }
 
     public void onTabChange(View view) {
@@ -747,14 +755,14 @@ public class GameDetailActivity extends BaseActivity {
                 currentTab = 0;
                 binding.viewPager.setCurrentItem(0, true);
 
-                binding.tabDescTopText.setTextColor(ContextCompat.getColor(this, R.color.v_hex_2b2318));
-                binding.tabDescTopAltText.setTextColor(ContextCompat.getColor(this, R.color.v_hex_2b2318));
-                binding.tabReviewTopText.setTextColor(ContextCompat.getColor(this, R.color.v_hex_802b2318));
-                binding.tabReviewTopAltText.setTextColor(ContextCompat.getColor(this, R.color.v_hex_802b2318));
-                ObjectAnimator.ofFloat(binding.tabIndicator, "translationX", 0).setDuration(200).start();
-                ObjectAnimator.ofFloat(binding.tabIndicatorTop, "translationX", 0).setDuration(200).start();
+                binding.tvTabDescTop.setTextColor(ContextCompat.getColor(this, R.color.v_hex_2b2318));
+                binding.tvTabDesc.setTextColor(ContextCompat.getColor(this, R.color.v_hex_2b2318));
+                binding.tvTabReviewTop.setTextColor(ContextCompat.getColor(this, R.color.v_hex_802b2318));
+                binding.tvTabReview.setTextColor(ContextCompat.getColor(this, R.color.v_hex_802b2318));
+                ObjectAnimator.ofFloat(binding.viewTabIndicator, "translationX", 0).setDuration(200).start();
+                ObjectAnimator.ofFloat(binding.viewTabIndicatorTop, "translationX", 0).setDuration(200).start();
 
-                GameDetailEventLogger.reportTabEvent("detailpage_summary_tab", viewPagerSwitch ? "slide" : "click");
+                GameDetailEventLogger.reportEventWithMode("detailpage_summary_tab", viewPagerSwitch ? "slide" : "click");
                 break;
             case R.id.tv_tab_review:
             case R.id.tv_tab_review_top:
@@ -765,16 +773,16 @@ public class GameDetailActivity extends BaseActivity {
 
                 currentTab = 1;
                 binding.viewPager.setCurrentItem(1, true);
-                binding.tabDescTopText.setTextColor(ContextCompat.getColor(this, R.color.v_hex_802b2318));
-                binding.tabDescTopAltText.setTextColor(ContextCompat.getColor(this, R.color.v_hex_802b2318));
-                binding.tabReviewTopText.setTextColor(ContextCompat.getColor(this, R.color.v_hex_2b2318));
-                binding.tabReviewTopAltText.setTextColor(ContextCompat.getColor(this, R.color.v_hex_2b2318));
+                binding.tvTabDescTop.setTextColor(ContextCompat.getColor(this, R.color.v_hex_802b2318));
+                binding.tvTabDesc.setTextColor(ContextCompat.getColor(this, R.color.v_hex_802b2318));
+                binding.tvTabReviewTop.setTextColor(ContextCompat.getColor(this, R.color.v_hex_2b2318));
+                binding.tvTabReview.setTextColor(ContextCompat.getColor(this, R.color.v_hex_2b2318));
                 // The indicator moves 76dp for the review tab and returns to 0 for the summary
                 // tab.
-                ObjectAnimator.ofFloat(binding.tabIndicator, "translationX", DimenUtils.dp2px(76)).setDuration(200).start();
-                ObjectAnimator.ofFloat(binding.tabIndicatorTop, "translationX", DimenUtils.dp2px(76)).setDuration(200).start();
+                ObjectAnimator.ofFloat(binding.viewTabIndicator, "translationX", DimenUtils.dp2px(76)).setDuration(200).start();
+                ObjectAnimator.ofFloat(binding.viewTabIndicatorTop, "translationX", DimenUtils.dp2px(76)).setDuration(200).start();
 
-                GameDetailEventLogger.reportTabEvent("detailpage_comment_tab", viewPagerSwitch ? "slide" : "click");
+                GameDetailEventLogger.reportEventWithMode("detailpage_comment_tab", viewPagerSwitch ? "slide" : "click");
                 break;
         }
     }
@@ -852,7 +860,7 @@ public class GameDetailActivity extends BaseActivity {
         // Reports the full video duration when the replay layer says the video looped, and
         // otherwise the position saved in onStop. The page duration is converted from ms to
         // seconds.
-        GameDetailEventLogger.reportStayTime(info, duration / 1000, isVideoLayerShowing() ? videoDuration : stayVideoPosition);
+        GameDetailEventLogger.reportDetailPageDuration(info, duration / 1000, isVideoLayerShowing() ? videoDuration : stayVideoPosition);
     }
 
     private boolean isVideoLayerShowing() {
@@ -868,19 +876,19 @@ public class GameDetailActivity extends BaseActivity {
     @Override
     public void onDoubleClick() {
         super.onDoubleClick();
-        binding.scrollView.scrollTo(0, 0);
+        binding.nestedScrollView.scrollTo(0, 0);
         HomeEventReporter.reportScrollToTop("detail", false);
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeTabLayoutIndex(SelectTabEvent event) {
-        switchTab(binding.tabReviewTopText, true);
+        switchTab(binding.tvTabReviewTop, true);
         int[] coord = new int[2];
         binding.viewPager.getLocationOnScreen(coord);
         // Scrolls so that the pager lands 120dp below the screen top. For example, a pager at y
         // 900 px on a 3× screen scrolls by 900 − 360 = 540.
-        binding.scrollView.smoothScrollBy(0, coord[1] - DimenUtils.dp2px(this, 120));
+        binding.nestedScrollView.smoothScrollBy(0, coord[1] - DimenUtils.dp2px(this, 120));
     }
 
     /**
@@ -905,9 +913,9 @@ public class GameDetailActivity extends BaseActivity {
             return;
         }
 
-        GameDownloadModel model = binding.downloadButton.getBindModel();
+        GameDownloadModel model = binding.buttonDownload.getBindModel();
         if (model != null && event.model.getGamePackageName().equals(model.getGamePackageName())) {
-            binding.downloadButton.performClick();
+            binding.buttonDownload.performClick();
         }
     }
 

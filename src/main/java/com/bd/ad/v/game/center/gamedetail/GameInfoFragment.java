@@ -192,7 +192,7 @@ public class GameInfoFragment extends ViewPagerFragment {
 
     private static void showCommentTab(View view) {
         EventBus.getDefault().post(new SelectTabEvent(1));
-        GameDetailEventLogger.reportCommentTab("detailpage_comment_tab", "hot_comment");
+        GameDetailEventLogger.reportEventWithMode("detailpage_comment_tab", "hot_comment");
     }
 
     /**
@@ -280,9 +280,9 @@ public class GameInfoFragment extends ViewPagerFragment {
 
         AppLogger.logVerbose("GameInfoFragment", "scrollToGames: distance:" + distance);
 
-        if (getHostActivity() instanceof GameDetailActivity) {
+        if (getAttachedActivity() instanceof GameDetailActivity) {
             AppLogger.logVerbose("GameInfoFragment", "scrollToGames: GameDetailActivity");
-            ((GameDetailActivity) getHostActivity()).getScrollView().smoothScrollBy(0, distance);
+            ((GameDetailActivity) getAttachedActivity()).getScrollView().smoothScrollBy(0, distance);
         }
 
         GameLogInfo logInfo = viewModel.getLogInfo();
@@ -290,7 +290,7 @@ public class GameInfoFragment extends ViewPagerFragment {
         if (logInfo == null) {
             return;
         }
-        GameDetailEventLogger.reportDetailShow(logInfo, false);
+        GameDetailEventLogger.reportDetailPageScroll(logInfo, false);
     }
 
     /**
@@ -375,7 +375,7 @@ public class GameInfoFragment extends ViewPagerFragment {
         detailBinding.screenshotsList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         detailBinding.screenshotsList.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.v_dimen_16_dp)));
         detailBinding.screenshotsList.setAdapter(screenshotAdapter);
-        OverScrollHelper.setupOverScroll(detailBinding.screenshotsList, 1);
+        OverScrollHelper.setUpOverScroll(detailBinding.screenshotsList, 1);
         GameDetailViewModel viewModel = detailBinding.getViewModel();
         viewModel.gameDetail.observe(getViewLifecycleOwner(), this::bindScreenshots);
     }

@@ -17,6 +17,7 @@ import com.bd.ad.v.game.center.http.ApiProvider;
 import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.mission.event.MissionManager;
 import com.bd.ad.v.game.center.model.WrapperResponseModel;
+import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.bd.ad.v.game.center.utils.ToastHelper;
 import com.bd.ad.v.game.center.view.dialog.activity.CustomDialogActivityV2;
 import com.bd.ad.v.game.center.view.starrating.StarRatingView;
@@ -95,7 +96,7 @@ public class GameReviewActivity extends BaseActivity {
             }
         }
         commentInput.requestFocus();
-        GameDetailEventLogger.reportReviewEnter(gameId, pkgName);
+        GameDetailEventLogger.reportReviewDialogShow(gameId, pkgName);
     }
 
     public void onViewClicked(View v) {
@@ -109,7 +110,7 @@ public class GameReviewActivity extends BaseActivity {
                 return;
             }
             if (hasExistingReview) {
-                showViews(progressBar);
+                DimenUtils.show(progressBar);
                 ApiProvider.getApi()
                         .modifyReview(existingReview.getId(), score, commentInput.getText().toString())
                         .compose(SchedulerTransformers.observableTransformer())
@@ -121,7 +122,7 @@ public class GameReviewActivity extends BaseActivity {
                                 }
                                 // Compares against the original score and text, so it must run
                                 // before existingReview is overwritten below.
-                                GameDetailEventLogger.reportReviewSubmit(editType,
+                                GameDetailEventLogger.reportSubmitReview(editType,
                                         existingReview.getScore() == score &&
                                                 existingReview.getContent().getText().equals(commentInput.getText().toString()) ? "unchanged" : "edit",
                                         score,
@@ -144,11 +145,11 @@ public class GameReviewActivity extends BaseActivity {
                                 // Error code 8 gets a fixed message. Any other code shows the
                                 // server's message.
                                 ToastHelper.showText(code == 8 ? "无法修改" : msg);
-                                addClickGuard(new View[]{progressBar});
+                                DimenUtils.hide(progressBar);
                             }
                         });
             } else {
-                showViews(progressBar);
+                DimenUtils.show(progressBar);
                 ApiProvider.getApi()
                         .postReview(gameId, score, commentInput.getText().toString())
                         .compose(SchedulerTransformers.observableTransformer())
@@ -174,7 +175,7 @@ public class GameReviewActivity extends BaseActivity {
                                 finish();
                                 // Logged after finish(), which does not stop this callback. New
                                 // reviews are always logged as "edit".
-                                GameDetailEventLogger.reportReviewSubmit(editType,
+                                GameDetailEventLogger.reportSubmitReview(editType,
                                         "edit",
                                         score,
                                         TextUtils.isEmpty(commentInput.getText().toString()) ? "no" : "yes");
@@ -184,7 +185,7 @@ public class GameReviewActivity extends BaseActivity {
                             protected void onFailure(int code, String msg) {
                                 AppLogger.logError("GameReviewActivity", msg + code);
                                 ToastHelper.showText(code == 8 ? "无法发布" : msg);
-                                addClickGuard(new View[]{progressBar});
+                                DimenUtils.hide(progressBar);
                             }
                         });
             }

@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Shows one game's reviews page by page. setGameInfo must run before the view is created, because
- * onViewCreated loads the first page with gameId.
+ * Shows one game's reviews page by page. The first page loads in onViewCreated when the id is
+ * already known, otherwise when setGameInfo hands it over.
  */
 public class GameReviewFragment extends ViewPagerFragment {
     private FragmentGameReviewBinding binding;
@@ -70,14 +70,14 @@ public class GameReviewFragment extends ViewPagerFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The footer starts in the no-more-data state until the first hasMore value arrives.
-        binding.refreshFooter.setNoMoreData(true);
+        binding.rfFooter.setNoMoreData(true);
 
         adapter = new GameReviewAdapter(requireActivity());
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvGameEvaluate.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.rvGameEvaluate.setAdapter(adapter);
 
         binding.starSelectView.setOnStarSelectListener(this::handleStarSelect);
-        binding.hintText.setOnClickListener(this::onSubmitClick);
+        binding.tvHint.setOnClickListener(this::onSubmitClick);
 
         // These observers are tied to the view lifecycle, so they are dropped when the view is
         // destroyed.
@@ -85,7 +85,9 @@ public class GameReviewFragment extends ViewPagerFragment {
         viewModel.getReviews().observe(getViewLifecycleOwner(), this::showReviews);
         viewModel.getHasMore().observe(getViewLifecycleOwner(), this::setLoadingState);
         viewModel.getEmpty().observe(getViewLifecycleOwner(), this::showEmptyView);
-        viewModel.loadReviews(gameId, page);
+        if (gameId != 0) {
+            viewModel.loadReviews(gameId, page);
+        }
     }
 
     /**
@@ -105,7 +107,7 @@ public class GameReviewFragment extends ViewPagerFragment {
         boolean isLogin = UserLoginManager.getInstance().isAccountLogin();
         // The review entry is hidden only when the user already has a review and is logged in.
         binding.starSelectView.setVisibility(hasMine && isLogin ? View.GONE : View.VISIBLE);
-        binding.hintText.setVisibility(hasMine && isLogin ? View.GONE : View.VISIBLE);
+        binding.tvHint.setVisibility(hasMine && isLogin ? View.GONE : View.VISIBLE);
     }
 
     private void showReviews(List<GameReviewModel.ReviewBean> reviews) {
@@ -115,15 +117,15 @@ public class GameReviewFragment extends ViewPagerFragment {
     }
 
     private void setLoadingState(Boolean hasMore) {
-        binding.refreshFooter.setNoMoreData(!hasMore);
+        binding.rfFooter.setNoMoreData(!hasMore);
     }
 
     private void showEmptyView(Boolean empty) {
         // getViewStub() returns null once the stub is inflated, so the empty view inflates at most
         // once. A later false value does not hide it again.
-        if (empty && binding.reviewNullStub.getViewStub() != null) {
-            binding.reviewNullStub.getViewStub().inflate();
-            binding.refreshFooter.setVisibility(View.GONE);
+        if (empty && binding.vsReviewNull.getViewStub() != null) {
+            binding.vsReviewNull.getViewStub().inflate();
+            binding.rfFooter.setVisibility(View.GONE);
         }
     }
 
@@ -143,23 +145,23 @@ public class GameReviewFragment extends ViewPagerFragment {
             requireActivity().startActivity(intent);
         }
         // The stars are reset on both paths so that the next selection fires the listener again.
-        binding.starSelectView.setStarsSelected(false);
+        binding.starSelectView.reset(false);
     }
 
     @Subscribe
     public void refreshReview(GameReviewModel.ReviewBean review) {
         AppLogger.logVerbose("EventBus", "receive RefreshReviewEvent");
         adapter.updateMineReview(review);
-        DimenUtils.hide(binding.hintText);
+        DimenUtils.hide(binding.tvHint);
         DimenUtils.hide(binding.starSelectView);
     }
 
     @Subscribe
     public void showReviewEntrance(DeleteMineReviewEvent event) {
         isNewReview = true;
-        DimenUtils.show(binding.hintText);
+        DimenUtils.show(binding.tvHint);
         DimenUtils.show(binding.starSelectView);
-        binding.starSelectView.setStarsSelected(false);
+        binding.starSelectView.reset(false);
     }
 
 
@@ -181,7 +183,7 @@ public class GameReviewFragment extends ViewPagerFragment {
                 }
                 AppLogger.logVerbose("GameReviewFragment", "登录成功: " + user);
                 DimenUtils.hide(binding.starSelectView);
-                DimenUtils.hide(binding.hintText);
+                DimenUtils.hide(binding.tvHint);
                 page = 1;
                 viewModel.loadReviews(gameId, page);
             }
@@ -215,14 +217,22 @@ public class GameReviewFragment extends ViewPagerFragment {
         if (viewModel.getHasMore().getValue() == null) {
             return;
         }
-        if (viewModel.getHasMore().getValue()) {
+        // One request per page: scroll events at the bottom while a page is loading are ignored.
+        if (viewModel.getHasMore().getValue() && !Boolean.TRUE.equals(viewModel.getLoading().getValue())) {
             page++;
             viewModel.loadReviews(gameId, page);
         }
     }
 
     public void setGameInfo(long gameId, String pkgName) {
+        boolean changed = this.gameId != gameId;
         this.gameId = gameId;
         this.pkgName = pkgName;
+        // The detail arrives after the view is created, so the first page is loaded here once the
+        // id is known (or changes).
+        if (changed && viewModel != null && binding != null) {
+            page = 1;
+            viewModel.loadReviews(gameId, page);
+        }
     }
 }

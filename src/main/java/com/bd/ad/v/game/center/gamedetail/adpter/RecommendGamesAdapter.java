@@ -57,8 +57,8 @@ public class RecommendGamesAdapter extends RecyclerView.Adapter<RecommendGamesAd
             GameDownloadModel downloadModel = gameSummary.toDownloadModel();
             GameLogInfo logInfo = GameLogInfo.from(clickListener.getSource(), clickListener.getCard(), clickListener.getPosition(), position, gameSummary, "");
             downloadModel.setExtra(logInfo.toJsonObject());
-            ViewBindingAdapters.bindDownloadModel(holder.binding.downloadButton, downloadModel);
-            holder.binding.downloadButton.setGameLogInfo(logInfo);
+            ViewBindingAdapters.bindDownloadModel(holder.binding.btnDownload, downloadModel);
+            holder.binding.btnDownload.setGameLogInfo(logInfo);
         }
     }
 

@@ -33,11 +33,13 @@ public class GameReviewViewModel extends BaseAPIViewModel {
     public void loadReviews(long id, final int order) {
         // Each call replaces reviews rather than appending to it. Order 1 also puts the user's own
         // review and a title row ahead of the page.
+        setLoading(true);
         api.getGameReview(id, order, 10)
                 .compose(SchedulerTransformers.observableTransformer())
                 .subscribe(new ApiObserver<GameReviewModel>() {
                     @Override
                     protected void onSuccess(GameReviewModel model) {
+                        setLoading(false);
                         if (model != null && model.getData() != null) {
                             GameReviewModel data = model.getData();
                             if (order == 1) {
@@ -86,7 +88,8 @@ public class GameReviewViewModel extends BaseAPIViewModel {
 
                     @Override
                     protected void onFailure(int code, String message) {
-                        // Failures are only logged, and no live data changes.
+                        // Failures are only logged; only the loading flag changes.
+                        setLoading(false);
                         AppLogger.logError("GameReviewViewModel", message);
                     }
                 });

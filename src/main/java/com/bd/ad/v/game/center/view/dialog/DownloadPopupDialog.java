@@ -71,7 +71,7 @@ public class DownloadPopupDialog extends ConstraintLayout {
         // types are ignored.
         downloadButton.setDownloadStatusChangeListener(new AbstractDownloadListener() {
             @Override
-            public void onDownloadStatusChanged(com.ss.android.b.a.b.c model, com.ss.android.b.a.b.a_2 status) {
+            public void a(com.ss.android.b.a.b.c model, com.ss.android.b.a.b.a_2 status) {
                 if (model instanceof GameDownloadModel) {
                     GameEventLogger.reportAdGameDownload(((GameDownloadModel) model).getGameInfo());
                 }

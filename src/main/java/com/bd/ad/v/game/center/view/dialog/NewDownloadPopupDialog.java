@@ -63,7 +63,7 @@ public class NewDownloadPopupDialog extends ConstraintLayout {
         this.gameInfo = gameInfo;
         downloadButton.setDownloadStatusChangeListener(new AbstractDownloadListener() {
             @Override
-            public void onDownloadStatusChanged(com.ss.android.b.a.b.c model, com.ss.android.b.a.b.a_2 status) {
+            public void a(com.ss.android.b.a.b.c model, com.ss.android.b.a.b.a_2 status) {
                 if (model instanceof GameDownloadModel) {
                     GameEventLogger.reportAdGameDownload(((GameDownloadModel) model).getGameInfo());
                 }

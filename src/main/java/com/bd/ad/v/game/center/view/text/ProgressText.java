@@ -7,6 +7,8 @@ import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
 public class ProgressText extends View {
@@ -26,6 +28,15 @@ public class ProgressText extends View {
     private Path clipPath;
     private float[] cornerRadii;
     private float progress;
+
+    public ProgressText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        progressRect = new RectF();
+        clipPath = new Path();
+        cornerRadii = new float[8];
+        drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+    }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {

@@ -137,28 +137,28 @@ public abstract class CustomDialogActivity extends BaseActivity {
 
     /**
      * Parcelable payload for the dialog. writeToParcel and the Parcel constructor must keep the
-     * same field order: gameName, duration, gameInfo, iconUrl, title, commitText, downloadText,
-     * cancelText. Changing one without the other shifts values into the wrong fields.
+     * same field order: gameName, gameId, gameInfo, iconUrl, title, commitText, downloadText,
+     * downloadUrl. Changing one without the other shifts values into the wrong fields.
      */
     public static class DialogBean implements Parcelable {
-        private String cancelText;
+        private String downloadUrl;
         private String downloadText;
         private String gameName;
-        private long duration;
+        private long gameId;
         private String gameInfo;
         private String iconUrl;
         private String title;
         private String commitText;
 
-        public String getCancelText() {
-            return cancelText;
+        public String getDownloadUrl() {
+            return downloadUrl;
         }
 
         /**
          * Setters return this so a bean can be built in one chained expression.
          */
-        public DialogBean setCancelText(String cancelText) {
-            this.cancelText = cancelText;
+        public DialogBean setDownloadUrl(String downloadUrl) {
+            this.downloadUrl = downloadUrl;
             return this;
         }
 
@@ -180,12 +180,12 @@ public abstract class CustomDialogActivity extends BaseActivity {
             return this;
         }
 
-        public long getDuration() {
-            return duration;
+        public long getGameId() {
+            return gameId;
         }
 
-        public DialogBean setDuration(long duration) {
-            this.duration = duration;
+        public DialogBean setGameId(long gameId) {
+            this.gameId = gameId;
             return this;
         }
 
@@ -228,13 +228,13 @@ public abstract class CustomDialogActivity extends BaseActivity {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.gameName);
-            dest.writeLong(this.duration);
+            dest.writeLong(this.gameId);
             dest.writeString(this.gameInfo);
             dest.writeString(this.iconUrl);
             dest.writeString(this.title);
             dest.writeString(this.commitText);
             dest.writeString(this.downloadText);
-            dest.writeString(this.cancelText);
+            dest.writeString(this.downloadUrl);
         }
 
         public DialogBean() {
@@ -242,13 +242,13 @@ public abstract class CustomDialogActivity extends BaseActivity {
 
         protected DialogBean(Parcel in) {
             this.gameName = in.readString();
-            this.duration = in.readLong();
+            this.gameId = in.readLong();
             this.gameInfo = in.readString();
             this.iconUrl = in.readString();
             this.title = in.readString();
             this.commitText = in.readString();
             this.downloadText = in.readString();
-            this.cancelText = in.readString();
+            this.downloadUrl = in.readString();
         }
 
         public static final Parcelable.Creator<DialogBean> CREATOR = new Parcelable.Creator<DialogBean>() {

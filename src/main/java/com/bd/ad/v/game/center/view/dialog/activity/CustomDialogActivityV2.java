@@ -45,7 +45,6 @@ public class CustomDialogActivityV2 extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_custom_activity_v2);
         binding = DataBindingUtil.setContentView(this, R.layout.dialog_custom_activity_v2);
 
         if (getIntent() != null) {

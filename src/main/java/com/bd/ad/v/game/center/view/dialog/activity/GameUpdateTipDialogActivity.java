@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bd.ad.v.game.center.AppContext;
+import com.bd.ad.v.game.center.AppPreferences;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.home.launcher.stats.LauncherStats;
@@ -30,10 +30,10 @@ public class GameUpdateTipDialogActivity extends BaseActivity {
         Intent intent = getIntent();
 
         String name = intent.getStringExtra("game_name");
-        int today = Integer.parseInt(TimeUtils.formatDate(System.currentTimeMillis()));
-        int lastPop = AppContext.getInstance().getInt(keyPrefix + name, 0);
+        int today = Integer.parseInt(TimeUtils.formatCompactDate(System.currentTimeMillis()));
+        int lastPop = AppPreferences.getInstance().getInt(keyPrefix + name, 0);
         if (today > lastPop) {
-            AppContext.getInstance().putInt(keyPrefix + name, today);
+            AppPreferences.getInstance().putInt2(keyPrefix + name, today);
         } else {
             setResult(1);
             finish();

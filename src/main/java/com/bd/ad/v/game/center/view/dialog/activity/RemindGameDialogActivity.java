@@ -51,7 +51,7 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
         // reported only when a model is bound.
         downloadButton.setDownloadStatusChangeListener(new AbstractDownloadListener() {
             @Override
-            public void onStatusChanged(e downloadTask) {
+            public void b(e downloadTask) {
                 if (gameDownloadModel != null) {
                     EventLogger.reportRemindPopupInstall(
                             gameDownloadModel.getGameInfo().getName(),
