@@ -176,6 +176,7 @@ public final class BackendServer {
             case "GET ranking/v1/1": return ranking(true);
             case "GET ranking/v1/2": return ranking(false);
             case "GET reserve": return data(reservedGames(p.get("device_id")));
+            case "GET game/info": return gamesInfo(p.getOrDefault("ids", ""));
             case "GET download/latest/v1": return downloadUrl(longOf(p.get("game_id")));
             case "GET account/info":
             case "GET account/info/v1": return account(user);
@@ -353,15 +354,7 @@ public final class BackendServer {
         JsonObject d = summary(g);
         d.add("head_video", gameCard(id).get("video"));
         d.add("banner", image(g.get("color").getAsString(), 720, 405));
-        JsonArray tags = new JsonArray();
-        int tagId = 1;
-        for (JsonElement tag : g.getAsJsonArray("tags")) {
-            JsonObject t = new JsonObject();
-            t.addProperty("id", tagId++);
-            t.addProperty("name", tag.getAsString());
-            tags.add(t);
-        }
-        d.add("tags", tags);
+        d.add("tags", tagList(g));
         JsonArray shots = new JsonArray();
         for (int i = 0; i < 3; i++) {
             shots.add(image(g.get("color").getAsString(), 360, 640));
@@ -376,15 +369,54 @@ public final class BackendServer {
         d.add("relates", relates);
         d.addProperty("update_time", LocalDate.parse(g.get("release").getAsString()).atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
         d.addProperty("language", "中文");
+        JsonArray vendors = new JsonArray();
+        JsonObject vendor = new JsonObject();
+        vendor.addProperty("type", "开发商");
+        vendor.addProperty("name", g.get("name").getAsString() + "工作室");
+        vendors.add(vendor);
+        d.add("vendors", vendors);
         JsonObject description = new JsonObject();
         description.addProperty("text", g.get("description").getAsString());
         d.add("description", description);
         JsonObject mine = new JsonObject();
         mine.addProperty("reserved", reservations.contains(deviceId + ":" + id));
         JsonObject own = ownReview(id, user);
-        mine.addProperty("score_review", own == null ? 0 : own.get("score").getAsInt());
+        if (own != null) {
+            // GameDetailBean.MyReview reads score_review as an object.
+            JsonObject scoreReview = new JsonObject();
+            scoreReview.add("score", own.get("score"));
+            mine.add("score_review", scoreReview);
+        }
         d.add("mine", mine);
         return d;
+    }
+
+    private static JsonArray tagList(JsonObject g) {
+        JsonArray tags = new JsonArray();
+        int tagId = 1;
+        for (JsonElement tag : g.getAsJsonArray("tags")) {
+            JsonObject t = new JsonObject();
+            t.addProperty("id", tagId++);
+            t.addProperty("name", tag.getAsString());
+            tags.add(t);
+        }
+        return tags;
+    }
+
+    /** game/info?ids=1,2: {"list": [summary with tags]} for the known ids, in the order asked. */
+    private JsonObject gamesInfo(String ids) {
+        JsonArray list = new JsonArray();
+        for (String id : ids.split(",")) {
+            JsonObject g = id.trim().matches("\\d+") ? games.get(Long.parseLong(id.trim())) : null;
+            if (g != null) {
+                JsonObject summary = summary(g);
+                summary.add("tags", tagList(g));
+                list.add(summary);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data(data);
     }
 
     private JsonArray rankings(long id) {

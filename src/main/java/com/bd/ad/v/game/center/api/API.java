@@ -228,4 +228,10 @@ public interface API {
     @g
     @t(a = "search/sug")
     Observable<SearchSuggestionInfoResp> requestSearchSuggestionInfo(@e(a = "word") String word);
+
+    /**
+     * The summaries of the games whose ids are listed, comma separated.
+     */
+    @h(a = "game/info")
+    Observable<com.bd.ad.v.game.center.home.launcher.bean.GameInfoBean> getGamesInfoById(@z(a = "ids") String ids);
 }

@@ -215,4 +215,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public String getPageName() {
         return "";
     }
+
+    /**
+     * Called when a feedback dialog closes; screens that hold a download popup hide it here.
+     */
+    public void hideDownloadPopup() {
+    }
 }

@@ -39,7 +39,7 @@ public class FeedBackTextAdapter extends RecyclerView.Adapter<FeedBackTextAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-        bindViewHolder(holder, position);
+        bindItemViewHolder(holder, position);
     }
 
     public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
@@ -51,7 +51,7 @@ public class FeedBackTextAdapter extends RecyclerView.Adapter<FeedBackTextAdapte
     /**
      * Each click toggles the chip's selected state and text colour.
      */
-    public void bindViewHolder(ItemViewHolder holder, int position) {
+    public void bindItemViewHolder(ItemViewHolder holder, int position) {
         ItemFeedbackTextBinding binding = holder.binding;
         binding.textView.setText(tags.get(position).name);
         binding.container.setOnClickListener(new View.OnClickListener() {

@@ -42,7 +42,7 @@ import com.bd.ad.v.game.center.model.ReportsBean;
 import com.bd.ad.v.game.center.model.TagsBean;
 import com.bd.ad.v.game.center.utils.BindingAdapters;
 import com.bd.ad.v.game.center.utils.DimenUtils;
-import com.bd.ad.v.game.center.utils.KeyboardObserver;
+import com.bd.ad.v.game.center.utils.KeyboardHelper;
 import com.bd.ad.v.game.center.utils.ToastHelper;
 import com.bd.ad.v.game.center.view.ScrollMonitorNestedScrollView;
 import com.bd.ad.v.game.center.view.popup.ReviewActionPopup;
@@ -83,7 +83,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
     private ReviewDetailViewModel viewModel;
     private CommentActionHelper commentHelper;
     private ReviewDetailAdapter adapter;
-    private KeyboardObserver keyboardObserver;
+    private KeyboardHelper keyboardObserver;
     private ReviewActionPopup actionPopup;
     private GameDownloadModel downloadModel;
 
@@ -132,7 +132,19 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
     }
 
     private void setupViews() {
-        keyboardObserver = new KeyboardObserver(this, this::onKeyboardChanged);
+        keyboardObserver = new KeyboardHelper(this);
+        keyboardObserver.addListener(new KeyboardHelper.KeyboardListener() {
+            @Override
+            public void onKeyboardShow(int keyboardHeight) {
+                onKeyboardChanged(true, keyboardHeight);
+            }
+
+            @Override
+            public void onKeyboardHide(int hideHeight) {
+                onKeyboardChanged(false, hideHeight);
+            }
+        });
+        keyboardObserver.start();
         adapter = new ReviewDetailAdapter(R.layout.item_review_detail, viewModel);
         adapter.setActionListener(new ReviewDetailAdapter.ReviewActionListener() {
 
@@ -173,10 +185,10 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
             }
         });
         binding.setTitle("评价详情");
-        binding.titleBar.backButton.setOnClickListener(this::onBackClicked);
+        binding.titleBar.backIcon.setOnClickListener(this::onBackClicked);
         binding.setReview(review);
-        binding.reviewList.setNestedScrollingEnabled(false);
-        binding.reviewList.setAdapter(adapter);
+        binding.rvReview.setNestedScrollingEnabled(false);
+        binding.rvReview.setAdapter(adapter);
         if (review != null) {
             bindReviewInfo();
         }
@@ -196,14 +208,14 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
             public void onScrollToTop() {
                 // The header spinner shows only while an earlier page exists to fetch. The true
                 // flag routes the result to insertReplies instead of appendReplies.
-                binding.refreshHeader.setVisibility(currentPage > 1 ? View.VISIBLE : View.GONE);
+                binding.rfHeader.setVisibility(currentPage > 1 ? View.VISIBLE : View.GONE);
                 if (currentPage > 1) {
                     viewModel.loadReplies(review.getId(), --currentPage, true);
                 }
             }
         });
-        binding.refreshFooter.setMsg(R.string.v_review_load_done);
-        binding.refreshFooter.setTextSize(12);
+        binding.rfFooter.setMsg(R.string.v_review_load_done);
+        binding.rfFooter.setTextSize(12);
         binding.replyEditItem.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -231,7 +243,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
         binding.replyEditItem.sendButton.setOnClickListener(this::onSendClicked);
         binding.replyEditItem.replyIcon.setOnClickListener(this::onInputIconClicked);
         binding.replyEditItem.likeIcon.setOnClickListener(this::onLikeClicked);
-        binding.authorBadge.setOnClickListener(this::onMoreClicked);
+        binding.titleBar.moreIcon.setOnClickListener(this::onMoreClicked);
         viewModel.getReplyListLiveData().observe(this, this::appendReplies);
         viewModel.getAppendReplyLiveData().observe(this, this::insertReplies);
         viewModel.getHasMoreLiveData().observe(this, this::updateLoadDone);
@@ -284,9 +296,9 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
     private void onScrollChanged(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The pinned top item appears once the header content has scrolled fully out of view.
         if (scrollY >= binding.contentLayout.getHeight()) {
-            binding.topItemLayout.setVisibility(View.VISIBLE);
+            binding.clTopItem.setVisibility(View.VISIBLE);
         } else {
-            binding.topItemLayout.setVisibility(View.GONE);
+            binding.clTopItem.setVisibility(View.GONE);
         }
     }
 
@@ -310,7 +322,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
     }
 
     private void onMoreClicked(View view) {
-        showActionPopup(binding.authorBadge, new ReviewActionPopup.ActionCallback() {
+        showActionPopup(binding.titleBar.moreIcon, new ReviewActionPopup.ActionCallback() {
             @Override
             public void onDeleteClick() {
                 if (review != null)
@@ -320,17 +332,17 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
     }
 
     private void appendReplies(List<ReviewReplyModel.ReplyBean> list) {
-        adapter.appendData(list);
+        adapter.addData(list);
     }
 
     private void insertReplies(List<ReviewReplyModel.ReplyBean> list) {
         // Older pages arrive from the top-scroll path and go to the head of the list. Reaching
         // page 1 brings back the review header and hides the pinned copy.
-        adapter.insertData(0, list);
-        binding.refreshHeader.setVisibility(View.GONE);
+        adapter.addData(0, list);
+        binding.rfHeader.setVisibility(View.GONE);
         if (currentPage == 1) {
             binding.setReview(review);
-            binding.topItemLayout.setVisibility(View.GONE);
+            binding.clTopItem.setVisibility(View.GONE);
         }
         binding.scrollView.postDelayed(this::scrollToTop, 200);
     }
@@ -342,7 +354,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
     }
 
     private void updateLoadDone(Boolean hasMore) {
-        binding.refreshFooter.showLoadDone(!hasMore);
+        binding.rfFooter.setNoMoreData(!hasMore);
     }
 
     private void onDetailLoaded(ReviewDetailModel detailModel) {
@@ -357,7 +369,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
         // Set before appendData so the adapter can mark the target row while binding it; replyId
         // still holds the id from the intent here.
         adapter.setHighlightReplyId(replyId);
-        adapter.appendData(detailModel.getReply());
+        adapter.addData(detailModel.getReply());
         // Both page markers start at the page that holds the highlighted reply, so scrolling down
         // continues after it (nextPage is pre-incremented) and scrolling up prepends earlier pages
         // (currentPage is pre-decremented).
@@ -367,7 +379,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
         // fetched at once. Only on page 1 is there nothing above, and the review header is shown
         // instead.
         if (detailModel.getReply().size() < 5) {
-            binding.refreshHeader.setVisibility(currentPage > 1 ? View.VISIBLE : View.GONE);
+            binding.rfHeader.setVisibility(currentPage > 1 ? View.VISIBLE : View.GONE);
             if (currentPage > 1) {
                 viewModel.loadReplies(review.getId(), --currentPage, true);
             } else {
@@ -401,7 +413,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
         // The head of the list is page 1 only when no earlier page is still unloaded. Otherwise
         // the new reply would land above older, unloaded replies.
         if (currentPage <= 1) {
-            adapter.insertItem(0, bean);
+            adapter.addData(0, bean);
             binding.scrollView.smoothScrollTo(0, 0);
         }
         setInputMode(false);
@@ -411,8 +423,8 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
     private void onReviewDeleted(Boolean isDeleted) {
         if (isDeleted) {
             // 评论被删除
-            binding.emptyPage.emptyIcon.setVisibility(View.VISIBLE);
-            binding.emptyPage.emptyText.setText("啊哦~评价已被删除");
+            binding.emptyPage.iconView.setVisibility(View.VISIBLE);
+            binding.emptyPage.messageView.setText("啊哦~评价已被删除");
         }
     }
 
@@ -439,8 +451,8 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
     }
 
     private void bindGame(GameSummaryBean game) {
-        binding.gameItemLayout.setVisibility(View.VISIBLE);
-        binding.gameItemLayout.setOnClickListener(v -> onGameClicked(game, v));
+        binding.clGameItem.setVisibility(View.VISIBLE);
+        binding.clGameItem.setOnClickListener(v -> onGameClicked(game, v));
         binding.setGame(game);
         // An existing download record for the package is preferred, so the button shows the
         // current download state. Without a package name, or with no record, a fresh model is
@@ -453,19 +465,19 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
                 downloadModel = game.toDownloadModel();
             }
         }
-        binding.downloadButton.setDownloadModel(downloadModel);
+        binding.dbDownload.bindData(downloadModel);
         GameLogInfo logInfo = GameLogInfo.from(PageType.COMMENT_DETAIL, null, -1, -1, game, null);
         // The same log info goes on the model and the button, and an exposure is reported each
         // time a game is bound.
         downloadModel.setExtra(logInfo.toJsonObject());
         EventLogger.reportGameShow(logInfo);
-        binding.downloadButton.setGameLogInfo(logInfo);
-        binding.tagFlowLayout.removeAllViews();
+        binding.dbDownload.setGameLogInfo(logInfo);
+        binding.flTag.removeAllViews();
         if (game.getTags() != null && !game.getTags().isEmpty()) {
             for (TagsBean tag : game.getTags()) {
-                ItemGameTagReviewDetailBinding tagBinding = ItemGameTagReviewDetailBinding.inflate(LayoutInflater.from(this), binding.tagFlowLayout, false);
+                ItemGameTagReviewDetailBinding tagBinding = ItemGameTagReviewDetailBinding.inflate(LayoutInflater.from(this), binding.flTag, false);
                 tagBinding.setTag(tag);
-                binding.tagFlowLayout.addView(tagBinding.getRoot());
+                binding.flTag.addView(tagBinding.getRoot());
             }
         }
     }
@@ -496,8 +508,8 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
      * Needs a non-null review. A reply count of 0 shows the "回复" label instead of a number.
      */
     private void bindReviewInfo() {
-        binding.replyCountTextCopy.setText(review.getReply_count_str());
-        binding.replyCountText.setText(review.getReply_count_str());
+        binding.tvSubtitleTop.setText(review.getReply_count_str());
+        binding.tvSubtitle.setText(review.getReply_count_str());
         binding.replyEditItem.replyCount.setText(review.getReply_count() > 0 ? review.getReply_count_str() : "回复");
         binding.replyEditItem.likeIcon.setImageResource(review.getLike_status().getLike_status() == 1 ?
                 R.drawable.ic_give_a_like_big : R.drawable.ic_give_a_like_pre_big);
@@ -556,18 +568,18 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
         if (count > 9999) {
             if (review.getReply_count_str().contains("万")) {
                 binding.replyEditItem.replyCount.setText(review.getReply_count_str());
-                binding.replyCountText.setText(review.getReply_count_str());
-                binding.replyCountTextCopy.setText(review.getReply_count_str());
+                binding.tvSubtitle.setText(review.getReply_count_str());
+                binding.tvSubtitleTop.setText(review.getReply_count_str());
             } else {
                 binding.replyEditItem.replyCount.setText("1.0万");
-                binding.replyCountText.setText("1.0万");
-                binding.replyCountTextCopy.setText("1.0万");
+                binding.tvSubtitle.setText("1.0万");
+                binding.tvSubtitleTop.setText("1.0万");
                 review.setReply_count_str("1.0万");
             }
         } else {
             binding.replyEditItem.replyCount.setText(String.valueOf(count));
-            binding.replyCountText.setText(String.valueOf(count));
-            binding.replyCountTextCopy.setText(String.valueOf(count));
+            binding.tvSubtitle.setText(String.valueOf(count));
+            binding.tvSubtitleTop.setText(String.valueOf(count));
             review.setReply_count_str(String.valueOf(count));
         }
         review.setReply_count(count);
@@ -576,13 +588,13 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
     }
 
     @Override
-    public void onReplyRemoved(int position) {
-        adapter.removeItem(position);
+    public void onReplyDeleted(int position) {
+        adapter.removeAt(position);
         updateReplyCount(false);
     }
 
     @Override
-    public void onCloseRequested() {
+    public void onReviewDeleted() {
         // The close event carries the true flag along with the current review before the screen
         // finishes.
         EventBus.getDefault().post(new ReviewBeanModifyEvent(true, review));

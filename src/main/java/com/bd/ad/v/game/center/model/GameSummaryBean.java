@@ -69,6 +69,11 @@ public class GameSummaryBean implements Parcelable, Serializable {
     public transient boolean isReported = false;
 
     public List<String> labels;
+    /**
+     * The game's tags; the detail answer and the game-info lookup carry them.
+     */
+    @SerializedName("tags")
+    private List<TagsBean> tags;
 
     public GameSummaryBean() {
     }
@@ -326,5 +331,13 @@ public class GameSummaryBean implements Parcelable, Serializable {
         if (reverseHelper != null) {
             setMine(reverseHelper.getMyReview());
         }
+    }
+
+    public List<TagsBean> getTags() {
+        return tags;
+    }
+
+    public void setTags(List<TagsBean> tags) {
+        this.tags = tags;
     }
 }

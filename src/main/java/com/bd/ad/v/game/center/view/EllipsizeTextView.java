@@ -71,6 +71,15 @@ public class EllipsizeTextView extends androidx.appcompat.widget.AppCompatTextVi
         setEllipsize(null);
     }
 
+    /**
+     * A reply: the text keeps its spans (the scaled nickname); the nickname is already part of it.
+     */
+    public void setReplyText(CharSequence text, String nickname) {
+        originalText = text.toString();
+        ellipsizeEnabled = true;
+        setText(text);
+    }
+
     public void setOriginalText(String text) {
         originalText = text;
         //重新设置文本后恢复为可缩略状态

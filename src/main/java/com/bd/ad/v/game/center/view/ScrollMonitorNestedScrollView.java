@@ -58,6 +58,9 @@ public class ScrollMonitorNestedScrollView extends NestedScrollView {
                 scrollStateListener.onScrollToBottom();
             }
         }
+        if (currentHeight == 0 && oldt != 0 && scrollStateListener != null) {
+            scrollStateListener.onScrollToTop();
+        }
     }
 
     @Override
@@ -73,5 +76,11 @@ public class ScrollMonitorNestedScrollView extends NestedScrollView {
 
     public interface ScrollStateListener {
         void onScrollToBottom();
+
+        /**
+         * Called on a scroll change that ends at the top.
+         */
+        default void onScrollToTop() {
+        }
     }
 }

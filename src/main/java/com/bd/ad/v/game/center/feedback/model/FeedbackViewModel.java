@@ -12,7 +12,7 @@ import com.bd.ad.v.game.center.gamedetail.model.GameReviewModel;
 import com.bd.ad.v.game.center.http.ApiProvider;
 import com.bd.ad.v.game.center.http.ApiObserver;
 import com.bd.ad.v.game.center.http.SchedulerTransformers;
-import com.bd.ad.v.game.center.mission.event.MissionEventBus;
+import com.bd.ad.v.game.center.mission.event.MissionManager;
 import com.bd.ad.v.game.center.model.BaseResponseModel;
 import com.bd.ad.v.game.center.model.WrapperResponseModel;
 import com.bd.ad.v.game.center.utils.ToastHelper;
@@ -54,7 +54,7 @@ public class FeedbackViewModel extends BaseAPIViewModel {
                     protected void onReviewResponse(WrapperResponseModel<GameReviewModel.ReviewBean> responseModel) {
                         if (responseModel != null && responseModel.getData() != null) {
                             // The mission event is posted before observers see success.
-                            MissionEventBus.getInstance().post("REVIEW", String.valueOf(downloadModel.getGameId()));
+                            MissionManager.getInstance().reportMission("REVIEW", String.valueOf(downloadModel.getGameId()));
                             reviewSuccess.setValue(true);
                         } else {
                             AppLogger.logError("GameFeedback", "发布失败！responseModel == null || responseModel.getData() == null");

@@ -47,29 +47,29 @@ public class GameCommentDialogFragment extends BaseGameFeedbackDialogFragment {
     protected void initView2() {
         super.initView2();
         showTip("你对这款游戏还满意吗？");
-        binding.submitText.setText("发布评价");
-        binding.starSelectView.setVisibility(View.VISIBLE);
+        binding.postText.setText("发布评价");
+        binding.starRatingView.setVisibility(View.VISIBLE);
         dialogHelper = new DialogHelper(getActivity(), "评论中");
         //提交评价
-        binding.submitText.setOnClickListener(new View.OnClickListener() {
+        binding.postText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The dialog stays open after this call. It closes only when commentResult reports
+                // The dialog stays open after this call. It closes only when reviewSuccess reports
                 // success.
-                feedbackViewModel.submitComment(downloadModel, score, binding.contentEdit.getText().toString());
+                feedbackViewModel.submitReview(downloadModel, score, binding.feedbackEdit.getText().toString());
                 EventLogFactory.newBuilder().event("submit_rate").put("game_id", Long.valueOf(downloadModel.getGameId()))
                         .put("pkg_name", downloadModel.getGamePackageName())
                         .put("game_name", downloadModel.getName())
                         .put("show_type", "comment").put("type", "first")
                         .put("rate", "unchanged").put("score", Integer.valueOf(score))
-                        .put("comment", TextUtils.isEmpty(binding.contentEdit.getText().toString()) ? "no" : "yes")
+                        .put("comment", TextUtils.isEmpty(binding.feedbackEdit.getText().toString()) ? "no" : "yes")
                         .put("position", "exit_popup")
                         .build().send();
                 logPageAction(downloadModel, "comment", "submit");
             }
         });
         //关闭弹窗
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The close button passes 1 to postponeComment, while "no remind" passes 99999 to
@@ -80,7 +80,7 @@ public class GameCommentDialogFragment extends BaseGameFeedbackDialogFragment {
             }
         });
         //不再提醒
-        binding.noRemindText.setOnClickListener(new View.OnClickListener() {
+        binding.neverShowText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FeedbackManager.getInstance().postponeComment(downloadModel.getGamePackageName(), 99999);
@@ -89,7 +89,7 @@ public class GameCommentDialogFragment extends BaseGameFeedbackDialogFragment {
             }
         });
         //评星
-        binding.starSelectView.setOnStarSelectListener(new StarSelectView.OnStarSelectListener() {
+        binding.starRatingView.setOnStarSelectListener(new StarSelectView.OnStarSelectListener() {
             @Override
             public void onStarSelect(int index, boolean isRasing) {
                 // The star index is halved, so index 7 gives score 3 and index 0 or 1 gives 0,
@@ -106,7 +106,7 @@ public class GameCommentDialogFragment extends BaseGameFeedbackDialogFragment {
         });
 
         // Text changes re-run onPrepare, though here only the score decides the button state.
-        binding.contentEdit.addTextChangedListener(new TextWatcher() {
+        binding.feedbackEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -129,7 +129,7 @@ public class GameCommentDialogFragment extends BaseGameFeedbackDialogFragment {
         super.onInitData();
         // Observing with the view lifecycle owner stops updates once the dialog's view is
         // destroyed.
-        feedbackViewModel.commentResult.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        feedbackViewModel.reviewSuccess.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
 
             @Override
             public void onChanged(Boolean status) {
@@ -150,9 +150,9 @@ public class GameCommentDialogFragment extends BaseGameFeedbackDialogFragment {
     @Override
     protected void onPrepare() {
         //是否可以点发布,只有选中星星才可以发布评价
-        binding.submitText.setEnabled(score != 0);
+        binding.postText.setEnabled(score != 0);
         //发布按钮颜色
-        binding.submitText.setTextColor(score != 0 ? getResources().getColor(R.color.v_post_enable_color)
+        binding.postText.setTextColor(score != 0 ? getResources().getColor(R.color.v_post_enable_color)
                 : getResources().getColor(R.color.v_post_disable_color));
     }
 

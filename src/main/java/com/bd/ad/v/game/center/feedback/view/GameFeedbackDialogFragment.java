@@ -74,19 +74,19 @@ public class GameFeedbackDialogFragment extends BaseGameFeedbackDialogFragment {
             return;
         }
         showTip("本次游戏时间较短，是遇到什么问题了吗？");
-        binding.submitText.setText("提交");
-        binding.tagRecyclerView.setVisibility(View.VISIBLE);
-        binding.contentEdit.setHint("有什么建议可以反馈给我们");
+        binding.postText.setText("提交");
+        binding.feedbackList.setVisibility(View.VISIBLE);
+        binding.feedbackEdit.setHint("有什么建议可以反馈给我们");
         // SpaceItemDecoration assumes exactly two columns, so the span count must change together
         // with it.
         layoutManager = new GridLayoutManager(getActivity(), 2);
-        binding.tagRecyclerView.setLayoutManager(layoutManager);
-        binding.tagRecyclerView.addItemDecoration(new SpaceItemDecoration(DimenUtils.dp2px(12.0F)));
+        binding.feedbackList.setLayoutManager(layoutManager);
+        binding.feedbackList.addItemDecoration(new SpaceItemDecoration(DimenUtils.dp2px(12.0F)));
         adapter = new FeedBackTextAdapter(feedbackModel.feedback_tags);
-        binding.tagRecyclerView.setAdapter(adapter);
+        binding.feedbackList.setAdapter(adapter);
         dialogHelper = new DialogHelper(getActivity(), "提交中");
         //标签点击监听
-        adapter.setTagSelectedListener(new FeedBackTextAdapter.OnTagSelectedListener() {
+        adapter.setOnTagSelectedListener(new FeedBackTextAdapter.OnTagSelectedListener() {
             @Override
             public void onTagSelected(int position) {
                 // The position is boxed so that toggleTag removes the value from the list rather
@@ -95,13 +95,13 @@ public class GameFeedbackDialogFragment extends BaseGameFeedbackDialogFragment {
             }
         });
         //提交
-        binding.submitText.setOnClickListener(new View.OnClickListener() {
+        binding.postText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PostFeedbackBean postFeedbackBean = new PostFeedbackBean();
                 // Contact is always sent empty from this dialog.
                 postFeedbackBean.setContact("");
-                postFeedbackBean.setContent(binding.contentEdit.getText().toString());
+                postFeedbackBean.setContent(binding.feedbackEdit.getText().toString());
                 postFeedbackBean.setGame_id(downloadModel.getGameId());
                 // selectedTags holds the positions reported by the adapter, in the order they were
                 // selected.
@@ -115,14 +115,14 @@ public class GameFeedbackDialogFragment extends BaseGameFeedbackDialogFragment {
                         .put("pkg_name", downloadModel.getGamePackageName())
                         .put("game_name", downloadModel.getName())
                         .put("feedback_label", selectedTags.size() == 0 ? "[]" : new JSONArray(selectedTags).toString())
-                        .put("content", !TextUtils.isEmpty(binding.contentEdit.getText().toString()) ? binding.contentEdit.getText().toString() : "")
+                        .put("content", !TextUtils.isEmpty(binding.feedbackEdit.getText().toString()) ? binding.feedbackEdit.getText().toString() : "")
                         .put("action", "submit")
                         .put("from", "exit_popup")
                         .build().send();
             }
         });
         //关闭
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FeedbackManager.getInstance().postponeFeedback(downloadModel.getGamePackageName(), 1);
@@ -131,7 +131,7 @@ public class GameFeedbackDialogFragment extends BaseGameFeedbackDialogFragment {
             }
         });
         //不再提醒
-        binding.noRemindText.setOnClickListener(new View.OnClickListener() {
+        binding.neverShowText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FeedbackManager.getInstance().postponeFeedback(downloadModel.getGamePackageName(), 99999);
@@ -140,7 +140,7 @@ public class GameFeedbackDialogFragment extends BaseGameFeedbackDialogFragment {
             }
         });
 
-        binding.contentEdit.addTextChangedListener(new TextWatcher() {
+        binding.feedbackEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -161,7 +161,7 @@ public class GameFeedbackDialogFragment extends BaseGameFeedbackDialogFragment {
     @Override
     protected void onInitData() {
         super.onInitData();
-        feedbackViewModel.feedbackResult.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        feedbackViewModel.feedbackSuccess.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
 
             @Override
             public void onChanged(Boolean status) {
@@ -199,12 +199,12 @@ public class GameFeedbackDialogFragment extends BaseGameFeedbackDialogFragment {
     @Override
     protected void onPrepare() {
         //是否可以点发布，选了标签||有反馈 可发布
-        if (selectedTags.size() == 0 && TextUtils.isEmpty(binding.contentEdit.getText().toString())) {
-            binding.submitText.setEnabled(false);
-            binding.submitText.setTextColor(getResources().getColor(R.color.v_post_disable_color));
+        if (selectedTags.size() == 0 && TextUtils.isEmpty(binding.feedbackEdit.getText().toString())) {
+            binding.postText.setEnabled(false);
+            binding.postText.setTextColor(getResources().getColor(R.color.v_post_disable_color));
         } else {
-            binding.submitText.setEnabled(true);
-            binding.submitText.setTextColor(getResources().getColor(R.color.v_post_enable_color));
+            binding.postText.setEnabled(true);
+            binding.postText.setTextColor(getResources().getColor(R.color.v_post_enable_color));
         }
 
     }

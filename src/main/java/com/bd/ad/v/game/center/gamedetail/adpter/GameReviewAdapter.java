@@ -105,15 +105,17 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             GameReviewModel.ReviewBean review = reviews.get(position);
             ReviewViewHolder viewHolder = (ReviewViewHolder) holder;
             viewHolder.binding.setReview(reviews.get(position));
+            // Bound now, so the edit label's visibility read below belongs to this review.
+            viewHolder.binding.executePendingBindings();
             viewHolder.binding.deleteIcon.setOnClickListener(view -> showReviewMenu(holder, review, view));
             viewHolder.binding.contentContainer.setOnClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
                     if (UserLoginManager.getInstance().isAccountLogin()) {
-                        // The current like_status is sent to the server. Local state changes only
-                        // after success.
+                        // The new like_status (1 liked, 2 not) is sent to the server. Local state
+                        // changes only after success.
                         ApiProvider.getApi().modifyGameLike(review.getLike_status().getGame_id(), review.getLike_status().getReview_id(),
-                                        review.getLike_status().getLike_status())
+                                        review.getLike_status().getLike_status() == 1 ? 2 : 1)
                                 .compose(SchedulerTransformers.observableTransformer()).subscribe(new ApiObserver<BaseResponseModel>() {
                                     @Override
                                     protected void onSuccess(BaseResponseModel baseResponseModel) {
@@ -194,10 +196,12 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             @Override
                             protected void onSuccess(BaseResponseModel baseResponseModel) {
                                 ToastHelper.showRes(R.string.v_toast_delete_review_success);
-                                // This removes row 0, relying on the user's own review being kept
-                                // at the top by updateMineReview.
-                                reviews.remove(0);
-                                notifyItemRemoved(0);
+                                // Removes the deleted review's own row.
+                                int index = reviews.indexOf(review);
+                                if (index >= 0) {
+                                    reviews.remove(index);
+                                    notifyItemRemoved(index);
+                                }
                                 popup.dismiss();
                                 // GameReviewFragment uses this event to show the review entry
                                 // again.

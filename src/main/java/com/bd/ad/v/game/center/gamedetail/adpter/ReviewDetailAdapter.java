@@ -59,7 +59,7 @@ public class ReviewDetailAdapter extends BaseQuickAdapter<ReviewReplyModel.Reply
         if (item.getId() == highlightReplyId) {
             // Reset so that recycling or rebinding the same reply does not restart the highlight.
             highlightReplyId = -1;
-            binding.highlightLayout.startHighlight();
+            binding.highlightLayout.highlightBackground();
             highlightView = binding.highlightLayout;
         }
         // A reply with no target account, or with an empty nickname, shows plain text. Otherwise a

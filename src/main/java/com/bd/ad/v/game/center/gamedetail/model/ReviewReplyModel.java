@@ -102,6 +102,10 @@ public class ReviewReplyModel extends WrapperResponseModel<ReviewReplyModel> {
             return like;
         }
 
+        public void setLike(int like) {
+            this.like = like;
+        }
+
         public GameReviewModel.ReviewBean.LikeBean getLike_status() {
             return like_status;
         }

@@ -50,6 +50,13 @@ public class VRefreshFooter extends SimpleComponent implements RefreshFooter, Re
     }
 
     /**
+     * The size of the footer's text, in sp.
+     */
+    public void setTextSize(int sizeSp) {
+        loadingText.setTextSize(sizeSp);
+    }
+
+    /**
      * @param noMoreData 是否显示加载完成的文案
      * @return 总是返回 true
      */
