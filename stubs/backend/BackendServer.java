@@ -61,6 +61,8 @@ public final class BackendServer {
     private final Set<Long> deletedMessages = ConcurrentHashMap.newKeySet();
     private final List<JsonObject> replies = new ArrayList<>();
     private final Map<String, JsonObject> feedbacks = new ConcurrentHashMap<>();
+    private static final int AWARD_DAILY_TIMES = 3;
+    private final Map<String, Integer> exchanged = new ConcurrentHashMap<>();
     private final Map<String, Long> playTimes = new ConcurrentHashMap<>();
     private final AtomicLong nextId = new AtomicLong(10_000);
     private final List<String> requests = new ArrayList<>();
@@ -180,7 +182,8 @@ public final class BackendServer {
             case "GET download/latest/v1": return downloadUrl(longOf(p.get("game_id")));
             case "GET account/info":
             case "GET account/info/v1": return account(user);
-            case "GET award-center": return awards();
+            case "GET award-center": return awards(user);
+            case "POST award/exchange": return exchangeAward(user, intOf(p.get("award_id"), 0), intOf(p.get("num"), 1));
             case "GET mission_center": return missionCenter(user);
             case "GET mission_center/rule": return data(catalog.getAsJsonObject("mission_rule").deepCopy());
             case "POST sign_in": return signIn(user);
@@ -1145,11 +1148,45 @@ public final class BackendServer {
         return envelope(4002, "no mission for " + type, null);
     }
 
-    private JsonObject awards() {
+    private JsonObject awards(String user) {
         JsonObject data = new JsonObject();
         data.addProperty("money", 0);
-        data.add("awards", catalog.getAsJsonArray("awards").deepCopy());
+        JsonArray awards = catalog.getAsJsonArray("awards").deepCopy();
+        for (JsonElement award : awards) {
+            int id = award.getAsJsonObject().get("id").getAsInt();
+            award.getAsJsonObject().addProperty("left_times", AWARD_DAILY_TIMES - exchanged.getOrDefault(user + ":" + id, 0));
+        }
+        data.add("awards", awards);
         return data(data);
+    }
+
+    /** award/exchange: a signed-in user with enough coins takes num pieces, up to AWARD_DAILY_TIMES. */
+    private JsonObject exchangeAward(String user, int awardId, int num) {
+        if (user == null) {
+            return envelope(401, "not signed in", null);
+        }
+        JsonObject award = null;
+        for (JsonElement e : catalog.getAsJsonArray("awards")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == awardId) {
+                award = e.getAsJsonObject();
+            }
+        }
+        if (award == null) {
+            return envelope(1004, "award not found", null);
+        }
+        String key = user + ":" + awardId;
+        if (exchanged.getOrDefault(key, 0) + num > AWARD_DAILY_TIMES) {
+            return envelope(9, "exchange limit reached", null);
+        }
+        JsonObject account = users.get(user);
+        long money = Long.parseLong(account.get("money").getAsString());
+        long cost = (long) award.get("price").getAsInt() * num;
+        if (money < cost) {
+            return envelope(10, "not enough coins", null);
+        }
+        account.addProperty("money", String.valueOf(money - cost));
+        exchanged.merge(key, num, Integer::sum);
+        return envelope(0, "success", null);
     }
 
     private List<JsonObject> liveMessages(String type) {

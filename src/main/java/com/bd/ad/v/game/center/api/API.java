@@ -234,4 +234,11 @@ public interface API {
      */
     @h(a = "game/info")
     Observable<com.bd.ad.v.game.center.home.launcher.bean.GameInfoBean> getGamesInfoById(@z(a = "ids") String ids);
+
+    /**
+     * Exchanges coins for num pieces of an award of the award center.
+     */
+    @g
+    @t(a = "award/exchange")
+    Observable<BaseResponseModel> exchangeAward(@e(a = "award_id") int awardId, @e(a = "num") int num);
 }

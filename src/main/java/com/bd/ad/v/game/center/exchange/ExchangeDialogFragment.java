@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.bd.ad.v.game.center.AppContext;
+import com.bd.ad.v.game.center.AppPreferences;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.event.exchange.ExchangeSuccessEvent;
@@ -30,8 +30,9 @@ import com.bd.ad.v.game.center.home.utils.TextSpanHelper;
 import com.bd.ad.v.game.center.http.ApiProvider;
 import com.bd.ad.v.game.center.http.ApiObserver;
 import com.bd.ad.v.game.center.http.SchedulerTransformers;
-import com.bd.ad.v.game.center.login.LoginManager;
+import com.bd.ad.v.game.center.login.UserLoginManager;
 import com.bd.ad.v.game.center.login.User;
+import com.bd.ad.v.game.center.login.callback.LoginCallback;
 import com.bd.ad.v.game.center.model.BaseResponseModel;
 import com.bd.ad.v.game.center.model.ImageBean;
 import com.bd.ad.v.game.center.utils.BindingAdapters;
@@ -112,7 +113,7 @@ public class ExchangeDialogFragment extends DialogFragment {
         TextSpanHelper.applySpan(titleText, titleSpan);
 
         ImageView awardIcon = view.findViewById(R.id.iv_award_icon);
-        ImageBean imageBean = gameBenefit.getIcon();
+        ImageBean imageBean = gameBenefit.getImageBean();
         String iconUrl = imageBean == null ? null : imageBean.getUrl();
         String iconColor = imageBean == null ? null : imageBean.getColor();
         int defaultColor = ContextCompat.getColor(requireContext(), R.color.v_bg_card_default_color);
@@ -136,7 +137,7 @@ public class ExchangeDialogFragment extends DialogFragment {
         TextSpanHelper.applySpan(awardNumText, awardNumSpan);
 
         TextView awardPriceText = view.findViewById(R.id.tv_award_price);
-        String priceStr = getString(R.string.exchange_award_coin, gameBenefit.getCoin());
+        String priceStr = getString(R.string.exchange_award_coin, gameBenefit.getPrice());
         awardPriceText.setText(priceStr);
 
         exchangeButton = view.findViewById(R.id.tv_exchange_award);
@@ -165,7 +166,7 @@ public class ExchangeDialogFragment extends DialogFragment {
 
         // When logged out, this only opens login with no callback, so the user has to tap again
         // afterwards.
-        boolean isLogin = LoginManager.getInstance().isLogin();
+        boolean isLogin = UserLoginManager.getInstance().isAccountLogin();
         if (isLogin) {
             exchange(1);
         } else {
@@ -176,7 +177,15 @@ public class ExchangeDialogFragment extends DialogFragment {
                 context = ((ContextWrapper) context).getBaseContext();
             }
             if (context instanceof Activity) {
-                LoginManager.getInstance().login((Activity) context, null);
+                UserLoginManager.getInstance().requireLogin((Activity) context, new LoginCallback() {
+                    @Override
+                    public void onSuccess(User user) {
+                    }
+
+                    @Override
+                    public void onError(int code, String errorInfo) {
+                    }
+                });
             }
         }
     }
@@ -259,13 +268,13 @@ public class ExchangeDialogFragment extends DialogFragment {
      * first failure shows its own message.
      */
     private void exchange(final int num) {
-        User user = AppContext.getInstance().getUser();
+        User user = AppPreferences.getInstance().getCurrentUser();
         if (user == null) {
             showToastRes(R.string.please_log_in_first);
             return;
         }
         //判断登录态
-        boolean isLogin = LoginManager.getInstance().isLogin();
+        boolean isLogin = UserLoginManager.getInstance().isAccountLogin();
         if (!isLogin) {
             showToastRes(R.string.please_log_in_first);
             return;
@@ -278,7 +287,7 @@ public class ExchangeDialogFragment extends DialogFragment {
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        if (coin < gameBenefit.getCoin() * num) {
+        if (coin < gameBenefit.getPrice() * num) {
             showToastRes(R.string.not_enough_coins);
             trackLimitHit(gameBenefit, num, "coin_limit");
             return;
@@ -302,16 +311,11 @@ public class ExchangeDialogFragment extends DialogFragment {
 
         ApiProvider.getApi().exchangeAward(gameBenefit.getId(), num)
                 .compose(SchedulerTransformers.applySchedulers())
-                .subscribe(new ApiObserver() {
+                .subscribe(new ApiObserver<BaseResponseModel>() {
 
                     // Kept so onComplete and onError remove only this request's handle from the
                     // shared list.
                     private Disposable disposable;
-
-                    @Override
-                    protected void onNext(Object o) {
-                        onSuccess((BaseResponseModel) o);
-                    }
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -324,10 +328,11 @@ public class ExchangeDialogFragment extends DialogFragment {
                         disposables.add(d);
                     }
 
+                    @Override
                     protected void onSuccess(BaseResponseModel o) {
                         showSuccessToast(num);
                         EventBus.getDefault().post(new ExchangeSuccessEvent(gameBenefit, num));
-                        ExchangeLauncher.RewardRefresher.refresh();
+                        ExchangeLauncher.refresh();
                         // The decrement runs after the post, so the event's benefit still holds
                         // the old count when it is posted.
                         gameBenefit.reduceLeftTimes(num);
@@ -368,14 +373,14 @@ public class ExchangeDialogFragment extends DialogFragment {
     }
 
     private void showSuccessToast(final int num) {
-        Context context = VApplication.getContext();
+        Context context = VApplication.getInstance();
         Toast toast = new Toast(context);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
 
         View successView = View.inflate(context, R.layout.toast_exchange_success, null);
         ImageView iconView = successView.findViewById(R.id.iv_icon);
-        ImageBean imageBean = gameBenefit.getIcon();
+        ImageBean imageBean = gameBenefit.getImageBean();
         String iconUrl = imageBean == null ? null : imageBean.getUrl();
         String iconColor = imageBean == null ? null : imageBean.getColor();
         int defaultColor = ContextCompat.getColor(requireContext(), R.color.v_bg_card_default_color);
@@ -431,7 +436,7 @@ public class ExchangeDialogFragment extends DialogFragment {
         bundle.putString("reward_id", String.valueOf(gameBenefit.getId()));
         bundle.putString("reward_name", gameBenefit.getName());
         bundle.putString("action", action);
-        bundle.putInt("coin", gameBenefit.getCoin());
+        bundle.putInt("coin", gameBenefit.getPrice());
         com.ss.android.common.b.a_2.a("reward_exchange_pop_click", bundle);
     }
 
@@ -441,7 +446,7 @@ public class ExchangeDialogFragment extends DialogFragment {
         bundle.putString("reward_name", gameBenefit.getName());
         bundle.putString("result", "success");
         // Total spent, e.g. a price of 50 with num 1 gives 50.
-        bundle.putInt("coin", gameBenefit.getCoin() * num);
+        bundle.putInt("coin", gameBenefit.getPrice() * num);
         com.ss.android.common.b.a_2.a("reward_exchange_result", bundle);
     }
 
@@ -455,7 +460,7 @@ public class ExchangeDialogFragment extends DialogFragment {
         bundle.putString("type", "-1");
         bundle.putString("fail_code", String.valueOf(code));
         bundle.putString("fail_msg", msg);
-        bundle.putInt("coin", gameBenefit.getCoin() * num);
+        bundle.putInt("coin", gameBenefit.getPrice() * num);
         com.ss.android.common.b.a_2.a("reward_exchange_result", bundle);
     }
 
@@ -465,7 +470,7 @@ public class ExchangeDialogFragment extends DialogFragment {
         bundle.putString("reward_name", gameBenefit.getName());
         bundle.putString("result", "fail");
         bundle.putString("type", failType);
-        bundle.putInt("coin", gameBenefit.getCoin() * num);
+        bundle.putInt("coin", gameBenefit.getPrice() * num);
         com.ss.android.common.b.a_2.a("reward_exchange_result", bundle);
     }
 }

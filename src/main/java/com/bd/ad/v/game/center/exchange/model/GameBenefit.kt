@@ -46,8 +46,23 @@ data class GameBenefit(
      * 价格
      */
     @SerializedName("price")
-    val price: Int = 0
+    val price: Int = 0,
+
+    /**
+     * 今日剩余可兑换次数
+     */
+    @SerializedName("left_times")
+    var leftTimes: Int = 0
 ) : Parcelable {
+
+    fun canExchange(num: Int): Boolean {
+        return leftTimes >= num
+    }
+
+    fun reduceLeftTimes(num: Int) {
+        leftTimes = maxOf(0, leftTimes - num)
+    }
+
     override fun describeContents(): Int {
         return 0
     }
@@ -65,6 +80,7 @@ data class GameBenefit(
         dest.writeString(name)
         dest.writeString(description)
         dest.writeInt(price)
+        dest.writeInt(leftTimes)
     }
 
     companion object CREATOR : Parcelable.Creator<GameBenefit> {
@@ -79,6 +95,7 @@ data class GameBenefit(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
+                parcel.readInt(),
                 parcel.readInt()
             )
         }
