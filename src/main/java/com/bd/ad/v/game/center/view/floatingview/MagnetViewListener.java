@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.view.floatingview;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 
 /**
- * Every callback defaults to a no-op, so listeners override only what they use.
+ * Every callback but onMagnetClick defaults to a no-op, so listeners override only what they use.
  */
 public interface MagnetViewListener {
     default void onClick() {
@@ -14,9 +14,10 @@ public interface MagnetViewListener {
 
     }
 
-    default void onMagnetClick(FloatingMagnetView v, GameDownloadModel model) {
-
-    }
+    /**
+     * The one callback a listener must give (MainActivity passes it as a lambda).
+     */
+    void onMagnetClick(FloatingMagnetView v, GameDownloadModel model);
 
     default void onMagnetRelease(FloatingMagnetView v) {
 
