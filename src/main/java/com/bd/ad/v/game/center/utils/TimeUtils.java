@@ -66,4 +66,18 @@ public class TimeUtils {
             return String.format(Locale.getDefault(), "%d年%d月%d日", instance.get(Calendar.YEAR), instance.get(Calendar.MONTH) + 1, instance.get(Calendar.DAY_OF_MONTH));
         }
     }
+
+    /**
+     * @return yyyy-MM-dd HH:mm (review and reply times)
+     */
+    public static String formatTime(long time) {
+        return formatDate(time, "yyyy-MM-dd HH:mm");
+    }
+
+    /**
+     * @return yyyy-MM-dd
+     */
+    public static String formatDate(long time) {
+        return formatDate(time, "yyyy-MM-dd");
+    }
 }

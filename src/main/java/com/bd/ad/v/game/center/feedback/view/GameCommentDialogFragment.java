@@ -56,6 +56,7 @@ public class GameCommentDialogFragment extends BaseGameFeedbackDialogFragment {
             public void onClick(View view) {
                 // The dialog stays open after this call. It closes only when reviewSuccess reports
                 // success.
+                dialogHelper.show();
                 feedbackViewModel.submitReview(downloadModel, score, binding.feedbackEdit.getText().toString());
                 EventLogFactory.newBuilder().event("submit_rate").put("game_id", Long.valueOf(downloadModel.getGameId()))
                         .put("pkg_name", downloadModel.getGamePackageName())

@@ -108,6 +108,7 @@ public class GameFeedbackDialogFragment extends BaseGameFeedbackDialogFragment {
                 postFeedbackBean.setFeedback_tags(selectedTags);
                 postFeedbackBean.setGame_version_code(downloadModel.getGameInfo().getVersionCode());
                 postFeedbackBean.setGame_version_name(downloadModel.getGameInfo().getVersionName());
+                dialogHelper.show();
                 feedbackViewModel.submitFeedback(postFeedbackBean);
 
                 //App事件上报
