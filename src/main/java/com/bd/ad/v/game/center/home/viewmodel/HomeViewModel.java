@@ -576,7 +576,7 @@ public class HomeViewModel extends BaseAPIViewModel {
         /**
          * 检查游戏是否为预约游戏
          */
-        if (model.getData().getGame_summary().getReverseHelper().isReserveGame()) {
+        if (model.getData().getGame_summary().getReverseHelper().isReviewPending()) {
             // Reserve games always return here. Only unreserved ones get a reserve call, and the
             // dialog opens only from onReserved.
             if (!model.getData().getGame_summary().getReverseHelper().isReserved()) {
