@@ -49,6 +49,10 @@ public class VRefreshFooter extends SimpleComponent implements RefreshFooter, Re
         this.message = message;
     }
 
+    public void setTextColor(int color) {
+        loadingText.setTextColor(color);
+    }
+
     /**
      * The size of the footer's text, in sp.
      */
