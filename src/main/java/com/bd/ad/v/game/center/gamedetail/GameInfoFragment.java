@@ -261,7 +261,10 @@ public class GameInfoFragment extends ViewPagerFragment {
         detailBinding.gameTagsList.setLayoutManager(layoutManager);
         detailBinding.gameTagsList.setHasFixedSize(true);
         detailBinding.gameTagsList.setAdapter(new ExtraInfoAdapter(extraInfo));
-        detailBinding.gameTagsList.addItemDecoration(new ExtraInfoItemDecoration());
+        // One decoration only, however often the detail is delivered.
+        if (detailBinding.gameTagsList.getItemDecorationCount() == 0) {
+            detailBinding.gameTagsList.addItemDecoration(new ExtraInfoItemDecoration());
+        }
     }
 
     /**
