@@ -61,6 +61,8 @@ public final class BackendServer {
     private final Set<Long> deletedMessages = ConcurrentHashMap.newKeySet();
     private final List<JsonObject> replies = new ArrayList<>();
     private final Map<String, JsonObject> feedbacks = new ConcurrentHashMap<>();
+    private static final int AWARD_DAILY_TIMES = 3;
+    private final Map<String, Integer> exchanged = new ConcurrentHashMap<>();
     private final Map<String, Long> playTimes = new ConcurrentHashMap<>();
     private final AtomicLong nextId = new AtomicLong(10_000);
     private final List<String> requests = new ArrayList<>();
@@ -176,10 +178,12 @@ public final class BackendServer {
             case "GET ranking/v1/1": return ranking(true);
             case "GET ranking/v1/2": return ranking(false);
             case "GET reserve": return data(reservedGames(p.get("device_id")));
+            case "GET game/info": return gamesInfo(p.getOrDefault("ids", ""));
             case "GET download/latest/v1": return downloadUrl(longOf(p.get("game_id")));
             case "GET account/info":
             case "GET account/info/v1": return account(user);
-            case "GET award-center": return awards();
+            case "GET award-center": return awards(user);
+            case "POST award/exchange": return exchangeAward(user, intOf(p.get("award_id"), 0), intOf(p.get("num"), 1));
             case "GET mission_center": return missionCenter(user);
             case "GET mission_center/rule": return data(catalog.getAsJsonObject("mission_rule").deepCopy());
             case "POST sign_in": return signIn(user);
@@ -353,15 +357,7 @@ public final class BackendServer {
         JsonObject d = summary(g);
         d.add("head_video", gameCard(id).get("video"));
         d.add("banner", image(g.get("color").getAsString(), 720, 405));
-        JsonArray tags = new JsonArray();
-        int tagId = 1;
-        for (JsonElement tag : g.getAsJsonArray("tags")) {
-            JsonObject t = new JsonObject();
-            t.addProperty("id", tagId++);
-            t.addProperty("name", tag.getAsString());
-            tags.add(t);
-        }
-        d.add("tags", tags);
+        d.add("tags", tagList(g));
         JsonArray shots = new JsonArray();
         for (int i = 0; i < 3; i++) {
             shots.add(image(g.get("color").getAsString(), 360, 640));
@@ -376,15 +372,54 @@ public final class BackendServer {
         d.add("relates", relates);
         d.addProperty("update_time", LocalDate.parse(g.get("release").getAsString()).atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
         d.addProperty("language", "中文");
+        JsonArray vendors = new JsonArray();
+        JsonObject vendor = new JsonObject();
+        vendor.addProperty("type", "开发商");
+        vendor.addProperty("name", g.get("name").getAsString() + "工作室");
+        vendors.add(vendor);
+        d.add("vendors", vendors);
         JsonObject description = new JsonObject();
         description.addProperty("text", g.get("description").getAsString());
         d.add("description", description);
         JsonObject mine = new JsonObject();
         mine.addProperty("reserved", reservations.contains(deviceId + ":" + id));
         JsonObject own = ownReview(id, user);
-        mine.addProperty("score_review", own == null ? 0 : own.get("score").getAsInt());
+        if (own != null) {
+            // GameDetailBean.MyReview reads score_review as an object.
+            JsonObject scoreReview = new JsonObject();
+            scoreReview.add("score", own.get("score"));
+            mine.add("score_review", scoreReview);
+        }
         d.add("mine", mine);
         return d;
+    }
+
+    private static JsonArray tagList(JsonObject g) {
+        JsonArray tags = new JsonArray();
+        int tagId = 1;
+        for (JsonElement tag : g.getAsJsonArray("tags")) {
+            JsonObject t = new JsonObject();
+            t.addProperty("id", tagId++);
+            t.addProperty("name", tag.getAsString());
+            tags.add(t);
+        }
+        return tags;
+    }
+
+    /** game/info?ids=1,2: {"list": [summary with tags]} for the known ids, in the order asked. */
+    private JsonObject gamesInfo(String ids) {
+        JsonArray list = new JsonArray();
+        for (String id : ids.split(",")) {
+            JsonObject g = id.trim().matches("\\d+") ? games.get(Long.parseLong(id.trim())) : null;
+            if (g != null) {
+                JsonObject summary = summary(g);
+                summary.add("tags", tagList(g));
+                list.add(summary);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data(data);
     }
 
     private JsonArray rankings(long id) {
@@ -1138,11 +1173,45 @@ public final class BackendServer {
         return envelope(4002, "no mission for " + type, null);
     }
 
-    private JsonObject awards() {
+    private JsonObject awards(String user) {
         JsonObject data = new JsonObject();
         data.addProperty("money", 0);
-        data.add("awards", catalog.getAsJsonArray("awards").deepCopy());
+        JsonArray awards = catalog.getAsJsonArray("awards").deepCopy();
+        for (JsonElement award : awards) {
+            int id = award.getAsJsonObject().get("id").getAsInt();
+            award.getAsJsonObject().addProperty("left_times", AWARD_DAILY_TIMES - exchanged.getOrDefault(user + ":" + id, 0));
+        }
+        data.add("awards", awards);
         return data(data);
+    }
+
+    /** award/exchange: a signed-in user with enough coins takes num pieces, up to AWARD_DAILY_TIMES. */
+    private JsonObject exchangeAward(String user, int awardId, int num) {
+        if (user == null) {
+            return envelope(401, "not signed in", null);
+        }
+        JsonObject award = null;
+        for (JsonElement e : catalog.getAsJsonArray("awards")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == awardId) {
+                award = e.getAsJsonObject();
+            }
+        }
+        if (award == null) {
+            return envelope(1004, "award not found", null);
+        }
+        String key = user + ":" + awardId;
+        if (exchanged.getOrDefault(key, 0) + num > AWARD_DAILY_TIMES) {
+            return envelope(9, "exchange limit reached", null);
+        }
+        JsonObject account = users.get(user);
+        long money = Long.parseLong(account.get("money").getAsString());
+        long cost = (long) award.get("price").getAsInt() * num;
+        if (money < cost) {
+            return envelope(10, "not enough coins", null);
+        }
+        account.addProperty("money", String.valueOf(money - cost));
+        exchanged.merge(key, num, Integer::sum);
+        return envelope(0, "success", null);
     }
 
     private List<JsonObject> liveMessages(String type) {

@@ -260,4 +260,17 @@ public interface API {
     @g
     @t(a = "ad-coupon/skip")
     Observable<BaseResponseModel> skipAd(@e(a = "game_id") long gameId, @e(a = "time") long time);
+
+    /**
+     * The summaries of the games whose ids are listed, comma separated.
+     */
+    @h(a = "game/info")
+    Observable<com.bd.ad.v.game.center.home.launcher.bean.GameInfoBean> getGamesInfoById(@z(a = "ids") String ids);
+
+    /**
+     * Exchanges coins for num pieces of an award of the award center.
+     */
+    @g
+    @t(a = "award/exchange")
+    Observable<BaseResponseModel> exchangeAward(@e(a = "award_id") int awardId, @e(a = "num") int num);
 }

@@ -49,6 +49,17 @@ public class VRefreshFooter extends SimpleComponent implements RefreshFooter, Re
         this.message = message;
     }
 
+    public void setTextColor(int color) {
+        loadingText.setTextColor(color);
+    }
+
+    /**
+     * The size of the footer's text, in sp.
+     */
+    public void setTextSize(int sizeSp) {
+        loadingText.setTextSize(sizeSp);
+    }
+
     /**
      * @param noMoreData 是否显示加载完成的文案
      * @return 总是返回 true
