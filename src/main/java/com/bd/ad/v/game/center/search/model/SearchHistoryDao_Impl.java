@@ -37,9 +37,8 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     this.__insertionAdapterOfSearchHistory = new EntityInsertionAdapter<SearchHistory>(__db) {
       @Override
       public String createQuery() {
-        // OR ABORT: a constraint violation aborts the statement and throws. A repeated keyword is
-        // not silently replaced.
-        return "INSERT OR ABORT INTO `SearchHistory` (`keyword`,`last_search_time`) VALUES (?,?)";
+        // OR REPLACE: a repeated keyword replaces its row, which refreshes its time.
+        return "INSERT OR REPLACE INTO `history` (`keyword`,`last_search_time`) VALUES (?,?)";
       }
 
       @Override
@@ -57,7 +56,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     this.__deletionAdapterOfSearchHistory = new EntityDeletionOrUpdateAdapter<SearchHistory>(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `SearchHistory` WHERE `keyword` = ?";
+        return "DELETE FROM `history` WHERE `keyword` = ?";
       }
 
       @Override
@@ -74,7 +73,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
       public String createQuery() {
         // Parameters 1 and 3 bind the same keyword, so in effect only last_search_time changes on
         // the matched row.
-        return "UPDATE OR ABORT `SearchHistory` SET `keyword` = ?,`last_search_time` = ? WHERE `keyword` = ?";
+        return "UPDATE OR ABORT `history` SET `keyword` = ?,`last_search_time` = ? WHERE `keyword` = ?";
       }
 
       @Override
@@ -95,7 +94,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     this.__preparedStmtOfDeleteOldItem = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM SearchHistory WHERE last_search_time < ?";
+        final String _query = "DELETE FROM history WHERE last_search_time < ?";
         return _query;
       }
     };
@@ -104,7 +103,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
       public String createQuery() {
         // The always-true condition deletes every row, and executeUpdateDelete returns how many
         // were removed.
-        final String _query = "DELETE FROM SearchHistory WHERE 1 = 1";
+        final String _query = "DELETE FROM history WHERE 1 = 1";
         return _query;
       }
     };
@@ -191,7 +190,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
 
   @Override
   public SearchHistory getItem(final String keyword) {
-    final String _sql = "SELECT * FROM SearchHistory WHERE keyword = ?";
+    final String _sql = "SELECT * FROM history WHERE keyword = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (keyword == null) {
@@ -227,7 +226,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
   public List<SearchHistory> getTopHistoryList(final int topCount) {
     // Newest first. A topCount of 0 gives an empty list. In SQLite, a negative LIMIT means no
     // upper bound.
-    final String _sql = "SELECT * FROM SearchHistory ORDER BY last_search_time DESC LIMIT ?";
+    final String _sql = "SELECT * FROM history ORDER BY last_search_time DESC, keyword ASC LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, topCount);
@@ -257,7 +256,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
   @Override
   public List<SearchHistory> getAll() {
     // Same newest-first order as getTopHistoryList, but with no row limit.
-    final String _sql = "SELECT * FROM SearchHistory ORDER BY last_search_time DESC ";
+    final String _sql = "SELECT * FROM history ORDER BY last_search_time DESC, keyword ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

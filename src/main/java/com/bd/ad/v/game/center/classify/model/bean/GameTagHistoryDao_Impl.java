@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stores tag selection history in the GameTagHistory table, keyed by id. Each write runs in its
+ * Stores tag selection history in the game_tag_history table, keyed by id. Each write runs in its
  * own transaction. It commits only once setTransactionSuccessful is reached; if an exception skips
  * that call, endTransaction rolls the write back.
  */
@@ -40,7 +40,7 @@ public final class GameTagHistoryDao_Impl implements GameTagHistoryDao {
       public String createQuery() {
         // OR REPLACE: inserting an id that already exists overwrites that row instead of failing.
         // Re-selecting a tag therefore refreshes its name and time.
-        return "INSERT OR REPLACE INTO `GameTagHistory` (`id`,`name`,`last_select_time`) VALUES (?,?,?)";
+        return "INSERT OR REPLACE INTO `game_tag_history` (`id`,`name`,`last_search_time`) VALUES (?,?,?)";
       }
 
       @Override
@@ -51,14 +51,14 @@ public final class GameTagHistoryDao_Impl implements GameTagHistoryDao {
         } else {
           statement.bindString(2, value.getName());
         }
-        // getLastSearchTime fills the last_select_time column.
+        // getLastSearchTime fills the last_search_time column.
         statement.bindLong(3, value.getLastSearchTime());
       }
     };
     this.deletionAdapter = new EntityDeletionOrUpdateAdapter<GameTagBean>(database) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `GameTagHistory` WHERE `id` = ?";
+        return "DELETE FROM `game_tag_history` WHERE `id` = ?";
       }
 
       @Override
@@ -69,9 +69,9 @@ public final class GameTagHistoryDao_Impl implements GameTagHistoryDao {
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<GameTagBean>(database) {
       @Override
       public String createQuery() {
-        // id is bound twice with the same value, so the row keeps its key. OR ABORT makes a
-        // constraint failure throw and undo this statement.
-        return "UPDATE OR ABORT `GameTagHistory` SET `id` = ?,`name` = ?,`last_select_time` = ? WHERE `id` = ?";
+        // id is bound twice with the same value, so the row keeps its key. OR REPLACE, as the DAO
+        // declares, lets a conflicting row give way.
+        return "UPDATE OR REPLACE `game_tag_history` SET `id` = ?,`name` = ?,`last_search_time` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -90,7 +90,7 @@ public final class GameTagHistoryDao_Impl implements GameTagHistoryDao {
       @Override
       public String createQuery() {
         // Strict less-than: rows stamped exactly at beforeTime are kept.
-        final String _query = "DELETE FROM GameTagHistory WHERE last_select_time < ?";
+        final String _query = "DELETE FROM game_tag_history WHERE last_search_time < ?";
         return _query;
       }
     };
@@ -98,7 +98,7 @@ public final class GameTagHistoryDao_Impl implements GameTagHistoryDao {
       @Override
       public String createQuery() {
         // WHERE 1 = 1 matches every row, so this empties the table.
-        final String _query = "DELETE FROM GameTagHistory WHERE 1 = 1";
+        final String _query = "DELETE FROM game_tag_history WHERE 1 = 1";
         return _query;
       }
     };
@@ -198,7 +198,7 @@ public final class GameTagHistoryDao_Impl implements GameTagHistoryDao {
 
   @Override
   public GameTagBean getItem(final String name) {
-    final String _sql = "SELECT * FROM GameTagHistory WHERE name = ?";
+    final String _sql = "SELECT * FROM game_tag_history WHERE name = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // In SQL, name = NULL is never true. A null name therefore finds no row and the method returns
@@ -213,7 +213,7 @@ public final class GameTagHistoryDao_Impl implements GameTagHistoryDao {
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfLastSelectTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_select_time");
+      final int _cursorIndexOfLastSelectTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_search_time");
       final GameTagBean _result;
       // Only the first matching row is read. If several rows share a name, the one returned is not
       // fixed by this query.
@@ -237,7 +237,7 @@ public final class GameTagHistoryDao_Impl implements GameTagHistoryDao {
 
   @Override
   public List<GameTagBean> getTopHistoryList(final int lengthLimit) {
-    final String _sql = "SELECT * FROM GameTagHistory ORDER BY last_select_time DESC LIMIT ?";
+    final String _sql = "SELECT * FROM game_tag_history ORDER BY last_search_time DESC limit ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // SQLite treats a negative LIMIT as no limit, and 0 gives an empty list. Newest selections
@@ -248,7 +248,7 @@ public final class GameTagHistoryDao_Impl implements GameTagHistoryDao {
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfLastSelectTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_select_time");
+      final int _cursorIndexOfLastSelectTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_search_time");
       final List<GameTagBean> _result = new ArrayList<GameTagBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final GameTagBean _item;
@@ -272,14 +272,14 @@ public final class GameTagHistoryDao_Impl implements GameTagHistoryDao {
   public List<GameTagBean> getAll() {
     // Same mapping as getTopHistoryList without a cap. An empty table yields an empty list, not
     // null.
-    final String _sql = "SELECT * FROM GameTagHistory ORDER BY last_select_time DESC ";
+    final String _sql = "SELECT * FROM game_tag_history";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfLastSelectTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_select_time");
+      final int _cursorIndexOfLastSelectTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_search_time");
       final List<GameTagBean> _result = new ArrayList<GameTagBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final GameTagBean _item;

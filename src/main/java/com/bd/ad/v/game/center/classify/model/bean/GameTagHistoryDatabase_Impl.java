@@ -13,7 +13,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Opens the GameTagHistory database at schema version 1 and hands out one DAO per database
+ * Opens the game_tag_history database at schema version 1 and hands out one DAO per database
  * instance.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -27,7 +27,7 @@ public final class GameTagHistoryDatabase_Impl extends GameTagHistoryDatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `GameTagHistory` (`id` INTEGER NOT NULL, `name` TEXT, `last_select_time` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `game_tag_history` (`id` INTEGER NOT NULL, `name` TEXT, `last_search_time` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row id 42 holds the identity hash. It must stay equal to the first hash passed to
         // RoomOpenHelper.
@@ -37,7 +37,7 @@ public final class GameTagHistoryDatabase_Impl extends GameTagHistoryDatabase {
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         // Runs on destructive migration. Callbacks are told only after the table is dropped.
-        _db.execSQL("DROP TABLE IF EXISTS `GameTagHistory`");
+        _db.execSQL("DROP TABLE IF EXISTS `game_tag_history`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -79,19 +79,19 @@ public final class GameTagHistoryDatabase_Impl extends GameTagHistoryDatabase {
       @Override
       protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected shape: id is INTEGER NOT NULL and primary key column 1, name is nullable TEXT,
-        // last_select_time is INTEGER NOT NULL. There are no foreign keys or indices. Any
+        // last_search_time is INTEGER NOT NULL. There are no foreign keys or indices. Any
         // difference fails validation, and the message shows both the expected and the found
         // shape.
         final HashMap<String, TableInfo.Column> _columnsGameTagHistory = new HashMap<String, TableInfo.Column>(3);
         _columnsGameTagHistory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsGameTagHistory.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsGameTagHistory.put("last_select_time", new TableInfo.Column("last_select_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGameTagHistory.put("last_search_time", new TableInfo.Column("last_search_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysGameTagHistory = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesGameTagHistory = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoGameTagHistory = new TableInfo("GameTagHistory", _columnsGameTagHistory, _foreignKeysGameTagHistory, _indicesGameTagHistory);
-        final TableInfo _existingGameTagHistory = TableInfo.read(_db, "GameTagHistory");
+        final TableInfo _infoGameTagHistory = new TableInfo("game_tag_history", _columnsGameTagHistory, _foreignKeysGameTagHistory, _indicesGameTagHistory);
+        final TableInfo _existingGameTagHistory = TableInfo.read(_db, "game_tag_history");
         if (! _infoGameTagHistory.equals(_existingGameTagHistory)) {
-          return new RoomOpenHelper.ValidationResult(false, "GameTagHistory(com.bd.ad.v.game.center.classify.model.bean.GameTagBean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "game_tag_history(com.bd.ad.v.game.center.classify.model.bean.GameTagBean).\n"
                   + " Expected:\n" + _infoGameTagHistory + "\n"
                   + " Found:\n" + _existingGameTagHistory);
         }
@@ -110,8 +110,8 @@ public final class GameTagHistoryDatabase_Impl extends GameTagHistoryDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    // Only GameTagHistory is observed, with no shadow tables or views.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "GameTagHistory");
+    // Only game_tag_history is observed, with no shadow tables or views.
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "game_tag_history");
   }
 
   @Override
@@ -121,7 +121,7 @@ public final class GameTagHistoryDatabase_Impl extends GameTagHistoryDatabase {
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.execSQL("DELETE FROM `GameTagHistory`");
+      _db.execSQL("DELETE FROM `game_tag_history`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
