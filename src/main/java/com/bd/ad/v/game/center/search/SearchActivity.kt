@@ -75,7 +75,7 @@ class SearchActivity : BaseActivity() {
     private lateinit var viewModel: SearchViewModel
 
     private val hotKeywordAdapter = SearchHotKeywordAdapter().apply {
-        setOnItemClickListener { _, pos ->
+        onItemClickListener = { _, pos ->
             getItem(pos)?.word?.let {
                 searchAndNavigate(it, "query_hot", false)
                 trackHotSearchClick(it)
@@ -84,7 +84,7 @@ class SearchActivity : BaseActivity() {
     }
 
     private val hotLabelAdapter = SearchHotLabelAdapter().apply {
-        setOnItemClickListener { _, pos ->
+        onItemClickListener = { _, pos ->
             getItem(pos)?.tag?.let {
                 searchAndNavigate(it, "query_tag", false)
                 trackHotSearchClick(it)
@@ -93,16 +93,16 @@ class SearchActivity : BaseActivity() {
     }
 
     private val recommendAdapter = SearchRecommendAdapter().apply {
-        setBestMatchClickListener { view, bestMatch ->
+        bestMatchClickListener = { view, bestMatch ->
             bestMatch?.let {
                 trackImagineClick(it)
                 val logContext = GameLogContext(0, PageType.SEARCH_IMAGINE, null)
                 // The query logged with the detail is the input text at click time, untrimmed.
-                logContext.gameLogInfo.query = binding.include.etSearch.text?.toString()
+                logContext.logInfo.setQuery(binding.searchHeader.searchInput.text?.toString())
                 logContext.openDetail(view.context, 0, it, "", -1, -1)
             }
         }
-        setSuggestClickListener { _, suggestWord, pos ->
+        suggestClickListener = { _, suggestWord, pos ->
             suggestWord?.word?.let {
                 searchAndNavigate(it, "sug", false)
                 trackSuggestClick(suggestWord, pos)
@@ -140,11 +140,11 @@ class SearchActivity : BaseActivity() {
         )[SearchViewModel::class.java]
 
         val hintWord = intent?.getCharSequenceExtra("extra_hint_word")
-        binding.include.etSearch.hint = hintWord
+        binding.searchHeader.searchInput.hint = hintWord
         // The filter also applies to text set from code. A longer incoming query or keyword is cut
         // to 30 characters.
-        binding.include.etSearch.filters = arrayOf(InputFilter.LengthFilter(30))
-        binding.include.etSearch.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.searchHeader.searchInput.filters = arrayOf(InputFilter.LengthFilter(30))
+        binding.searchHeader.searchInput.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 val query = s?.toString()?.trim()
@@ -157,7 +157,7 @@ class SearchActivity : BaseActivity() {
                     trackImageAction("1")
                 }
 
-                binding.include.ivClose.visibility =
+                binding.searchHeader.closeIcon.visibility =
                     if (query.isNullOrEmpty()) View.GONE else View.VISIBLE
 
                 // The close icon and the adapter query are still updated for programmatic text.
@@ -169,7 +169,7 @@ class SearchActivity : BaseActivity() {
 
                 if (query.isNullOrEmpty()) {
                     showHistoryPanel()
-                    recommendAdapter.setQuery()
+                    recommendAdapter.setSuggestionInfo(null)
                 } else {
                     showRecommendPanel()
                     showRecommendLoading()
@@ -184,7 +184,7 @@ class SearchActivity : BaseActivity() {
             var query = v?.text?.toString()?.trim()
             // An empty input searches the hint word instead.
             if (query.isNullOrEmpty()) {
-                query = binding.include.etSearch.hint?.toString()
+                query = binding.searchHeader.searchInput.hint?.toString()
             }
             if (!query.isNullOrEmpty()) {
                 searchAndNavigate(query, "query", false)
@@ -193,53 +193,53 @@ class SearchActivity : BaseActivity() {
             // Returning false leaves the IME's default handling when there is nothing to search.
             false
         }
-        binding.include.etSearch.setOnEditorActionListener(onEditorActionListener)
+        binding.searchHeader.searchInput.setOnEditorActionListener(onEditorActionListener)
         val query = intent?.getCharSequenceExtra("extra_query")
         // Setting the incoming query runs the watcher, which opens suggestions unless the search
         // below follows.
-        binding.include.etSearch.setText(query)
+        binding.searchHeader.searchInput.setText(query)
         // From a detail tag the query is searched at once. With no query the hint is used, and
         // with neither nothing happens.
         if (fromScene == PageType.DETAIL_TAG) {
             onEditorActionListener.onEditorAction(
-                binding.include.etSearch,
+                binding.searchHeader.searchInput,
                 EditorInfo.IME_ACTION_SEARCH,
                 null
             )
         }
 
-        binding.include.ivClose.setOnClickListener {
-            binding.include.etSearch.setText(null as CharSequence?)
+        binding.searchHeader.closeIcon.setOnClickListener {
+            binding.searchHeader.searchInput.setText(null as CharSequence?)
         }
 
-        binding.include.ivBack.setOnClickListener {
+        binding.searchHeader.backButton.setOnClickListener {
             handleBack(true)
         }
 
-        binding.ivClearHistory.setOnClickListener {
+        binding.clearHistoryIcon.setOnClickListener {
             viewModel.clearHistory()
             trackHistoryClick(null, "3")
         }
 
-        binding.ivExpand.setOnClickListener {
+        binding.expandIcon.setOnClickListener {
             // The icon can be GONE while still a child, so a stray click must not count as
             // expanding.
             if (it.visibility != View.VISIBLE) return@setOnClickListener
             // Set before revealing the items so later history reloads skip collapsing and keep
             // every item visible.
             historyExpanded = true
-            val flexboxLayout = binding.layoutHistorySearch
+            val flexboxLayout = binding.historySearchLayout
             for (i in 0 until flexboxLayout.childCount) {
                 flexboxLayout.getChildAt(i)?.visibility = View.VISIBLE
             }
             it.visibility = View.GONE
         }
 
-        binding.rvTodayHotSearch.adapter = hotKeywordAdapter
-        binding.rvTodayHotLabel.layoutManager = FlexboxLayoutManager(this)
-        binding.rvTodayHotLabel.adapter = hotLabelAdapter
-        binding.rvSearchRecommend.adapter = recommendAdapter
-        binding.rvSearchRecommend.addItemDecoration(
+        binding.todayHotSearchList.adapter = hotKeywordAdapter
+        binding.todayHotLabelList.layoutManager = FlexboxLayoutManager(this)
+        binding.todayHotLabelList.adapter = hotLabelAdapter
+        binding.recommendList.adapter = recommendAdapter
+        binding.recommendList.addItemDecoration(
             LineItemDecoration(
                 ContextCompat.getColor(this, R.color.v_hex_1a2b2318),
                 DimenUtils.dp2px(this, 0.5F),
@@ -343,11 +343,11 @@ class SearchActivity : BaseActivity() {
                     } else if (SearchResultActivity.isClickCloseResult(data)) {
                         // Clears the input the same way the clear icon does, which brings back the
                         // history panel.
-                        binding.include.ivClose.performClick()
+                        binding.searchHeader.closeIcon.performClick()
                         return
                     }
                 }
-                val text = binding.include.etSearch.text
+                val text = binding.searchHeader.searchInput.text
                 // Re-applying the current text with searching allowed reruns the watcher.
                 // Returning from results therefore shows fresh suggestions for a non-empty query,
                 // or history for an empty one.
@@ -376,7 +376,7 @@ class SearchActivity : BaseActivity() {
         // setText fires afterTextChanged synchronously. The flag makes that one callback skip the
         // panel switch and the suggestion request, and the callback clears it again.
         skipNextSearch = !allowSearch
-        binding.include.etSearch.apply {
+        binding.searchHeader.searchInput.apply {
             setText(text)
             // Cursor goes to the end of the text as it stands after the length filter.
             setSelection(this.text?.length ?: 0)
@@ -390,9 +390,9 @@ class SearchActivity : BaseActivity() {
         viewModel.saveKeyword(text)
         startActivityForResult(
             SearchResultActivity.createIntent(
-                context = this,
-                query = text,
-                source = source
+                this,
+                text,
+                source
             ), 1
         )
         // Open the result page without a transition animation
@@ -400,57 +400,57 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun showHistoryPanel() {
-        binding.layoutHistory.visibility = View.VISIBLE
-        binding.layoutRecommend.visibility = View.GONE
+        binding.historyLayout.visibility = View.VISIBLE
+        binding.recommendLayout.visibility = View.GONE
     }
 
     private fun showRecommendPanel() {
-        binding.layoutHistory.visibility = View.GONE
-        binding.layoutRecommend.visibility = View.VISIBLE
+        binding.historyLayout.visibility = View.GONE
+        binding.recommendLayout.visibility = View.VISIBLE
     }
 
-    private fun isRecommendVisible() = binding.layoutRecommend.visibility == View.VISIBLE
+    private fun isRecommendVisible() = binding.recommendLayout.visibility == View.VISIBLE
 
     private fun showRecommendLoading() {
-        binding.pbRecommendLoading.visibility = View.VISIBLE
-        binding.rvSearchRecommend.visibility = View.GONE
+        binding.recommendProgress.visibility = View.VISIBLE
+        binding.recommendList.visibility = View.GONE
     }
 
     private fun showRecommendList() {
-        binding.pbRecommendLoading.visibility = View.GONE
-        binding.rvSearchRecommend.visibility = View.VISIBLE
+        binding.recommendProgress.visibility = View.GONE
+        binding.recommendList.visibility = View.VISIBLE
     }
 
     private fun showHistory(history: List<SearchHistory?>) {
         if (history.isEmpty()) {
-            binding.tvHistorySearch.visibility = View.GONE
-            binding.ivClearHistory.visibility = View.GONE
-            binding.layoutHistorySearch.visibility = View.GONE
+            binding.historySearchLabel.visibility = View.GONE
+            binding.clearHistoryIcon.visibility = View.GONE
+            binding.historySearchLayout.visibility = View.GONE
         } else {
-            binding.tvHistorySearch.visibility = View.VISIBLE
-            binding.ivClearHistory.visibility = View.VISIBLE
-            binding.layoutHistorySearch.visibility = View.VISIBLE
-            binding.layoutHistorySearch.removeAllViews()
+            binding.historySearchLabel.visibility = View.VISIBLE
+            binding.clearHistoryIcon.visibility = View.VISIBLE
+            binding.historySearchLayout.visibility = View.VISIBLE
+            binding.historySearchLayout.removeAllViews()
             for ((index, item) in history.withIndex()) {
                 val itemBinding = ItemSearchHistoryBinding.inflate(
                     layoutInflater,
-                    binding.layoutHistorySearch,
+                    binding.historySearchLayout,
                     true
                 )
                 val keyword = item?.keyword
-                itemBinding.tvKeyword.text = keyword
-                 itemBinding.tvKeyword.setOnClickListener {
+                itemBinding.keywordView.text = keyword
+                 itemBinding.keywordView.setOnClickListener {
                      item?.keyword?.let { keyword ->
                          searchAndNavigate(keyword, "query_his", false)
                          trackHistoryClick(keyword, "1")
                      }
                 }
-                itemBinding.tvKeyword.setOnLongClickListener { v ->
+                itemBinding.keywordView.setOnLongClickListener { v ->
                     // hide the delete icon of the previously selected item
-                    binding.layoutHistorySearch.getChildAt(selectedHistoryIndex)
+                    binding.historySearchLayout.getChildAt(selectedHistoryIndex)
                         ?.findViewById<View>(R.id.iv_delete)?.visibility = View.INVISIBLE
 
-                    itemBinding.ivDelete.visibility = View.VISIBLE
+                    itemBinding.deleteIcon.visibility = View.VISIBLE
                     // mark selected index
                     selectedHistoryIndex = index
                     selectedKeyword = item?.keyword
@@ -459,9 +459,9 @@ class SearchActivity : BaseActivity() {
                 // The delete icon survives a rebuild only if the same index still holds the same
                 // keyword. After a deletion shifts the list, it never lands on a different
                 // keyword.
-                itemBinding.ivDelete.visibility =
+                itemBinding.deleteIcon.visibility =
                     if (index == selectedHistoryIndex && selectedKeyword == item?.keyword) View.VISIBLE else View.INVISIBLE
-                itemBinding.ivDelete.setOnClickListener {
+                itemBinding.deleteIcon.setOnClickListener {
                     item?.keyword?.let { keyword ->
                         viewModel.deleteKeyword(keyword)
                         trackHistoryClick(keyword, "2")
@@ -472,12 +472,12 @@ class SearchActivity : BaseActivity() {
                 }
             }
             // removeAllViews also detached the expand icon, so it is re-added as the last child.
-            binding.layoutHistorySearch.addView(binding.ivExpand)
+            binding.historySearchLayout.addView(binding.expandIcon)
             if (!historyExpanded) {
                 // Laid out but not drawn until the posted collapse has real child positions to
                 // measure. Without this the full list would flash before being cut to two lines.
-                binding.layoutHistorySearch.visibility = View.INVISIBLE
-                binding.layoutHistorySearch.post {
+                binding.historySearchLayout.visibility = View.INVISIBLE
+                binding.historySearchLayout.post {
                     collapseHistory()
                 }
             }
@@ -486,13 +486,13 @@ class SearchActivity : BaseActivity() {
 
     // Limits the history to two lines and puts the expand icon at the end of the second line
     private fun collapseHistory() {
-        binding.layoutHistorySearch.visibility = View.VISIBLE
+        binding.historySearchLayout.visibility = View.VISIBLE
         // The user may expand between the post and this run; the list must then stay whole.
         if (historyExpanded) {
             return
         }
-        val flexboxLayout = binding.layoutHistorySearch
-        flexboxLayout.removeView(binding.ivExpand)
+        val flexboxLayout = binding.historySearchLayout
+        flexboxLayout.removeView(binding.expandIcon)
         // Counted after removing the expand icon, so only keyword items are scanned.
         val childCount = flexboxLayout.childCount
         // find the first child of the third line
@@ -527,7 +527,7 @@ class SearchActivity : BaseActivity() {
             val marginEnd = (childAt.layoutParams as? FlexboxLayout.LayoutParams)?.marginRight ?: 0
             val endLineMargin =
                 flexboxLayout.width - flexboxLayout.paddingEnd - childAt.right - marginEnd - dividerHWidth
-            if (endLineMargin >= binding.ivExpand.width || childAt.top != lineIndex) {
+            if (endLineMargin >= binding.expandIcon.width || childAt.top != lineIndex) {
                 break
             }
         }
@@ -536,14 +536,14 @@ class SearchActivity : BaseActivity() {
         for (i in childCount - 1 downTo insertIndex) {
             flexboxLayout.getChildAt(i)?.visibility = View.GONE
         }
-        flexboxLayout.addView(binding.ivExpand, insertIndex)
-        binding.ivExpand.visibility = View.VISIBLE
+        flexboxLayout.addView(binding.expandIcon, insertIndex)
+        binding.expandIcon.visibility = View.VISIBLE
     }
 
     private fun hideHistory() {
-        binding.tvHistorySearch.visibility = View.GONE
-        binding.ivClearHistory.visibility = View.GONE
-        binding.layoutHistorySearch.visibility = View.GONE
+        binding.historySearchLabel.visibility = View.GONE
+        binding.clearHistoryIcon.visibility = View.GONE
+        binding.historySearchLayout.visibility = View.GONE
     }
 
     private fun showClearSuccessToast() {
@@ -562,40 +562,40 @@ class SearchActivity : BaseActivity() {
 
     private fun showHotWords(words: List<SearchHotWord?>) {
         if (words.isEmpty()) {
-            binding.tvTodayHotSearch.visibility = View.GONE
-            binding.rvTodayHotSearch.visibility = View.GONE
+            binding.todayHotSearchLabel.visibility = View.GONE
+            binding.todayHotSearchList.visibility = View.GONE
         } else {
-            binding.tvTodayHotSearch.visibility = View.VISIBLE
-            binding.rvTodayHotSearch.visibility = View.VISIBLE
+            binding.todayHotSearchLabel.visibility = View.VISIBLE
+            binding.todayHotSearchList.visibility = View.VISIBLE
         }
-        hotKeywordAdapter.setItems(words)
+        hotKeywordAdapter.setItems(words.filterNotNull())
     }
 
     private fun hideHotWords() {
-        binding.tvTodayHotSearch.visibility = View.GONE
-        binding.rvTodayHotSearch.visibility = View.GONE
+        binding.todayHotSearchLabel.visibility = View.GONE
+        binding.todayHotSearchList.visibility = View.GONE
     }
 
     private fun showHotTags(tags: List<SearchHotTag?>) {
         if (tags.isEmpty()) {
-            binding.tvTodayHotLabel.visibility = View.GONE
-            binding.rvTodayHotLabel.visibility = View.GONE
+            binding.todayHotLabel.visibility = View.GONE
+            binding.todayHotLabelList.visibility = View.GONE
         } else {
-            binding.tvTodayHotLabel.visibility = View.VISIBLE
-            binding.rvTodayHotLabel.visibility = View.VISIBLE
+            binding.todayHotLabel.visibility = View.VISIBLE
+            binding.todayHotLabelList.visibility = View.VISIBLE
         }
-        hotLabelAdapter.setItems(tags)
+        hotLabelAdapter.setItems(tags.filterNotNull())
     }
 
     private fun hideHotTags() {
-        binding.tvTodayHotLabel.visibility = View.GONE
-        binding.rvTodayHotLabel.visibility = View.GONE
+        binding.todayHotLabel.visibility = View.GONE
+        binding.todayHotLabelList.visibility = View.GONE
     }
 
     private fun showSuggestions(suggestInfo: SearchSuggestionInfo?) {
         recommendAdapter.setSuggestionInfo(suggestInfo)
         showRecommendList()
-        val query = binding.include.etSearch.text?.toString() ?: ""
+        val query = binding.searchHeader.searchInput.text?.toString() ?: ""
         val bestMatch = suggestInfo?.bestMatch
         val suggestList = suggestInfo?.suggestList
         // A response with neither a best match nor suggestions is reported once, marked "other".
@@ -645,12 +645,12 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun refreshRecommend() {
-        recommendAdapter.setQuery()
+        recommendAdapter.setSuggestionInfo(null)
         showRecommendList()
     }
 
     private fun focusSearchInput() {
-        binding.include.etSearch.requestFocus()
+        binding.searchHeader.searchInput.requestFocus()
     }
 
     private fun trackHistoryClick(query: String?, type: String?) {
@@ -670,7 +670,7 @@ class SearchActivity : BaseActivity() {
 
     private fun trackImagineClick(bestMatch: SearchSuggestionBestMatch?) {
         val params = Bundle().apply {
-            val query = binding.include.etSearch.text?.toString() ?: ""
+            val query = binding.searchHeader.searchInput.text?.toString() ?: ""
             putString("query", query)
             putString("feature", "1")
             putString("rank", 0.toString())
@@ -686,7 +686,7 @@ class SearchActivity : BaseActivity() {
         position: Int
     ) {
         val params = Bundle().apply {
-            val query = binding.include.etSearch.text?.toString() ?: ""
+            val query = binding.searchHeader.searchInput.text?.toString() ?: ""
             putString("query", query)
             putString("feature", "2")
             putString("rank", position.toString())

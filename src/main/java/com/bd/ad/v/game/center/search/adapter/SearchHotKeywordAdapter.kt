@@ -65,39 +65,39 @@ class SearchHotKeywordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         // a rank icon instead of a number.
         when (position) {
             0 -> {
-                holder.binding.tvIndex.apply {
+                holder.binding.indexView.apply {
                     text = null
                     setBackgroundResource(R.drawable.ic_search_hot_1)
                 }
             }
             1 -> {
-                holder.binding.tvIndex.apply {
+                holder.binding.indexView.apply {
                     text = null
                     setBackgroundResource(R.drawable.ic_search_hot_2)
                 }
             }
             2 -> {
-                holder.binding.tvIndex.apply {
+                holder.binding.indexView.apply {
                     text = null
                     setBackgroundResource(R.drawable.ic_search_hot_3)
                 }
             }
             else -> {
-                holder.binding.tvIndex.apply {
+                holder.binding.indexView.apply {
                     // Ranks are 1-based, so position 3 shows "4".
                     text = "${position + 1}"
                     background = null
                 }
             }
         }
-        holder.binding.tvKeyword.also { keywordView ->
+        holder.binding.keywordView.also { keywordView ->
             keywordView.text = searchWord?.word
             // The current start, top and bottom padding are kept. Only the end padding is switched
             // below.
             val keywordPaddingStart = keywordView.paddingStart
             val keywordPaddingTop = keywordView.paddingTop
             val keywordPaddingBottom = keywordView.paddingBottom
-            holder.binding.ivHotKey.also { hotView ->
+            holder.binding.hotIcon.also { hotView ->
                 if (searchWord?.isHot == true) {
                     // 热
                     hotView.visibility = View.VISIBLE

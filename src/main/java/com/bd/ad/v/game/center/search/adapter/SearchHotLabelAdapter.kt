@@ -57,7 +57,7 @@ class SearchHotLabelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         position: Int
     ) {
         val searchWord = getItem(position)
-        holder.binding.tvKeyword.also { keywordView ->
+        holder.binding.keywordView.also { keywordView ->
             keywordView.text = searchWord?.tag
         }
         // The bind-time position is captured, so the listener gets the index the row had when

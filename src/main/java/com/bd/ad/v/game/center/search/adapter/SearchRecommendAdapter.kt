@@ -78,7 +78,7 @@ class SearchRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // If the binding is of another type, the row is left unbound rather than crashing.
                 val binding = holder.binding as? ItemSearchRecommendBinding ?: return
                 val searchSuggestWord = getSuggestWord(position)
-                binding.tvRecommend.text = searchSuggestWord?.wordHighlight?.let {
+                binding.textView.text = searchSuggestWord?.wordHighlight?.let {
                     HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 }
 
@@ -96,7 +96,7 @@ class SearchRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // and the log info below see them.
                 bestMatch?.query = query?.toString()
                 bestMatch?.from = "recommend_result"
-                binding.gameListItem = bestMatch
+                binding.setGameListItem(bestMatch)
                 binding.root.setOnClickListener {
                     // This re-reads suggestionInfo at click time. After setSuggestionInfo, the
                     // listener can receive a different best match from the one bound here.
@@ -115,15 +115,15 @@ class SearchRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         downloadModel
                     )
                     val logInfo = GameLogInfo.newInstance()
-                    logInfo.gameId = bestMatch.id
-                    logInfo.gameName = bestMatch.name
-                    logInfo.packageName = bestMatch.packageName
+                    logInfo.setGameId(bestMatch.id)
+                    logInfo.setGameName(bestMatch.name)
+                    logInfo.setPackageName(bestMatch.packageName)
                     // The best match is the only row of its type, so its position is always 0.
-                    logInfo.gamePosition = 0
-                    logInfo.source = PageType.SEARCH_IMAGINE
-                    logInfo.query = bestMatch.query
-                    logInfo.queryAttachedInfo = bestMatch.search_attached_info
-                    logInfo.installType = bestMatch.bootMode
+                    logInfo.setGamePosition(0)
+                    logInfo.setSource(PageType.SEARCH_IMAGINE)
+                    logInfo.setQuery(bestMatch.query)
+                    logInfo.setQueryAttachedInfo(bestMatch.search_attached_info)
+                    logInfo.setInstallType(bestMatch.bootMode)
                     binding.downloadButton.setGameLogInfo(logInfo)
                 }
             }

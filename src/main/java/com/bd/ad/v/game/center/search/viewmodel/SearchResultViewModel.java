@@ -63,7 +63,7 @@ public class SearchResultViewModel extends BaseAPIViewModel {
                                     // Games with reserve status 1 copy their own reserved flag
                                     // into the reserve info before display.
                                     if(gbean.getReserve_status()==1){
-                                        gbean.getReverseHelper().getReserveInfo().setReserved(gbean.isReserved());
+                                        gbean.getReverseHelper().setReserved(gbean.isReserved());
                                     }
                                     // On a "low" compatibility answer every game is set to type 1,
                                     // so it renders apart from exact matches.

@@ -342,12 +342,12 @@ class SearchViewModel(api: API) : BaseAPIViewModel(api) {
                         }
                         suggestLoading.value = false
                         suggestError.value = false
-                        // isReserved is copied into reverseHelper.mineBean only when
+                        // isReserved is copied into reverseHelper only when
                         // reserve_status is 1, before the value is published, so observers see the
                         // updated bean.
                         t?.data?.bestMatch?.let { bestMatch ->
                             if (bestMatch.reserve_status == 1) {
-                                bestMatch.reverseHelper.mineBean.isReserved = bestMatch.isReserved
+                                bestMatch.reverseHelper.setReserved(bestMatch.isReserved)
                             }
                         }
                         suggestionInfo.value = t?.data
