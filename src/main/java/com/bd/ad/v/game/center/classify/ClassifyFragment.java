@@ -134,8 +134,8 @@ public class ClassifyFragment extends BaseFragment {
             @Override
             public void onItemClick(int index, RecyclerView.ViewHolder holder) {
                 ClassifyTypeNameAdapter.TypeNameHolder viewHolder = (ClassifyTypeNameAdapter.TypeNameHolder) holder;
-                viewHolder.binding.typeContainer.setBackgroundResource(R.color.v_classify_bg_white);
-                viewHolder.binding.selectedIndicator.setVisibility(View.VISIBLE);
+                viewHolder.binding.rootLayout.setBackgroundResource(R.color.v_classify_bg_white);
+                viewHolder.binding.iconView.setVisibility(View.VISIBLE);
                 if (selectedIndex != index) {
                     typeAdapter.notifyDataSetChanged();
                     selectedIndex = index;
@@ -159,43 +159,43 @@ public class ClassifyFragment extends BaseFragment {
 
                 ClassifyTypeNameAdapter.TypeNameHolder viewHolder = (ClassifyTypeNameAdapter.TypeNameHolder) holder;
                 if (index == selectedIndex) {
-                    viewHolder.binding.typeContainer.setBackgroundResource(R.color.v_classify_bg_white);
-                    viewHolder.binding.selectedIndicator.setVisibility(View.VISIBLE);
+                    viewHolder.binding.rootLayout.setBackgroundResource(R.color.v_classify_bg_white);
+                    viewHolder.binding.iconView.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder.binding.typeContainer.setBackgroundResource(R.color.v_classify_bg_gray);
-                    viewHolder.binding.selectedIndicator.setVisibility(View.INVISIBLE);
+                    viewHolder.binding.rootLayout.setBackgroundResource(R.color.v_classify_bg_gray);
+                    viewHolder.binding.iconView.setVisibility(View.INVISIBLE);
                 }
                 if (index == selectedIndex + 1) {
-                    viewHolder.binding.typeContainer.setBackgroundResource(R.drawable.v_classify_type_bg_top_1);
-                    viewHolder.binding.selectedIndicator.setVisibility(View.INVISIBLE);
+                    viewHolder.binding.rootLayout.setBackgroundResource(R.drawable.v_classify_type_bg_top_1);
+                    viewHolder.binding.iconView.setVisibility(View.INVISIBLE);
                 }
                 if (index == selectedIndex - 1) {
-                    viewHolder.binding.typeContainer.setBackgroundResource(R.drawable.v_classify_type_bg_bottom_1);
-                    viewHolder.binding.selectedIndicator.setVisibility(View.INVISIBLE);
+                    viewHolder.binding.rootLayout.setBackgroundResource(R.drawable.v_classify_type_bg_bottom_1);
+                    viewHolder.binding.iconView.setVisibility(View.INVISIBLE);
                 }
                 if (index == 0) {
                     if (selectedIndex == 0) {
-                        viewHolder.binding.typeContainer.setBackgroundResource(R.color.v_classify_bg_white);
-                        viewHolder.binding.selectedIndicator.setVisibility(View.VISIBLE);
+                        viewHolder.binding.rootLayout.setBackgroundResource(R.color.v_classify_bg_white);
+                        viewHolder.binding.iconView.setVisibility(View.VISIBLE);
                     } else if (selectedIndex == 1) {
-                        viewHolder.binding.typeContainer.setBackgroundResource(R.drawable.v_classify_type_bg_right_2);
-                        viewHolder.binding.selectedIndicator.setVisibility(View.INVISIBLE);
+                        viewHolder.binding.rootLayout.setBackgroundResource(R.drawable.v_classify_type_bg_right_2);
+                        viewHolder.binding.iconView.setVisibility(View.INVISIBLE);
                     } else {
-                        viewHolder.binding.typeContainer.setBackgroundResource(R.drawable.v_classify_type_bg_top_1);
-                        viewHolder.binding.selectedIndicator.setVisibility(View.INVISIBLE);
+                        viewHolder.binding.rootLayout.setBackgroundResource(R.drawable.v_classify_type_bg_top_1);
+                        viewHolder.binding.iconView.setVisibility(View.INVISIBLE);
                     }
                 }
                 int lastPos = viewModel.pageModel.getData().size() - 1;
                 if (index == lastPos) {
                     if (selectedIndex == lastPos) {
-                        viewHolder.binding.typeContainer.setBackgroundResource(R.color.v_classify_bg_white);
-                        viewHolder.binding.selectedIndicator.setVisibility(View.VISIBLE);
+                        viewHolder.binding.rootLayout.setBackgroundResource(R.color.v_classify_bg_white);
+                        viewHolder.binding.iconView.setVisibility(View.VISIBLE);
                     } else if (selectedIndex == lastPos - 1) {
-                        viewHolder.binding.typeContainer.setBackgroundResource(R.drawable.v_classify_type_bg_top_1);
-                        viewHolder.binding.selectedIndicator.setVisibility(View.INVISIBLE);
+                        viewHolder.binding.rootLayout.setBackgroundResource(R.drawable.v_classify_type_bg_top_1);
+                        viewHolder.binding.iconView.setVisibility(View.INVISIBLE);
                     } else {
-                        viewHolder.binding.typeContainer.setBackgroundResource(R.color.v_classify_bg_gray);
-                        viewHolder.binding.selectedIndicator.setVisibility(View.INVISIBLE);
+                        viewHolder.binding.rootLayout.setBackgroundResource(R.color.v_classify_bg_gray);
+                        viewHolder.binding.iconView.setVisibility(View.INVISIBLE);
                     }
                 }
 

@@ -88,7 +88,9 @@ public class SearchResultActivity extends BaseActivity {
         }
         // Pages hold 10 results.
         viewModel.loadSearchResult(query, page, 10, loadMore);
-        SearchEventLogger.logEvent("click_search_button", query, viewModel.getSessionId(), clickType);
+        if (!loadMore) {
+            SearchEventLogger.logEvent("click_search_button", query, viewModel.getSessionId(), clickType);
+        }
         // emptyView is created lazily, so it is still null until an empty or error state has been
         // shown once.
         if (emptyView != null) {
@@ -139,9 +141,9 @@ public class SearchResultActivity extends BaseActivity {
         );
 
         // 设置标题
-        binding.searchHeader.searchEdit.setVisibility(View.GONE);
-        binding.searchHeader.queryText.setVisibility(View.VISIBLE);
-        binding.searchHeader.queryText.setText(query);
+        binding.searchHeader.searchInput.setVisibility(View.GONE);
+        binding.searchHeader.searchQueryText.setVisibility(View.VISIBLE);
+        binding.searchHeader.searchQueryText.setText(query);
 
         binding.refreshLayout.setEnableRefresh(false).setEnableAutoLoadMore(true).setEnableOverScrollBounce(false).setEnableLoadMoreWhenContentNotFull(false);
         binding.gameList.setLayoutManager(new LinearLayoutManager(this));
@@ -160,10 +162,10 @@ public class SearchResultActivity extends BaseActivity {
         viewModel.getHasMoreLiveData().observe(this, this::setLoadingState);
         viewModel.getFeedbackWebsiteLiveData().observe(this, this::setSearchInfo);
 
-        binding.searchHeader.resultCloseView.setVisibility(View.VISIBLE);
+        binding.searchHeader.closeIcon.setVisibility(View.VISIBLE);
         binding.searchHeader.backButton.setOnClickListener(this::onBackClick);
-        binding.searchHeader.closeButton.setOnClickListener(this::onCloseButtonClick);
-        binding.searchHeader.resultCloseView.setOnClickListener(this::onCloseClick);
+        binding.searchHeader.cancelText.setOnClickListener(this::onCloseButtonClick);
+        binding.searchHeader.closeIcon.setOnClickListener(this::onCloseClick);
     }
 
     /**
@@ -177,6 +179,9 @@ public class SearchResultActivity extends BaseActivity {
     private void onShowServerError(Boolean isServerError) {
         if (isServerError) {
             showErrorView();
+        } else if (page > 1) {
+            // A failed load-more asks for the same page again next time.
+            page--;
         }
     }
 

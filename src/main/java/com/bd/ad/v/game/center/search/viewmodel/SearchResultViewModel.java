@@ -124,6 +124,10 @@ public class SearchResultViewModel extends BaseAPIViewModel {
                             // Anonymous searches post false, so they never show the error state.
                             errorLiveData.setValue(!anonymous);
                         }
+                        // A failed load-more still ends the footer's loading, so it can be pulled again.
+                        if (anonymous) {
+                            hasMoreLiveData.setValue(true);
+                        }
                         SearchResultViewModel.this.setLoading(false);
                     }
                 });
