@@ -206,7 +206,7 @@ public class ClassifyFragment extends BaseFragment {
         binding.gameListRecyclerView.setAdapter(gameAdapter);
         gameLayoutManager = new LinearLayoutManager(getContext());
         binding.gameListRecyclerView.setLayoutManager(gameLayoutManager);
-        binding.gameListRecyclerView.setAnimation(null);
+        binding.gameListRecyclerView.setItemAnimator(null);
         binding.gameListRecyclerView.addItemDecoration(new VItemDecoration(getContext(), 16, false));
         gameAdapter.setClickListener(new GameLogContext(-1, PageType.CATEGORY, null));
 
@@ -218,7 +218,7 @@ public class ClassifyFragment extends BaseFragment {
                     try {
                         int maxDepth = gameLayoutManager.findLastCompletelyVisibleItemPosition();
                         AppLogger.logWarn("Classify", "最大深度：" + maxDepth + ", 信息：" + viewModel.pageModel.getData().get(selectedIndex).getGames().get(maxDepth).getName());
-                        EventLogger.reportCategoryScroll(viewModel.pageModel.getData().get(selectedIndex).getGames().get(maxDepth).getName(), String.valueOf(maxDepth));
+                        EventLogger.reportCategoryScroll(viewModel.pageModel.getData().get(selectedIndex).getCategory().getName(), String.valueOf(maxDepth));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -162,7 +162,7 @@ public class RankingHotFragment extends BaseFragment {
     }
 
     private void reportVisibleItems() {
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 3 && i < viewModel.hotRanking.getData().size(); i++) {
             GameSummaryBean bean = viewModel.hotRanking.getData().get(i);
             GameLogInfo info = GameLogInfo
                     .newInstance()

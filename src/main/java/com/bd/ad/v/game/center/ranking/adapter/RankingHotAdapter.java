@@ -53,11 +53,15 @@ public class RankingHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 break;
             case R.id.v_ranking_bottom_bg_2_rl:
             case R.id.v_ranking_head_item_2_icon_iv:
-                clickListener.openDetail(view.getContext(), 1, games.get(1), "",-1,-1);
+                if (games.size() > 1) {
+                    clickListener.openDetail(view.getContext(), 1, games.get(1), "",-1,-1);
+                }
                 break;
             case R.id.v_ranking_bottom_bg_3_rl:
             case R.id.v_ranking_head_item_3_icon_iv:
-                clickListener.openDetail(view.getContext(), 2, games.get(2), "",-1,-1);
+                if (games.size() > 2) {
+                    clickListener.openDetail(view.getContext(), 2, games.get(2), "",-1,-1);
+                }
                 break;
         }
     }
@@ -119,7 +123,7 @@ public class RankingHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             //加载游戏图标
             Glide.with(headHolder.binding.getRoot())
-                    .load(bean.getIcon().getUrl())
+                    .load(bean.getIcon() == null ? null : bean.getIcon().getUrl())
                     .placeholder(new ColorDrawable(placeholderColor))
                     .apply(requestOptions)
                     .into(headHolder.binding.firstIcon);
@@ -138,6 +142,10 @@ public class RankingHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 headHolder.binding.thirdDownloadButton.setGameLogInfo(logInfo);
             }
 
+            // With fewer than three games the header shows only the ones there are.
+            if (games.size() < 2) {
+                return;
+            }
             final GameSummaryBean bean2 = games.get(1);
             headHolder.binding.setSecondGame(bean2);
 
@@ -152,7 +160,7 @@ public class RankingHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
             Glide.with(headHolder.binding.getRoot())
-                    .load(bean2.getIcon().getUrl())
+                    .load(bean2.getIcon() == null ? null : bean2.getIcon().getUrl())
                     .placeholder(new ColorDrawable(placeholderColor2))
                     .apply(requestOptions)
                     .into(headHolder.binding.secondIcon);
@@ -169,6 +177,9 @@ public class RankingHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 headHolder.binding.firstDownloadButton.setGameLogInfo(logInfo);
             }
 
+            if (games.size() < 3) {
+                return;
+            }
             final GameSummaryBean bean3 = games.get(2);
             headHolder.binding.setThirdGame(bean3);
 
@@ -183,7 +194,7 @@ public class RankingHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
             Glide.with(headHolder.binding.getRoot())
-                    .load(bean3.getIcon().getUrl())
+                    .load(bean3.getIcon() == null ? null : bean3.getIcon().getUrl())
                     .placeholder(new ColorDrawable(placeholderColor3))
                     .apply(requestOptions)
                     .into(headHolder.binding.thirdIcon);
@@ -206,17 +217,20 @@ public class RankingHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final int index = position + 2;
             final GameSummaryBean game = games.get(index);
             final ListItemViewHolder listHolder = (ListItemViewHolder) holder;
+            // A game without rankings shows no rank text.
+            final String seq = game.getRankings() == null || game.getRankings().isEmpty()
+                    || game.getRankings().get(0).getSeq() == null ? "" : game.getRankings().get(0).getSeq();
             // Text size shrinks with the number of digits in the rank. Longer strings keep
             // whatever size the view already had.
-            if (game.getRankings().get(0).getSeq().length() == 1) {
+            if (seq.length() == 1) {
                 listHolder.binding.rankText.setTextSize(16);
-            } else if (game.getRankings().get(0).getSeq().length() == 2) {
+            } else if (seq.length() == 2) {
                 listHolder.binding.rankText.setTextSize(14);
-            } else if (game.getRankings().get(0).getSeq().length() == 3) {
+            } else if (seq.length() == 3) {
                 listHolder.binding.rankText.setTextSize(10);
             }
             listHolder.binding.setGameSummary(game);
-            listHolder.binding.rankText.setText(game.getRankings().get(0).getSeq());
+            listHolder.binding.rankText.setText(seq);
             if (null != clickListener) {
                 //下载按钮逻辑
                 GameDownloadModel model = game.toDownloadModel();

@@ -62,18 +62,22 @@ public class RankingNewAdapter extends RecyclerView.Adapter {
         final GameSummaryBean game = games.get(position);
         GameSummaryBean.RankingsBean ranking;
         // The second ranking entry is used when there is one. Otherwise the first is used.
-        if (game.getRankings().size() > 1) {
+        if (game.getRankings() != null && game.getRankings().size() > 1) {
             ranking = game.getRankings().get(1);
-        } else {
+        } else if (game.getRankings() != null && game.getRankings().size() == 1) {
             ranking = game.getRankings().get(0);
+        } else {
+            // A game without rankings shows no rank text.
+            ranking = null;
         }
+        final String seq = ranking == null || ranking.getSeq() == null ? "" : ranking.getSeq();
         // Text size shrinks with the number of digits in the rank. Longer strings keep the view's
         // previous size.
-        if (ranking.getSeq().length() == 1) {
+        if (seq.length() == 1) {
             listHolder.binding.rankText.setTextSize(16);
-        } else if (ranking.getSeq().length() == 2) {
+        } else if (seq.length() == 2) {
             listHolder.binding.rankText.setTextSize(14);
-        } else if (ranking.getSeq().length() == 3) {
+        } else if (seq.length() == 3) {
             listHolder.binding.rankText.setTextSize(10);
         }
         // Every branch sets both views' visibility. Holders are recycled, so a reused top-three
@@ -95,7 +99,7 @@ public class RankingNewAdapter extends RecyclerView.Adapter {
             listHolder.binding.rankText.setVisibility(View.VISIBLE);
         }
         listHolder.binding.setGameSummary(game);
-        listHolder.binding.rankText.setText(ranking.getSeq());
+        listHolder.binding.rankText.setText(seq);
         if (null != clickListener) {
             //下载按钮逻辑
             GameDownloadModel model = game.toDownloadModel();
