@@ -189,6 +189,10 @@ public final class BackendServer {
             case "POST message/read": readMessages.add(longOf(p.get("message_id"))); return envelope(0, "success", null);
             case "POST bind/token": return user == null ? loginError(4, "token invalid") : bindToken(user, p.get("game_package"));
             case "POST message/batch_read": return readAll(p.get("type"));
+            case "GET category/list": return data(categoryList());
+            case "GET category/choice": return data(classifyChoice());
+            case "GET tag/group/list": return data(tagGroups());
+            case "GET game/list": return data(gameList(p.get("sort"), p.get("category_id"), p.get("tag_ids"), intOf(p.get("page"), 1), intOf(p.get("page_size"), 10)));
             default: break;
         }
         if (api.startsWith("monitor/")) {
@@ -664,6 +668,144 @@ public final class BackendServer {
             data.add(s);
         }
         return envelope(0, "success", data);
+    }
+
+    /** Every tag the games carry, in name order; a tag's id is its place in this list plus one. */
+    private List<String> tagNames() {
+        java.util.TreeSet<String> names = new java.util.TreeSet<>();
+        for (JsonObject g : games.values()) {
+            for (JsonElement tag : g.getAsJsonArray("tags")) {
+                names.add(tag.getAsString());
+            }
+        }
+        return new ArrayList<>(names);
+    }
+
+    private JsonObject gameTag(String name) {
+        JsonObject tag = new JsonObject();
+        tag.addProperty("id", tagNames().indexOf(name) + 1);
+        tag.addProperty("name", name);
+        return tag;
+    }
+
+    private JsonObject categoryList() {
+        JsonObject data = new JsonObject();
+        data.add("list", catalog.getAsJsonArray("categories").deepCopy());
+        return data;
+    }
+
+    /** Choice page: a tag widget per tag, then one section of games per category. */
+    private JsonObject classifyChoice() {
+        JsonArray widgets = new JsonArray();
+        for (String name : tagNames()) {
+            JsonObject widget = new JsonObject();
+            JsonObject tag = gameTag(name);
+            widget.addProperty("id", tag.get("id").getAsInt());
+            widget.add("tag", tag);
+            widget.add("image", image("888888", 48, 48));
+            widgets.add(widget);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement c : catalog.getAsJsonArray("categories")) {
+            JsonArray sectionGames = new JsonArray();
+            for (JsonObject g : games.values()) {
+                if (g.get("category").getAsInt() == c.getAsJsonObject().get("id").getAsInt()) {
+                    sectionGames.add(summary(g));
+                }
+            }
+            if (sectionGames.size() == 0) {
+                continue;
+            }
+            JsonObject section = new JsonObject();
+            String title = c.getAsJsonObject().get("name").getAsString();
+            section.addProperty("title", title);
+            JsonArray tags = new JsonArray();
+            if (tagNames().contains(title)) {
+                tags.add(gameTag(title));
+            }
+            section.add("tags", tags);
+            section.addProperty("tag_names", title);
+            section.add("games", sectionGames);
+            list.add(section);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("total", list.size());
+        data.addProperty("has_more", false);
+        data.add("tag_widgets", widgets);
+        return data;
+    }
+
+    /** Tag groups for the tag selector: one group per category with the tags its games carry. */
+    private JsonObject tagGroups() {
+        JsonArray list = new JsonArray();
+        for (JsonElement c : catalog.getAsJsonArray("categories")) {
+            int categoryId = c.getAsJsonObject().get("id").getAsInt();
+            java.util.TreeSet<String> names = new java.util.TreeSet<>();
+            for (JsonObject g : games.values()) {
+                if (g.get("category").getAsInt() == categoryId) {
+                    for (JsonElement tag : g.getAsJsonArray("tags")) {
+                        names.add(tag.getAsString());
+                    }
+                }
+            }
+            JsonArray tags = new JsonArray();
+            for (String name : names) {
+                tags.add(gameTag(name));
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("id", categoryId);
+            group.addProperty("title", c.getAsJsonObject().get("name").getAsString());
+            group.add("tags", tags);
+            list.add(group);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
+    }
+
+    /** Games of a category and/or carrying every given tag id, hot or new order, paged. */
+    private JsonObject gameList(String sort, String categoryId, String tagIds, int page, int pageSize) {
+        List<String> names = tagNames();
+        List<String> wanted = new ArrayList<>();
+        if (tagIds != null && !tagIds.isEmpty()) {
+            for (String id : tagIds.split(",")) {
+                int index = intOf(id.trim(), 0) - 1;
+                if (index >= 0 && index < names.size()) {
+                    wanted.add(names.get(index));
+                }
+            }
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject g : sorted(!"new".equals(sort))) {
+            if (categoryId != null && g.get("category").getAsInt() != intOf(categoryId, -1)) {
+                continue;
+            }
+            List<String> tags = new ArrayList<>();
+            for (JsonElement tag : g.getAsJsonArray("tags")) {
+                tags.add(tag.getAsString());
+            }
+            if (tags.containsAll(wanted)) {
+                found.add(g);
+            }
+        }
+        JsonArray list = new JsonArray();
+        int start = Math.max(0, (page - 1) * pageSize);
+        for (int i = start; i < Math.min(found.size(), start + pageSize); i++) {
+            JsonObject item = summary(found.get(i));
+            JsonArray tags = new JsonArray();
+            for (JsonElement tag : found.get(i).getAsJsonArray("tags")) {
+                tags.add(gameTag(tag.getAsString()));
+            }
+            item.add("tags", tags);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.add("selected_list", new JsonArray());
+        data.addProperty("total", found.size());
+        data.addProperty("has_more", start + pageSize < found.size());
+        return data;
     }
 
     /** The list of game packages the launcher strip may show, and its MD5 in the settings. */

@@ -228,4 +228,29 @@ public interface API {
     @g
     @t(a = "search/sug")
     Observable<SearchSuggestionInfoResp> requestSearchSuggestionInfo(@e(a = "word") String word);
+
+    /**
+     * 分类页顶部的分类列表
+     */
+    @h(a = "category/list")
+    Observable<WrapperResponseModel<com.bd.ad.v.game.center.classify.model.bean.GetCategoryListResult>> getClassifyCategoryList();
+
+    /**
+     * 分类精选页：标签入口和按标签分组的游戏
+     */
+    @h(a = "category/choice")
+    Observable<WrapperResponseModel<com.bd.ad.v.game.center.classify.model.bean.GetClassifyChoiceResult>> getClassifyChoiceList();
+
+    /**
+     * 标签筛选页的标签分组
+     */
+    @h(a = "tag/group/list")
+    Observable<WrapperResponseModel<com.bd.ad.v.game.center.classify.model.bean.GetTagGroupListResult>> getClassifyTagGroupList();
+
+    /**
+     * 按分类或标签取游戏列表；sort 为 "hot" 或 "new"，tagIds 以逗号分隔，空值不发送
+     */
+    @h(a = "game/list")
+    Observable<WrapperResponseModel<com.bd.ad.v.game.center.classify.model.bean.GetGameListResult>> getGameList(@z(a = "sort") String sort, @z(a = "category_id") Integer categoryId,
+                                                        @z(a = "tag_ids") String tagIds, @z(a = "page") int page, @z(a = "page_size") Integer pageSize);
 }

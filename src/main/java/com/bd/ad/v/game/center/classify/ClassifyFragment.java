@@ -92,7 +92,7 @@ public class ClassifyFragment extends BaseFragment {
         errorView = new NetErrorView(getActivity());
         typeAdapter = new ClassifyTypeNameAdapter(new ArrayList<>());
         typeAdapter.setHasStableIds(true);
-        binding.gameTypeRecyclerView.setAnimation(null);
+        binding.gameTypeRecyclerView.setItemAnimator(null);
         binding.gameTypeRecyclerView.setAdapter(typeAdapter);
         typeLayoutManager = new LinearLayoutManager(getContext());
         binding.gameTypeRecyclerView.setLayoutManager(typeLayoutManager);

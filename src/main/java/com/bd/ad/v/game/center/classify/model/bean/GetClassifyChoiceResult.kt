@@ -71,7 +71,7 @@ data class GetClassifyChoiceResult(
                 while (count != 0) {
                     beans.add(
                         if (parcel.readInt() != 0)
-                            ClassifyChoiceGameBean.CREATOR.createFromParcel(parcel) as ClassifyChoiceGameBean
+                            (ClassifyChoiceGameBean::class.java.getField("CREATOR").get(null) as Parcelable.Creator<*>).createFromParcel(parcel) as ClassifyChoiceGameBean
                         else null
                     )
                     count--
@@ -89,7 +89,7 @@ data class GetClassifyChoiceResult(
                 while (count != 0) {
                     tags.add(
                         if (parcel.readInt() != 0)
-                            ClassifyChoiceTagBean.CREATOR.createFromParcel(parcel) as ClassifyChoiceTagBean
+                            (ClassifyChoiceTagBean::class.java.getField("CREATOR").get(null) as Parcelable.Creator<*>).createFromParcel(parcel) as ClassifyChoiceTagBean
                         else null
                     )
                     count--

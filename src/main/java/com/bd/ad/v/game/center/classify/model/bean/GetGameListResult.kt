@@ -77,7 +77,7 @@ data class GetGameListResult(
                 while (count != 0) {
                     beans.add(
                         if (parcel.readInt() != 0)
-                            ClassifyChoiceGameBean.CREATOR.createFromParcel(parcel) as ClassifyChoiceGameBean
+                            (ClassifyChoiceGameBean::class.java.getField("CREATOR").get(null) as Parcelable.Creator<*>).createFromParcel(parcel) as ClassifyChoiceGameBean
                         else null
                     )
                     count--

@@ -45,7 +45,7 @@ data class GetTagGroupListResult(
                     // written. A 0 flag restores null in the same position.
                     groups.add(
                         if (parcel.readInt() != 0)
-                            GameTagGroupBean.CREATOR.createFromParcel(parcel) as GameTagGroupBean
+                            (GameTagGroupBean::class.java.getField("CREATOR").get(null) as Parcelable.Creator<*>).createFromParcel(parcel) as GameTagGroupBean
                         else null
                     )
                     count--
