@@ -41,7 +41,7 @@ import com.bd.ad.v.game.center.simple.SimpleTextWatcher;
 import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.ss.android.common.event.EventReporter;
+import com.ss.android.common.b.a_2;
 
 import java.util.List;
 import java.util.Objects;
@@ -119,7 +119,7 @@ public class SearchActivity2 extends BaseActivity {
                     trackSearchAction("1");
                 }
                 // update clear input button
-                binding.searchHeader.clearInputButton.setVisibility(key == null || key.isEmpty() ? View.GONE : View.VISIBLE);
+                binding.searchHeader.closeIcon.setVisibility(key == null || key.isEmpty() ? View.GONE : View.VISIBLE);
                 // The clear button above is updated even when the rest of this call is skipped.
                 if (skipNextTextChange) {
                     skipNextTextChange = false;
@@ -139,8 +139,8 @@ public class SearchActivity2 extends BaseActivity {
             }
         });
         binding.searchHeader.searchInput.setOnEditorActionListener(this::onEditorAction);
-        binding.searchHeader.clearInputButton.setOnClickListener(this::onClearInputClick);
-        binding.searchHeader.closeButton.setOnClickListener(this::onCloseClick);
+        binding.searchHeader.closeIcon.setOnClickListener(this::onClearInputClick);
+        binding.searchHeader.cancelText.setOnClickListener(this::onCloseClick);
 
         // setup history
         binding.clearHistoryIcon.setOnClickListener(this::onClearHistoryClick);
@@ -337,7 +337,7 @@ public class SearchActivity2 extends BaseActivity {
         else if (fromPage == PageType.CLASSIFY_PAGE) bundle.putString("from", "category");
 
         // When opened from any page other than home or category, the event has no "from" key.
-        EventReporter.onEvent("search_home_show", bundle);
+        a_2.a("search_home_show", bundle);
     }
 
     @Override
@@ -364,7 +364,7 @@ public class SearchActivity2 extends BaseActivity {
             }
             // clear the search input
             if (SearchResultActivity.isClickCloseResult(data)) {
-                binding.searchHeader.clearInputButton.performClick();
+                binding.searchHeader.closeIcon.performClick();
                 return;
             }
 
@@ -694,7 +694,7 @@ public class SearchActivity2 extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("query", query == null ? "" : query);
             bundle.putString("other", "1");
-            EventReporter.onEvent("search_image_show", bundle);
+            a_2.a("search_image_show", bundle);
             return;
         }
 
@@ -707,7 +707,7 @@ public class SearchActivity2 extends BaseActivity {
             bundle.putString("game_id", String.valueOf(bestMatch.getId()));
             bundle.putString("pkg_name", bestMatch.getPackageName() == null ? "" : bestMatch.getPackageName());
             bundle.putString("game_name", bestMatch.getName() == null ? "" : bestMatch.getName());
-            EventReporter.onEvent("search_image_show", bundle);
+            a_2.a("search_image_show", bundle);
             EventLogger.reportGameShow(GameLogInfo.from(PageType.SEARCH_IMAGINE, null, 0, 0, bestMatch, "")
                     .setQuery(query)
                     .setQueryAttachedInfo(bestMatch.getSearch_attached_info() == null ? "" : bestMatch.getSearch_attached_info()));
@@ -727,7 +727,7 @@ public class SearchActivity2 extends BaseActivity {
                 bundle.putString("sug_query", word == null ? null : word.getWord());
                 bundle.putString("word_highlight", word == null ? null : word.getWordHighlight());
                 bundle.putString("search_attach_info", word == null ? null : word.getSearchAttachedInfo());
-                EventReporter.onEvent("search_image_show", bundle);
+                a_2.a("search_image_show", bundle);
             }
         }
     }
@@ -749,13 +749,13 @@ public class SearchActivity2 extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("query", keyword == null ? "" : keyword);
         bundle.putString("click", click);
-        EventReporter.onEvent("search_home_his", bundle);
+        a_2.a("search_home_his", bundle);
     }
 
     private void trackHotClick(String keyword) {
         Bundle bundle = new Bundle();
         bundle.putString("query", keyword);
-        EventReporter.onEvent("search_home_hot", bundle);
+        a_2.a("search_home_hot", bundle);
     }
 
     private void trackImagineClick(SearchSuggestionBestMatch bestMatch) {
@@ -767,7 +767,7 @@ public class SearchActivity2 extends BaseActivity {
         bundle.putString("game_id", String.valueOf(bestMatch == null ? 0L : bestMatch.getId()));
         bundle.putString("pkg_name", bestMatch == null || bestMatch.getPackageName() == null ? "" : bestMatch.getPackageName());
         bundle.putString("game_name", bestMatch == null || bestMatch.getName() == null ? "" : bestMatch.getName());
-        EventReporter.onEvent("search_imagine_click", bundle);
+        a_2.a("search_imagine_click", bundle);
     }
 
     private void trackSuggestClick(SearchSuggestWord suggestWord, int position) {
@@ -779,7 +779,7 @@ public class SearchActivity2 extends BaseActivity {
         bundle.putString("sug_query", suggestWord == null ? null : suggestWord.getWord());
         bundle.putString("word_highlight", suggestWord == null ? null : suggestWord.getWordHighlight());
         bundle.putString("search_attach_info", suggestWord == null ? null : suggestWord.getSearchAttachedInfo());
-        EventReporter.onEvent("search_imagine_click", bundle);
+        a_2.a("search_imagine_click", bundle);
     }
 
     /**
@@ -789,7 +789,7 @@ public class SearchActivity2 extends BaseActivity {
     private void trackSearchAction(String action) {
         Bundle bundle = new Bundle();
         bundle.putString("action", action);
-        EventReporter.onEvent("search_image_act", bundle);
+        a_2.a("search_image_act", bundle);
     }
     // endregion
 }

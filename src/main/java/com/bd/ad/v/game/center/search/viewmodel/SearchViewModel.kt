@@ -241,6 +241,13 @@ class SearchViewModel(api: API) : BaseAPIViewModel(api) {
                     // With SHOW_MAX = 10, the cutoff is allList[8].lastSearchTime, the ninth row
                     // in the order getAll returns. Which rows go is decided by deleteOldItem.
                     deleteOld = deleteOldItems(allList[SHOW_MAX - 2].lastSearchTime).toLong()
+                    // Rows sharing the ninth row's time are not older than it, so the rows past the
+                    // ninth are then deleted one by one.
+                    if (deleteOld == 0L) {
+                        for (old in allList.subList(SHOW_MAX - 1, allList.size)) {
+                            deleteOld += deleteHistory(old)
+                        }
+                    }
                     AppLogger.logVerbose(TAG, "saveKeyword2History -> delete before insert =  $deleteOld")
                 }
 
