@@ -32,9 +32,7 @@ data class GameTagBean(
     override fun equals(other: Any?) = other is GameTagBean && name == other.name
 
     override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + lastSearchTime.hashCode()
-        return result
+        // Follows equals: the name alone.
+        return name?.hashCode() ?: 0
     }
 }
