@@ -553,4 +553,16 @@ public class GameLogInfo implements Parcelable, Cloneable {
             return new GameLogInfo[size];
         }
     };
+
+    /**
+     * The server's report parameters of the game (classify game list), sent with the game's events
+     * as one JSON text under "reports".
+     */
+    private String reports;
+
+    public GameLogInfo setReports(com.bd.ad.v.game.center.model.ReportsBean reports) {
+        this.reports = reports == null || reports.getReports() == null ? null
+                : new JSONObject(reports.getReports()).toString();
+        return this;
+    }
 }

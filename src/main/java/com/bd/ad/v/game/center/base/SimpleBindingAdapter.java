@@ -34,11 +34,19 @@ public abstract class SimpleBindingAdapter<T, B extends ViewDataBinding> extends
     }
 
     public final SimpleBindingViewHolder<B> createBindingViewHolder(ViewGroup parent, int viewType) {
-        B binding = createBinding(LayoutInflater.from(parent.getContext()), parent, viewType);
+        //noinspection unchecked
+        B binding = (B) onCreateBinding(LayoutInflater.from(parent.getContext()), parent, viewType);
         return new SimpleBindingViewHolder<>(binding);
     }
 
     protected abstract B createBinding(LayoutInflater inflater, ViewGroup parent, int viewType);
+
+    /**
+     * Hook for subclasses that type their binding themselves; by default createBinding's.
+     */
+    protected ViewDataBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent, int viewType) {
+        return createBinding(inflater, parent, viewType);
+    }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -46,14 +54,22 @@ public abstract class SimpleBindingAdapter<T, B extends ViewDataBinding> extends
         bindViewHolder((SimpleBindingViewHolder<B>) holder, position);
     }
 
-    protected abstract void bindItem(B binding, T data, int position);
+    protected void bindItem(B binding, T data, int position) {
+    }
+
+    /**
+     * Hook for subclasses that type their binding and item themselves; by default bindItem.
+     */
+    protected void onBindItem(B binding, T data, int position) {
+        bindItem(binding, data, position);
+    }
 
     public final void bindViewHolder(SimpleBindingViewHolder<B> holder, int position) {
         T item = getItem(position);
         // The listener captures item and position at bind time. It keeps reporting them until the
         // holder is bound again.
         holder.itemView.setOnClickListener(v -> onItemClicked(item, position, v));
-        bindItem(holder.getBinding(), item, position);
+        onBindItem(holder.getBinding(), item, position);
     }
 
     private void onItemClicked(Object item, int position, View v) {

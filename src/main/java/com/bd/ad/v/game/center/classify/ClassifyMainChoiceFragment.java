@@ -21,7 +21,7 @@ import com.bd.ad.v.game.center.classify.view.RefreshGoNextPageFooter;
 import com.bd.ad.v.game.center.classify.viewmodel.ClassifyMainChoiceViewModel;
 import com.bd.ad.v.game.center.home.exposure.CardExposureHelper;
 import com.bd.ad.v.game.center.home.exposure.ExposureTracker;
-import com.bd.ad.v.game.center.report.analytics.AnalyticsLogger;
+import com.bd.ad.v.game.center.analytics.logger.AnalyticsLogger;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -44,10 +44,10 @@ public class ClassifyMainChoiceFragment extends BaseFragment {
         // that touches views returns early when getView() is null.
         viewModel.getTags().observe(this, this::bindTags);
         viewModel.getGames().observe(this, adapter::setGames);
-        viewModel.getShowLoading().observe(this, this::onLoadingStateChanged);
+        viewModel.getPageLoading().observe(this, this::onLoadingStateChanged);
         // The empty flag is routed to onRefreshingChanged, and the loading LiveData goes to
         // finishRefresh.
-        viewModel.getShowEmpty().observe(this, this::onRefreshingChanged);
+        viewModel.getError().observe(this, this::onRefreshingChanged);
         viewModel.getLoading().observe(this, this::finishRefresh);
         viewModel.refresh();
     }
@@ -60,11 +60,11 @@ public class ClassifyMainChoiceFragment extends BaseFragment {
     private void onLoadingStateChanged(Boolean loading) {
         // Each handler pairs its new value with the other LiveData's current value. Nothing
         // changes until both are non-null.
-        updateViewVisibility(loading, viewModel.getShowEmpty().getValue());
+        updateViewVisibility(loading, viewModel.getError().getValue());
     }
 
     private void onRefreshingChanged(Boolean refreshing) {
-        updateViewVisibility(viewModel.getShowLoading().getValue(), refreshing);
+        updateViewVisibility(viewModel.getPageLoading().getValue(), refreshing);
     }
 
     private void finishRefresh(Boolean hasMore) {
@@ -111,7 +111,7 @@ public class ClassifyMainChoiceFragment extends BaseFragment {
         });
         // Values emitted before the view existed were dropped by updateViewVisibility, so the
         // current state is applied once here.
-        updateViewVisibility(viewModel.getShowLoading().getValue(), viewModel.getShowEmpty().getValue());
+        updateViewVisibility(viewModel.getPageLoading().getValue(), viewModel.getError().getValue());
         view.findViewById(R.id.view_retry).setOnClickListener(this::onRetryClick);
 
         //曝光打点

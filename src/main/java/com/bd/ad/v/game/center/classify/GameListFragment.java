@@ -21,16 +21,17 @@ import com.bd.ad.v.game.center.applog.PageType;
 import com.bd.ad.v.game.center.base.BaseFragment;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.classify.adapter.ClassifyGameListAdapter;
+import com.bd.ad.v.game.center.classify.model.bean.ClassifyChoiceGameBean;
 import com.bd.ad.v.game.center.classify.model.bean.ClassifyGameBean;
 import com.bd.ad.v.game.center.classify.model.bean.GameTagBean;
 import com.bd.ad.v.game.center.classify.view.RefreshGoNextPageFooter;
 import com.bd.ad.v.game.center.classify.view.RefreshGoPreviousPageHeader;
 import com.bd.ad.v.game.center.classify.viewmodel.GameListViewModel;
-import com.bd.ad.v.game.center.home.adapter.GameClickTracker;
+import com.bd.ad.v.game.center.home.adapter.GameLogContext;
 import com.bd.ad.v.game.center.home.exposure.ExposureTracker;
 import com.bd.ad.v.game.center.model.CategoryBean;
 import com.bd.ad.v.game.center.search.LineItemDecoration;
-import com.bd.ad.v.game.center.stat.page.AnalyticsLogger;
+import com.bd.ad.v.game.center.analytics.logger.AnalyticsLogger;
 import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.bd.ad.v.game.center.utils.RecyclerUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -140,7 +141,7 @@ public class GameListFragment extends BaseFragment {
      * The list only reaches a ClassifyTagFragment that sits exactly two levels up through a
      * GameTagFragment. Any other nesting drops it silently.
      */
-    private void dispatchListToTag(List<ClassifyGameBean> games) {
+    private void dispatchListToTag(List<ClassifyChoiceGameBean> games) {
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof GameTagFragment) {
             Fragment grandParentFragment = parentFragment.getParentFragment();
@@ -255,17 +256,17 @@ public class GameListFragment extends BaseFragment {
             if (needGoNextPage) {
                 footer.showGoNextPage();
             } else {
-                footer.setState(true);
+                footer.setNoMoreData(true);
             }
             refreshLayout.setEnableAutoLoadMore(false);
         } else {
-            footer.hideGoNextPage();
+            footer.showLoading();
             refreshLayout.setEnableAutoLoadMore(true);
         }
     }
 
     private void onGameClick(View view, ClassifyGameBean bean, int position) {
-        new GameClickTracker(-1, pageSource, null).handleGameClick(view.getContext(), position, bean, "", -1L, -1L);
+        new GameLogContext(-1, pageSource, null).openDetail(view.getContext(), position, bean, "", -1L, -1L);
     }
 
     @Override
@@ -293,7 +294,7 @@ public class GameListFragment extends BaseFragment {
             public void onItemExposed(View view, int position) {
                 // Page exposure is only logged when a page source is known.
                 if (pageSource != null) {
-                    AnalyticsLogger.logExposure(pageSource.getValue());
+                    AnalyticsLogger.reportExposure(pageSource.getValue());
                 }
             }
 

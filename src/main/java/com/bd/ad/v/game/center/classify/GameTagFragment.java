@@ -234,21 +234,34 @@ public class GameTagFragment extends BaseFragment implements ChildRefreshListene
     }
 
     @Override
-    public void onRefreshRequested() {
-        // The request is forwarded only when the parent implements GameShowSceneProvider;
+    public void moveToPrevious() {
+        // The request is forwarded only when the parent implements ChildRefreshListener;
         // otherwise it is dropped.
         Fragment parent = getParentFragment();
-        if (parent instanceof GameShowSceneProvider) {
-            ((GameShowSceneProvider) parent).onRefreshRequested();
+        if (parent instanceof ChildRefreshListener) {
+            ((ChildRefreshListener) parent).moveToPrevious();
         }
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void moveToNext() {
         Fragment parent = getParentFragment();
         if (parent instanceof ChildRefreshListener) {
-            ((ChildRefreshListener) parent).onLoadMoreRequested();
+            ((ChildRefreshListener) parent).moveToNext();
         }
+    }
+
+    public void goPreviousPage() {
+        moveToPrevious();
+    }
+
+    public void goNextPage() {
+        moveToNext();
+    }
+
+    @Override
+    public String getShowScene() {
+        return getPageName();
     }
 
     @Override

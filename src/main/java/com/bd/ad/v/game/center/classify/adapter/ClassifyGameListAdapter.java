@@ -10,13 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.GameLogInfo;
+import com.bd.ad.v.game.center.applog.PageType;
+import com.bd.ad.v.game.center.classify.model.bean.ClassifyGameBean;
 import com.bd.ad.v.game.center.databinding.VClassifyGameListItemBinding;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.home.adapter.GameLogContext;
 import com.bd.ad.v.game.center.model.CategoryBean;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.utils.ViewBindingAdapters;
+import com.bd.ad.v.game.center.view.OnItemClickListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,9 +32,49 @@ public class ClassifyGameListAdapter extends RecyclerView.Adapter<ClassifyGameLi
     private List<GameSummaryBean> games;
     private GameLogContext clickListener;
     private CategoryBean category;
+    private PageType pageSource;
+    private String categoryName;
+    private OnItemClickListener<ClassifyGameBean> itemClickListener;
 
     public ClassifyGameListAdapter(List<GameSummaryBean> games) {
         this.games = games;
+    }
+
+    /**
+     * The tag screens' list: rows report to an item click listener and log with a page source.
+     */
+    public ClassifyGameListAdapter() {
+        this(new ArrayList<>());
+    }
+
+    public void setPageSource(PageType pageSource) {
+        this.pageSource = pageSource;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener<ClassifyGameBean> itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    /**
+     * Replaces the rows; null clears them.
+     */
+    public void setGameList(List<ClassifyGameBean> gameList) {
+        this.games = gameList == null ? new ArrayList<>() : new ArrayList<>(gameList);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The tag screens' game at the position, or null.
+     */
+    public ClassifyGameBean getGame(int position) {
+        if (position < 0 || position >= games.size() || !(games.get(position) instanceof ClassifyGameBean)) {
+            return null;
+        }
+        return (ClassifyGameBean) games.get(position);
     }
 
     /**
@@ -80,12 +124,24 @@ public class ClassifyGameListAdapter extends RecyclerView.Adapter<ClassifyGameLi
             // so the bound model carries it.
             downloadModel.setExtra(info.toJsonObject());
             ViewBindingAdapters.bindDownloadModel(holder.binding.downloadButton, downloadModel);
+        } else if (pageSource != null) {
+            GameDownloadModel downloadModel = summaryBean.toDownloadModel();
+            GameLogInfo info = GameLogInfo.from(pageSource, null, -1, position, summaryBean, "");
+            if (categoryName != null) {
+                info.setTag(categoryName);
+            }
+            holder.binding.downloadButton.setGameLogInfo(info);
+            downloadModel.setExtra(info.toJsonObject());
+            ViewBindingAdapters.bindDownloadModel(holder.binding.downloadButton, downloadModel);
         }
         // The lambda keeps the position from bind time.
         holder.binding.rootLayout.setOnClickListener(v -> onItemClick(position, summaryBean, v));
     }
 
     private void onItemClick(int position, GameSummaryBean summaryBean, View view) {
+        if (itemClickListener != null && summaryBean instanceof ClassifyGameBean) {
+            itemClickListener.onItemClick(view, (ClassifyGameBean) summaryBean, position);
+        }
         if (null != clickListener) {
             if (category!=null){
                 // The tag is set on whatever getLogInfo() returns before the detail page opens.

@@ -18,7 +18,7 @@ import com.bd.ad.v.game.center.classify.model.bean.ClassifyChoiceTagBean;
 import com.bd.ad.v.game.center.classify.model.bean.GameTagBean;
 import com.bd.ad.v.game.center.classify.view.ClassifyChoiceGameView;
 import com.bd.ad.v.game.center.classify.view.ClassifyChoiceTagView;
-import com.bd.ad.v.game.center.home.adapter.GameClickTracker;
+import com.bd.ad.v.game.center.home.adapter.GameLogContext;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.simple.SimpleViewHolder;
 import com.ss.android.common.b.a_2;
@@ -104,7 +104,7 @@ public class ClassifyMainChoiceAdapter extends RecyclerView.Adapter<RecyclerView
         trackTagClick(tag, position);
         Context context = view.getContext();
         // A null tag opens the detail screen with null instead of a one-element array.
-        GameTagDetailActivity.start(context, tag == null ? null : new GameTagBean[]{tag.getTag()});
+        GameTagDetailActivity.start(context, tag == null || tag.getTag() == null ? null : new GameTagBean[]{tag.getTag()});
     }
 
     private void onMoreClicked(int gameIndex, View view, ClassifyChoiceGameBean game) {
@@ -112,14 +112,14 @@ public class ClassifyMainChoiceAdapter extends RecyclerView.Adapter<RecyclerView
         List<GameTagBean> tags = game == null ? null : game.getTags();
         Context context = view.getContext();
         // A missing tag list is passed on as an empty list, never as null.
-        GameTagDetailActivity.startWithList(context, tags == null ? new ArrayList<>() : tags);
+        GameTagDetailActivity.start(context, tags == null ? new ArrayList<>() : tags);
     }
 
     private static void onGameItemClicked(View view, GameSummaryBean game, int position) {
         // Always reports PageType.CATEGORY, wherever this adapter is shown.
-        GameClickTracker tracker = new GameClickTracker(-1, PageType.CATEGORY, null);
+        GameLogContext tracker = new GameLogContext(-1, PageType.CATEGORY, null);
         Context context = view.getContext();
-        tracker.onGameClick(context, position, game, "", -1L, -1L);
+        tracker.openDetail(context, position, game, "", -1L, -1L);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class ClassifyChoiceGameView extends FrameLayout {
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(this::onGameItemClicked);
+        adapter.setOnItemClickListener((OnItemClickListener<GameSummaryBean>) this::onGameItemClicked);
     }
 
     /**
@@ -106,7 +106,7 @@ public class ClassifyChoiceGameView extends FrameLayout {
         data = bean;
         titleView.setText(bean == null ? null : bean.getTitle());
         BindingAdapters.applyTextScale(titleView, 1.4f);
-        adapter.setData(bean == null ? null : bean.getList());
+        adapter.setItems(bean == null ? null : bean.getList());
     }
 
     public void setOnMoreViewClickListener(OnMoreViewClickListener moreViewClickListener) {

@@ -60,7 +60,7 @@ public class ClassifyChoiceTagView extends FrameLayout {
 
         // Adapter clicks go through this view so the outer listener can be set or replaced at any
         // time after construction.
-        adapter.setOnItemClickListener(this::onTagItemClicked);
+        adapter.setOnItemClickListener((OnItemClickListener<ClassifyChoiceTagBean>) this::onTagItemClicked);
     }
 
     private void onTagItemClicked(View view, ClassifyChoiceTagBean classifyChoiceTagBean, int i) {
@@ -73,7 +73,7 @@ public class ClassifyChoiceTagView extends FrameLayout {
      * The list goes straight to the adapter. This view keeps no list of its own.
      */
     public void setData(List<ClassifyChoiceTagBean> list) {
-        adapter.setData(list);
+        adapter.setItems(list);
     }
 
     public void setOnItemClickListener(OnItemClickListener<ClassifyChoiceTagBean> itemClickListener) {

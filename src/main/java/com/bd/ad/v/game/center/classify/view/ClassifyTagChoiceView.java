@@ -16,9 +16,10 @@ import com.bd.ad.v.game.center.classify.GameTagDetailActivity;
 import com.bd.ad.v.game.center.classify.adapter.ClassifyTagChoiceGameAdapter;
 import com.bd.ad.v.game.center.classify.model.bean.ClassifyChoiceGameBean;
 import com.bd.ad.v.game.center.classify.model.bean.GameTagBean;
-import com.bd.ad.v.game.center.home.adapter.GameClickTracker;
+import com.bd.ad.v.game.center.home.adapter.GameLogContext;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.utils.BindingAdapters;
+import com.bd.ad.v.game.center.view.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +70,7 @@ public class ClassifyTagChoiceView extends FrameLayout {
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(this::onGameItemClicked);
+        adapter.setOnItemClickListener((OnItemClickListener<GameSummaryBean>) this::onGameItemClicked);
     }
 
     private void onMoreClicked(View view) {
@@ -81,7 +82,7 @@ public class ClassifyTagChoiceView extends FrameLayout {
     private void onGameItemClicked(View view, GameSummaryBean gameSummaryBean, int i) {
         // A new tracker is built per click, reading pageSource at that moment. setPageSource may
         // therefore come before or after setData.
-        new GameClickTracker(-1, pageSource, null).onGameClick(view.getContext(), i, gameSummaryBean, "",
+        new GameLogContext(-1, pageSource, null).openDetail(view.getContext(), i, gameSummaryBean, "",
                 -1L, -1L);
     }
 
@@ -93,7 +94,7 @@ public class ClassifyTagChoiceView extends FrameLayout {
         this.data = data;
         titleView.setText(data == null ? null : data.getTitle());
         BindingAdapters.applyTextScale(titleView, 1.4f);
-        adapter.setData(data == null ? null : data.getList());
+        adapter.setItems(data == null ? null : data.getList());
     }
 
     public void setPageSource(PageType pageSource) {

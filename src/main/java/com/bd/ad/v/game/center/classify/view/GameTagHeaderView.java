@@ -105,7 +105,7 @@ public class GameTagHeaderView extends FrameLayout {
         rootView.findViewById(R.id.view_more_tag)
                 .setOnClickListener(this::onMoreTagClicked);
 
-        adapter.setOnItemClickListener(this::onTagItemClicked);
+        adapter.setOnItemClickListener((OnItemClickListener<GameTagBean>) this::onTagItemClicked);
     }
 
     private boolean onTouch(View view, MotionEvent motionEvent) {
@@ -267,7 +267,7 @@ public class GameTagHeaderView extends FrameLayout {
         AppLogger.logDebug("GameTagHeaderView", "dispatchDataChanged -> 选中数据 = " + selectedData);
         AppLogger.logDebug("GameTagHeaderView", "dispatchDataChanged -> 展示数据 = " + displayData);
 
-        adapter.setData(displayData);
+        adapter.setItems(displayData);
     }
 
     private void notifySelectedChanged() {

@@ -74,7 +74,7 @@ public class GameTagSelectorItemView extends FrameLayout {
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(this::onTagItemClicked);
+        adapter.setOnItemClickListener((OnItemClickListener<GameTagBean>) this::onTagItemClicked);
     }
 
     private void onTagItemClicked(View view, GameTagBean gameTagBean, int i) {
@@ -99,7 +99,7 @@ public class GameTagSelectorItemView extends FrameLayout {
      * Reads from the adapter, not from the stored group bean.
      */
     public List<GameTagBean> getData() {
-        return adapter.getData();
+        return adapter.getItems();
     }
 
     /**
@@ -110,7 +110,7 @@ public class GameTagSelectorItemView extends FrameLayout {
         this.data = data;
         titleView.setText(data == null ? null : data.getTitle());
         BindingAdapters.applyTextScale(titleView, 1.4f);
-        adapter.setData(data == null ? null : data.getList());
+        adapter.setItems(data == null ? null : data.getList());
     }
 
     public void setOnItemClickListener(OnItemClickListener<GameTagBean> itemClickListener) {

@@ -194,7 +194,7 @@ public class GameTagSelectorView extends FrameLayout {
             }
         }
 
-        adapter.setData(data);
+        adapter.setItems(data);
     }
 
     private void notifyTempSelectedChanged() {
