@@ -38,11 +38,11 @@ class ClassifyMainFragment : BaseFragment(), ChildRefreshListener, GameShowScene
         // Stored first, so the title highlight, the list scroll and the pager all use the new
         // index.
         currentPosition = position
-        titleAdapter.setCurrentPosition(position)
-        requireView().findViewById<RecyclerView>(R.id.rv_title)
+        titleAdapter.setSelectedPosition(position)
+        requireView().findViewById<RecyclerView>(R.id.rv_title)!!
             .smoothScrollToPosition(currentPosition)
         // Passing false jumps straight to the page without a scroll animation.
-        requireView().findViewById<ViewPager2>(R.id.view_pager_2)
+        requireView().findViewById<ViewPager2>(R.id.view_pager_2)!!
             .setCurrentItem(currentPosition, false)
     }
 
@@ -62,12 +62,12 @@ class ClassifyMainFragment : BaseFragment(), ChildRefreshListener, GameShowScene
         viewModel.isNetError.observe(this, Observer {
             updateViewState(viewModel.isLoading.value, it)
         })
-        viewModel.gameCategoryData.observe(this, Observer {
+        viewModel.categories.observe(this, Observer {
             // getOrNull returns null when the list is null or shorter than currentPosition. In
             // that case no show event is sent.
             val categoryName = it?.getOrNull(currentPosition)?.name
             reportCategoryShow(categoryName)
-            titleAdapter.setData(it)
+            titleAdapter.setItems(it)
         })
     }
 
@@ -81,15 +81,15 @@ class ClassifyMainFragment : BaseFragment(), ChildRefreshListener, GameShowScene
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<RecyclerView>(R.id.rv_title).also {
+        requireView().findViewById<RecyclerView>(R.id.rv_title)!!.also {
             it.adapter = titleAdapter
         }
         // Pages are switched only through the title list.
-        requireView().findViewById<ViewPager2>(R.id.view_pager_2).also {
+        requireView().findViewById<ViewPager2>(R.id.view_pager_2)!!.also {
             // Swiping is off, so currentPosition changes only through setCurrentPosition.
             it.isUserInputEnabled = false
         }
-        requireView().findViewById<ViewPager2>(R.id.view_pager_2).also {
+        requireView().findViewById<ViewPager2>(R.id.view_pager_2)!!.also {
             it.adapter = object : FragmentStateAdapter(this) {
                 override fun getItemCount(): Int {
                     // The page count mirrors the title count, so page N always belongs to title N.
@@ -102,7 +102,7 @@ class ClassifyMainFragment : BaseFragment(), ChildRefreshListener, GameShowScene
                     return if (position == 0) {
                         ClassifyMainChoiceFragment()
                     } else {
-                        GameTagFragment.getInstance(PageType.CATEGORY,
+                        GameTagFragment.newInstance(PageType.CATEGORY,
                             position != itemCount - 1,
                             true,
                             titleAdapter.getItem(position))
@@ -111,7 +111,7 @@ class ClassifyMainFragment : BaseFragment(), ChildRefreshListener, GameShowScene
             }
         }
 
-        requireView().findViewById<TextView>(R.id.reload_tv).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.reload_tv)!!.setOnClickListener {
             viewModel.requestCategories()
         }
         // Applies the current state to a newly created view, since the observers do not fire again
@@ -121,7 +121,7 @@ class ClassifyMainFragment : BaseFragment(), ChildRefreshListener, GameShowScene
 
     override fun onResume() {
         super.onResume()
-        val categoryName = viewModel.gameCategoryData.value?.getOrNull(currentPosition)?.name
+        val categoryName = viewModel.categories.value?.getOrNull(currentPosition)?.name
         reportCategoryShow(categoryName)
     }
 
@@ -163,21 +163,21 @@ class ClassifyMainFragment : BaseFragment(), ChildRefreshListener, GameShowScene
         if (isLoading == null) return
         if (isNetError == null) return
         if (isLoading) {
-            requireView().findViewById<ProgressBar>(R.id.pb_loading).setVisibility(View.VISIBLE)
-            requireView().findViewById<View>(R.id.layout_error).visibility = View.GONE
-            requireView().findViewById<RecyclerView>(R.id.rv_title).visibility = View.GONE
-            requireView().findViewById<ViewPager2>(R.id.view_pager_2).visibility = View.GONE
+            requireView().findViewById<ProgressBar>(R.id.pb_loading)!!.setVisibility(View.VISIBLE)
+            requireView().findViewById<View>(R.id.layout_error)!!.visibility = View.GONE
+            requireView().findViewById<RecyclerView>(R.id.rv_title)!!.visibility = View.GONE
+            requireView().findViewById<ViewPager2>(R.id.view_pager_2)!!.visibility = View.GONE
 
         } else {
-            requireView().findViewById<ProgressBar>(R.id.pb_loading).setVisibility(View.GONE)
+            requireView().findViewById<ProgressBar>(R.id.pb_loading)!!.setVisibility(View.GONE)
             if (isNetError) {
-                requireView().findViewById<View>(R.id.layout_error).visibility = View.VISIBLE
-                requireView().findViewById<RecyclerView>(R.id.rv_title).visibility = View.GONE
-                requireView().findViewById<ViewPager2>(R.id.view_pager_2).visibility = View.GONE
+                requireView().findViewById<View>(R.id.layout_error)!!.visibility = View.VISIBLE
+                requireView().findViewById<RecyclerView>(R.id.rv_title)!!.visibility = View.GONE
+                requireView().findViewById<ViewPager2>(R.id.view_pager_2)!!.visibility = View.GONE
             } else {
-                requireView().findViewById<View>(R.id.layout_error).visibility = View.GONE
-                requireView().findViewById<RecyclerView>(R.id.rv_title).visibility = View.VISIBLE
-                requireView().findViewById<ViewPager2>(R.id.view_pager_2).visibility = View.VISIBLE
+                requireView().findViewById<View>(R.id.layout_error)!!.visibility = View.GONE
+                requireView().findViewById<RecyclerView>(R.id.rv_title)!!.visibility = View.VISIBLE
+                requireView().findViewById<ViewPager2>(R.id.view_pager_2)!!.visibility = View.VISIBLE
             }
         }
     }

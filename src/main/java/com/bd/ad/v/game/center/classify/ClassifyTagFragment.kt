@@ -53,10 +53,10 @@ class ClassifyTagFragment : BaseFragment() {
         // Observers are bound to the fragment, not the view lifecycle, so they can fire before the
         // view exists or after it is gone. Hence the safe calls, and onViewCreated re-reads the
         // current values.
-        viewModel.outGameTagData.observe(this) { data ->
+        viewModel.tags.observe(this) { data ->
             view?.findViewById<GameTagHeaderView>(R.id.game_tag_header_view)?.setData(data)
         }
-        viewModel.gameTagGroupData.observe(this) { data ->
+        viewModel.tagGroups.observe(this) { data ->
             if (isResumed) {
                 reportPageShow()
             }
@@ -96,13 +96,13 @@ class ClassifyTagFragment : BaseFragment() {
 
         // The child starts with the argument tags; later selections reach it through
         // pushSelectedToChildren.
-        childFragmentManager.beginTransaction().replace(R.id.fl_container, GameTagFragment.getInstance(pageSource, false, false, "更多游戏", gameTagBeans)).commit()
+        childFragmentManager.beginTransaction().replace(R.id.fl_container, GameTagFragment.newInstance(pageSource, false, false, "更多游戏", gameTagBeans)).commit()
 
         requireView().findViewById<RecyclerView>(R.id.rv_choice)!!.adapter = headerAdapter
 
         // Data that arrived before the view was created is applied here from the current LiveData
         // value.
-        requireView().findViewById<GameTagHeaderView>(R.id.game_tag_header_view)!!.setData(viewModel.outGameTagData.value)
+        requireView().findViewById<GameTagHeaderView>(R.id.game_tag_header_view)!!.setData(viewModel.tags.value)
         requireView().findViewById<GameTagHeaderView>(R.id.game_tag_header_view)!!.setSelectedData(selectedTags)
         requireView().findViewById<GameTagHeaderView>(R.id.game_tag_header_view)!!.setOnMoreTagClickListener(object : GameTagHeaderView.OnMoreTagClickListener {
             override fun onMoreTagClick() {
@@ -131,15 +131,15 @@ class ClassifyTagFragment : BaseFragment() {
             }
         })
         requireView().findViewById<GameTagHeaderView>(R.id.game_tag_header_view)!!.setOnScrollCallback(object : GameTagHeaderView.OnScrollCallback {
-            override fun onScroll() {
+            override fun onFirstScroll() {
                 trackTagAction("scroll", null)
             }
         })
 
-        requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view)!!.setData(viewModel.gameTagGroupData.value)
+        requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view)!!.setData(viewModel.tagGroups.value)
         requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view)!!.setSelectedData(selectedTags)
         requireView().findViewById<GameTagSelectorView>(R.id.game_tag_selector_view)!!.setOnOperateListener(object : GameTagSelectorView.OnOperateListener {
-            override fun onConfirm(tags: List<GameTagBean?>?) {
+            override fun onOk(tags: List<GameTagBean?>?) {
                 AppLogger.logDebug(javaClass.simpleName, "选择完毕 -> $tags")
                 trackSelectionEvent(tags, "confirm")
 
@@ -162,11 +162,11 @@ class ClassifyTagFragment : BaseFragment() {
                 pushSelectedToChildren()
             }
 
-            override fun onClose(tags: List<GameTagBean?>?) {
+            override fun onCancel(tags: List<GameTagBean?>?) {
                 dismissSelector(tags)
             }
 
-            override fun onClear(tags: List<GameTagBean?>?) {
+            override fun onReset(tags: List<GameTagBean?>?) {
                 trackSelectionEvent(tags, "clear")
             }
         })
@@ -178,7 +178,7 @@ class ClassifyTagFragment : BaseFragment() {
                 trackMoreTagAction(tagBean?.name, "choice", tagGroupBean?.title)
             }
 
-            override fun onTagCancelled(tagGroupBean: GameTagGroupBean?,
+            override fun onTagDeselected(tagGroupBean: GameTagGroupBean?,
                                         groupPosition: Int,
                                         tagBean: GameTagBean?,
                                         position: Int) {
@@ -208,7 +208,7 @@ class ClassifyTagFragment : BaseFragment() {
         // Runs whenever group data has been loaded, since the comparison is true for any non-null
         // list. This covers data that arrived while the fragment was not resumed and so skipped
         // the report in the observer.
-        if (viewModel.gameTagGroupData.value?.isEmpty() != null) {
+        if (viewModel.tagGroups.value?.isEmpty() != null) {
             reportPageShow()
         }
     }
@@ -248,7 +248,7 @@ class ClassifyTagFragment : BaseFragment() {
     }
 
     fun updateChoiceList(data: List<ClassifyChoiceGameBean>?) {
-        headerAdapter.setData(data)
+        headerAdapter.setItems(data)
 
         childFragmentManager.fragments.forEach {
             (it as? GameTagFragment)?.setTitleVisible(data == null || data.isEmpty())

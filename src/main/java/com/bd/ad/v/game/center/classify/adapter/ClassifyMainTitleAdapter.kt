@@ -15,7 +15,7 @@ import com.bd.ad.v.game.center.utils.BindingAdapters
  * Category title list whose look depends on each row's offset from the selected row, so the tabs
  * around the selection render as one shape.
  */
-class ClassifyMainTitleAdapter : SimpleBindingAdapter() {
+class ClassifyMainTitleAdapter : SimpleBindingAdapter<CategoryBean, ViewDataBinding>() {
 
     /**
      * Index of the highlighted row; the first row starts selected.
@@ -26,8 +26,8 @@ class ClassifyMainTitleAdapter : SimpleBindingAdapter() {
         return inflateBinding(inflater, group, viewType)
     }
 
-    override fun bindItem(binding: ViewDataBinding, item: Any?, position: Int) {
-        bindTitle(binding as ItemClassifyMainTitleBinding, item as CategoryBean?, position)
+    override fun bindItem(binding: ViewDataBinding, item: CategoryBean?, position: Int) {
+        bindTitle(binding as ItemClassifyMainTitleBinding, item, position)
     }
 
     /**
@@ -39,9 +39,9 @@ class ClassifyMainTitleAdapter : SimpleBindingAdapter() {
             return
         }
         selectedPosition = position
-        // Refresh the old and the new selection together with their neighbours
-        notifyItemRangeChanged(oldPosition - 1, 3)
-        notifyItemRangeChanged(position - 1, 3)
+        // Refresh the old and the new selection together with their neighbours, within the list
+        notifyItemRangeChanged(maxOf(oldPosition - 1, 0), 3)
+        notifyItemRangeChanged(maxOf(position - 1, 0), 3)
     }
 
     protected fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemClassifyMainTitleBinding {
