@@ -46,9 +46,14 @@ public class RankingMainFragment extends BaseFragment {
     }
 
     private void initPages() {
-        hotFragment = RankingHotFragment.newInstance();
-        newFragment = RankingNewFragment.newInstance();
+        // When the view is made again, the pager adapter brings back the pages it kept, so those
+        // are used; new pages are made only the first time.
+        Fragment keptHot = getChildFragmentManager().findFragmentByTag("android:switcher:" + binding.rankingPager.getId() + ":0");
+        Fragment keptNew = getChildFragmentManager().findFragmentByTag("android:switcher:" + binding.rankingPager.getId() + ":1");
+        hotFragment = keptHot instanceof RankingHotFragment ? (RankingHotFragment) keptHot : RankingHotFragment.newInstance();
+        newFragment = keptNew instanceof RankingNewFragment ? (RankingNewFragment) keptNew : RankingNewFragment.newInstance();
 
+        fragments.clear();
         fragments.add(hotFragment);
         fragments.add(newFragment);
 
