@@ -79,7 +79,8 @@ class ClassifyTagFragment : BaseFragment() {
 
         // Tags passed in arguments seed the selection and are recorded as searches once per
         // onCreate.
-        gameTagBeans = arguments?.getParcelableArray("game_tag") as? Array<out GameTagBean>
+        // After a restore the array comes back as Parcelable[], so the elements are taken one by one.
+        gameTagBeans = arguments?.getParcelableArray("game_tag")?.filterIsInstance<GameTagBean>()?.toTypedArray()
         gameTagBeans?.let {
             selectedTags.clear()
             selectedTags.addAll(it)

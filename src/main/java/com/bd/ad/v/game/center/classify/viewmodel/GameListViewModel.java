@@ -71,10 +71,14 @@ public class GameListViewModel extends BaseAPIViewModel {
         } else {
             StringBuilder stringBuilder = new StringBuilder();
             for (GameTagBean tag : tags) {
-                stringBuilder.append(tag.getId()).append(",");
+                if (tag != null) {
+                    stringBuilder.append(tag.getId()).append(",");
+                }
             }
-            stringBuilder.delete(stringBuilder.length() - 1, stringBuilder.length());
-            tagIds = stringBuilder.toString();
+            if (stringBuilder.length() > 0) {
+                stringBuilder.delete(stringBuilder.length() - 1, stringBuilder.length());
+            }
+            tagIds = stringBuilder.length() == 0 ? null : stringBuilder.toString();
         }
     }
 
@@ -289,7 +293,8 @@ public class GameListViewModel extends BaseAPIViewModel {
                     if (itemTag == null) {
                         continue;
                     }
-                    if (itemTag.equals(tag)) {
+                    // A game's tag and a selected tag are the same tag when their names match.
+                    if (itemTag.getName() != null && itemTag.getName().equals(tag.getName())) {
                         tags.remove(i);
                         tags.add(0, itemTag);
                     }
