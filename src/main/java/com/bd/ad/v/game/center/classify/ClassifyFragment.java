@@ -92,7 +92,7 @@ public class ClassifyFragment extends BaseFragment {
         errorView = new NetErrorView(getActivity());
         typeAdapter = new ClassifyTypeNameAdapter(new ArrayList<>());
         typeAdapter.setHasStableIds(true);
-        binding.gameTypeRecyclerView.setAnimation(null);
+        binding.gameTypeRecyclerView.setItemAnimator(null);
         binding.gameTypeRecyclerView.setAdapter(typeAdapter);
         typeLayoutManager = new LinearLayoutManager(getContext());
         binding.gameTypeRecyclerView.setLayoutManager(typeLayoutManager);
@@ -134,8 +134,8 @@ public class ClassifyFragment extends BaseFragment {
             @Override
             public void onItemClick(int index, RecyclerView.ViewHolder holder) {
                 ClassifyTypeNameAdapter.TypeNameHolder viewHolder = (ClassifyTypeNameAdapter.TypeNameHolder) holder;
-                viewHolder.binding.typeContainer.setBackgroundResource(R.color.v_classify_bg_white);
-                viewHolder.binding.selectedIndicator.setVisibility(View.VISIBLE);
+                viewHolder.binding.rootLayout.setBackgroundResource(R.color.v_classify_bg_white);
+                viewHolder.binding.iconView.setVisibility(View.VISIBLE);
                 if (selectedIndex != index) {
                     typeAdapter.notifyDataSetChanged();
                     selectedIndex = index;
@@ -159,43 +159,43 @@ public class ClassifyFragment extends BaseFragment {
 
                 ClassifyTypeNameAdapter.TypeNameHolder viewHolder = (ClassifyTypeNameAdapter.TypeNameHolder) holder;
                 if (index == selectedIndex) {
-                    viewHolder.binding.typeContainer.setBackgroundResource(R.color.v_classify_bg_white);
-                    viewHolder.binding.selectedIndicator.setVisibility(View.VISIBLE);
+                    viewHolder.binding.rootLayout.setBackgroundResource(R.color.v_classify_bg_white);
+                    viewHolder.binding.iconView.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder.binding.typeContainer.setBackgroundResource(R.color.v_classify_bg_gray);
-                    viewHolder.binding.selectedIndicator.setVisibility(View.INVISIBLE);
+                    viewHolder.binding.rootLayout.setBackgroundResource(R.color.v_classify_bg_gray);
+                    viewHolder.binding.iconView.setVisibility(View.INVISIBLE);
                 }
                 if (index == selectedIndex + 1) {
-                    viewHolder.binding.typeContainer.setBackgroundResource(R.drawable.v_classify_type_bg_top_1);
-                    viewHolder.binding.selectedIndicator.setVisibility(View.INVISIBLE);
+                    viewHolder.binding.rootLayout.setBackgroundResource(R.drawable.v_classify_type_bg_top_1);
+                    viewHolder.binding.iconView.setVisibility(View.INVISIBLE);
                 }
                 if (index == selectedIndex - 1) {
-                    viewHolder.binding.typeContainer.setBackgroundResource(R.drawable.v_classify_type_bg_bottom_1);
-                    viewHolder.binding.selectedIndicator.setVisibility(View.INVISIBLE);
+                    viewHolder.binding.rootLayout.setBackgroundResource(R.drawable.v_classify_type_bg_bottom_1);
+                    viewHolder.binding.iconView.setVisibility(View.INVISIBLE);
                 }
                 if (index == 0) {
                     if (selectedIndex == 0) {
-                        viewHolder.binding.typeContainer.setBackgroundResource(R.color.v_classify_bg_white);
-                        viewHolder.binding.selectedIndicator.setVisibility(View.VISIBLE);
+                        viewHolder.binding.rootLayout.setBackgroundResource(R.color.v_classify_bg_white);
+                        viewHolder.binding.iconView.setVisibility(View.VISIBLE);
                     } else if (selectedIndex == 1) {
-                        viewHolder.binding.typeContainer.setBackgroundResource(R.drawable.v_classify_type_bg_right_2);
-                        viewHolder.binding.selectedIndicator.setVisibility(View.INVISIBLE);
+                        viewHolder.binding.rootLayout.setBackgroundResource(R.drawable.v_classify_type_bg_right_2);
+                        viewHolder.binding.iconView.setVisibility(View.INVISIBLE);
                     } else {
-                        viewHolder.binding.typeContainer.setBackgroundResource(R.drawable.v_classify_type_bg_top_1);
-                        viewHolder.binding.selectedIndicator.setVisibility(View.INVISIBLE);
+                        viewHolder.binding.rootLayout.setBackgroundResource(R.drawable.v_classify_type_bg_top_1);
+                        viewHolder.binding.iconView.setVisibility(View.INVISIBLE);
                     }
                 }
                 int lastPos = viewModel.pageModel.getData().size() - 1;
                 if (index == lastPos) {
                     if (selectedIndex == lastPos) {
-                        viewHolder.binding.typeContainer.setBackgroundResource(R.color.v_classify_bg_white);
-                        viewHolder.binding.selectedIndicator.setVisibility(View.VISIBLE);
+                        viewHolder.binding.rootLayout.setBackgroundResource(R.color.v_classify_bg_white);
+                        viewHolder.binding.iconView.setVisibility(View.VISIBLE);
                     } else if (selectedIndex == lastPos - 1) {
-                        viewHolder.binding.typeContainer.setBackgroundResource(R.drawable.v_classify_type_bg_top_1);
-                        viewHolder.binding.selectedIndicator.setVisibility(View.INVISIBLE);
+                        viewHolder.binding.rootLayout.setBackgroundResource(R.drawable.v_classify_type_bg_top_1);
+                        viewHolder.binding.iconView.setVisibility(View.INVISIBLE);
                     } else {
-                        viewHolder.binding.typeContainer.setBackgroundResource(R.color.v_classify_bg_gray);
-                        viewHolder.binding.selectedIndicator.setVisibility(View.INVISIBLE);
+                        viewHolder.binding.rootLayout.setBackgroundResource(R.color.v_classify_bg_gray);
+                        viewHolder.binding.iconView.setVisibility(View.INVISIBLE);
                     }
                 }
 
@@ -206,7 +206,7 @@ public class ClassifyFragment extends BaseFragment {
         binding.gameListRecyclerView.setAdapter(gameAdapter);
         gameLayoutManager = new LinearLayoutManager(getContext());
         binding.gameListRecyclerView.setLayoutManager(gameLayoutManager);
-        binding.gameListRecyclerView.setAnimation(null);
+        binding.gameListRecyclerView.setItemAnimator(null);
         binding.gameListRecyclerView.addItemDecoration(new VItemDecoration(getContext(), 16, false));
         gameAdapter.setClickListener(new GameLogContext(-1, PageType.CATEGORY, null));
 
@@ -218,7 +218,7 @@ public class ClassifyFragment extends BaseFragment {
                     try {
                         int maxDepth = gameLayoutManager.findLastCompletelyVisibleItemPosition();
                         AppLogger.logWarn("Classify", "最大深度：" + maxDepth + ", 信息：" + viewModel.pageModel.getData().get(selectedIndex).getGames().get(maxDepth).getName());
-                        EventLogger.reportCategoryScroll(viewModel.pageModel.getData().get(selectedIndex).getGames().get(maxDepth).getName(), String.valueOf(maxDepth));
+                        EventLogger.reportCategoryScroll(viewModel.pageModel.getData().get(selectedIndex).getCategory().getName(), String.valueOf(maxDepth));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

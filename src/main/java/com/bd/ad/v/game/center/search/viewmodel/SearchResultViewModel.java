@@ -63,7 +63,7 @@ public class SearchResultViewModel extends BaseAPIViewModel {
                                     // Games with reserve status 1 copy their own reserved flag
                                     // into the reserve info before display.
                                     if(gbean.getReserve_status()==1){
-                                        gbean.getReverseHelper().getMyReview().setReserved(gbean.isReserved());
+                                        gbean.getReverseHelper().setReserved(gbean.isReserved());
                                     }
                                     // On a "low" compatibility answer every game is set to type 1,
                                     // so it renders apart from exact matches.
@@ -123,6 +123,10 @@ public class SearchResultViewModel extends BaseAPIViewModel {
                         } else {
                             // Anonymous searches post false, so they never show the error state.
                             errorLiveData.setValue(!anonymous);
+                        }
+                        // A failed load-more still ends the footer's loading, so it can be pulled again.
+                        if (anonymous) {
+                            hasMoreLiveData.setValue(true);
                         }
                         SearchResultViewModel.this.setLoading(false);
                     }
