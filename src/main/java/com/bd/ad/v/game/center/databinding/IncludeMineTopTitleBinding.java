@@ -19,6 +19,7 @@ public abstract class IncludeMineTopTitleBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final Space spaceTop;
     public final VMediumTextView titleText;
+    public final View titleBackground;
 
     /**
      * Set through the abstract setters below, which store the value and flag a rebind.
@@ -29,12 +30,13 @@ public abstract class IncludeMineTopTitleBinding extends ViewDataBinding {
     protected MineViewModel mineViewModel;
 
     protected IncludeMineTopTitleBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ConstraintLayout rootLayout, Space spaceTop, VMediumTextView titleText
+        , ConstraintLayout rootLayout, Space spaceTop, VMediumTextView titleText, View titleBackground
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.spaceTop = spaceTop;
         this.titleText = titleText;
+        this.titleBackground = titleBackground;
     }
 
     public abstract void setActivity(Activity activity);

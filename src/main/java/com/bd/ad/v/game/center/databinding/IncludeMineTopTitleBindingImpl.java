@@ -29,6 +29,7 @@ public class IncludeMineTopTitleBindingImpl extends IncludeMineTopTitleBinding i
         sViewsWithIds.put(R.id.space_mine_top, 3);
         // Slots 3 and 4 are found by id. Slots 0 to 2 come from binding tags.
         sViewsWithIds.put(R.id.tv_mine_top_title, 4);
+        sViewsWithIds.put(R.id.title_background, 5);
     }
     // views
     private final ImageView ivFirst;
@@ -44,13 +45,14 @@ public class IncludeMineTopTitleBindingImpl extends IncludeMineTopTitleBinding i
     
     public IncludeMineTopTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots, matching the indexes 0 to 4 read below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private IncludeMineTopTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ConstraintLayout) bindings[0]
             , (Space) bindings[3]
             , (VMediumTextView) bindings[4]
+            , (View) bindings[5]
             );
         this.rootLayout.setTag(null);
         this.ivFirst = (ImageView) bindings[1];

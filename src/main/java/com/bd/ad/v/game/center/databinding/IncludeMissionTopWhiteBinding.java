@@ -13,6 +13,7 @@ import com.bd.ad.v.game.center.mission.viewModel.MissionViewModel;
 public abstract class IncludeMissionTopWhiteBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final Space spaceTop;
+    public final View topBarBackground;
 
     @Bindable
     protected AppCompatActivity activity;
@@ -20,11 +21,12 @@ public abstract class IncludeMissionTopWhiteBinding extends ViewDataBinding {
     protected MissionViewModel missionViewModel;
 
     protected IncludeMissionTopWhiteBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ConstraintLayout rootLayout, Space spaceTop
+        , ConstraintLayout rootLayout, Space spaceTop, View topBarBackground
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.spaceTop = spaceTop;
+        this.topBarBackground = topBarBackground;
     }
 
     public abstract void setActivity(AppCompatActivity activity);

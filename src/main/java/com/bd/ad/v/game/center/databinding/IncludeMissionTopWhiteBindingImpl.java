@@ -26,6 +26,7 @@ public class IncludeMissionTopWhiteBindingImpl extends IncludeMissionTopWhiteBin
         sViewsWithIds = new SparseIntArray();
         // Slot 2 is found by id. Slots 0 and 1 come from binding tags.
         sViewsWithIds.put(R.id.space_mission_top, 2);
+        sViewsWithIds.put(R.id.top_bar_background, 3);
     }
     // views
     private final ImageView ivFirst;
@@ -39,12 +40,13 @@ public class IncludeMissionTopWhiteBindingImpl extends IncludeMissionTopWhiteBin
     
     public IncludeMissionTopWhiteBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots, matching the indexes 0 to 2 read below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private IncludeMissionTopWhiteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ConstraintLayout) bindings[0]
             , (Space) bindings[2]
+            , (View) bindings[3]
             );
         this.rootLayout.setTag(null);
         this.ivFirst = (ImageView) bindings[1];

@@ -31,6 +31,10 @@ public class MessageCenterActivity extends BaseActivity implements MessageListen
     private final String[] tabTitles = new String[]{"回复", "点赞", "通知"};
     private BadgeController badgeController;
     private int initialPosition;
+    /**
+     * True until the first counts arrive when the intent names no tab.
+     */
+    private boolean selectByFirstCounts;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +46,8 @@ public class MessageCenterActivity extends BaseActivity implements MessageListen
         badgeController.bind(binding, tabTitles);
         // Registered here and removed in onDestroy.
         MessageManager.getInstance().addListener(this);
+        // The badges and the first tab follow the counts the server gives now.
+        MessageManager.getInstance().refreshUnread();
     }
 
     /**
@@ -53,7 +59,7 @@ public class MessageCenterActivity extends BaseActivity implements MessageListen
         // The button is enabled only while the total unread count is above zero.
         updateMarkAllEnabled();
         binding.titleBar.tvRight.setVisibility(View.VISIBLE);
-        binding.titleBar.ivBack.setOnClickListener(this::onBackClick);
+        binding.titleBar.backIcon.setOnClickListener(this::onBackClick);
     }
 
     private static void markAllRead(View v) {
@@ -82,6 +88,7 @@ public class MessageCenterActivity extends BaseActivity implements MessageListen
             // Selection is posted to run after onCreate returns, once the pager has its adapter.
             binding.viewPager.post(this::selectInitialPage);
         } else {
+            selectByFirstCounts = true;
             binding.viewPager.post(this::selectPageByUnread);
         }
     }
@@ -120,6 +127,10 @@ public class MessageCenterActivity extends BaseActivity implements MessageListen
     @Override
     public void onMessageChanged(MessageListener.MessageEvent event) {
         updateMarkAllEnabled();
+        if (selectByFirstCounts && "count".equals(event.type)) {
+            selectByFirstCounts = false;
+            selectPageByUnread();
+        }
         MessageCountBean messageCount = MessageManager.getInstance().getMessageCount();
         // Each badge is updated only if its tab exists in the controller.
         if (badgeController.getReplyTab() != null) {

@@ -32,7 +32,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        binding.titleBarBinding.backView.setOnClickListener(new View.OnClickListener() {
+        binding.titleBarBinding.backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -94,9 +94,11 @@ public class MineFragment extends BaseFragment implements  MissionManager.Missio
         // set are ignored.
         exposureTracker.attach(binding.gameListView, new RenderExposeTracker.ExposureCallback() {
             @Override
-            public void onItemExposed(View childView, boolean exposed, int position) {
-                // This guard keeps get() from throwing when the reported position lies outside the
-                // data list.
+            public void onItemExposed(View childView, boolean exposed, int adapterPosition) {
+                // The tracker reports adapter positions, which count the blank header view; the
+                // data index is that position less the header count. The guard keeps get() from
+                // throwing for the header and the empty view.
+                int position = adapterPosition - gameListAdapter.getHeaderLayoutCount();
                 if (exposed && position >= 0 && position < gameListAdapter.getData().size()) {
                     MineLocalGameBean gameBean = gameListAdapter.getData().get(position);
                     EventLogFactory.newBuilder().setEventName("me_game_show").put("pkg_name", gameBean.packageName)
@@ -141,7 +143,7 @@ public class MineFragment extends BaseFragment implements  MissionManager.Missio
             }
         }
         // This observer is bound to the activity's lifecycle, not the fragment view's.
-        viewModel.localGames.observe(getAttachedActivity(), new Observer<List<MineLocalGameBean>>() {
+        viewModel.localGames.observe(getViewLifecycleOwner(), new Observer<List<MineLocalGameBean>>() {
             @Override
             public void onChanged(List<MineLocalGameBean> mineLocalGameBeans) {
                 handleLocalGames(mineLocalGameBeans);
@@ -165,7 +167,7 @@ public class MineFragment extends BaseFragment implements  MissionManager.Missio
                 onListUpdated();
             }
         });
-        viewModel.selectedGames.observe(getAttachedActivity(), new Observer<List<MineLocalGameBean>>() {
+        viewModel.selectedGames.observe(getViewLifecycleOwner(), new Observer<List<MineLocalGameBean>>() {
             @Override
             public void onChanged(List<MineLocalGameBean> mineLocalGameBeans) {
                 handleSelectedGames(mineLocalGameBeans);
@@ -204,7 +206,7 @@ public class MineFragment extends BaseFragment implements  MissionManager.Missio
                 binding.topTitle.titleBackground.setAlpha(offsetAlpha);
             }
         });
-        binding.networkErrorLayout.retryButton.setOnClickListener(new View.OnClickListener() {
+        binding.networkErrorLayout.reloadText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // When f.a is false, a toast is shown and the loading state is left unchanged.
@@ -261,7 +263,7 @@ public class MineFragment extends BaseFragment implements  MissionManager.Missio
     private void observeUser() {
         currentUser = AppPreferences.getInstanceOrNull().getCurrentUser();
         viewModel.user.setValue(currentUser);
-        viewModel.user.observe(getAttachedActivity(), new Observer<User>() {
+        viewModel.user.observe(getViewLifecycleOwner(), new Observer<User>() {
             @Override
             public void onChanged(User user) {
                 handleUserChange(user);
@@ -283,7 +285,7 @@ public class MineFragment extends BaseFragment implements  MissionManager.Missio
 
         // Every emitted value, true or false, triggers an account refresh; the value itself is
         // ignored.
-        viewModel.refreshAccount.observe(activity, new Observer<Boolean>() {
+        viewModel.refreshAccount.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 handleLoginRefresh(aBoolean);
@@ -430,7 +432,7 @@ public class MineFragment extends BaseFragment implements  MissionManager.Missio
     }
 
     @Override
-    public void onMissionUpdated() {
+    public void onChanged2() {
         viewModel.loadMissionInfo();
     }
 

@@ -73,7 +73,7 @@ public class MissionCenterActivity extends BaseActivity {
      * desc：绑定重试点击事件
      */
     private void bindRetryClick() {
-        binding.networkErrorBinding.retryButton.setOnClickListener(new View.OnClickListener() {
+        binding.networkErrorBinding.reloadText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The error state is cleared before the refresh is requested again.

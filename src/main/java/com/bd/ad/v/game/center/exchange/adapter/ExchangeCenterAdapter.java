@@ -138,14 +138,14 @@ public class ExchangeCenterAdapter extends RecyclerView.Adapter {
             }
 
             RequestBuilder requestBuilder = Glide
-                    .with(itemBinding.ivCover)
+                    .with(itemBinding.image)
                     .load(imgUrl)
                     .placeholder(new ColorDrawable(defCoverColor));
 
-            requestBuilder.into(itemBinding.ivCover);
-            itemBinding.tvTitle.setText(data == null ? null : data.getTitle());
-            itemBinding.tvSubTitle.setText(data == null ? null : data.getSubTitle());
-            itemBinding.tvPrice.setText(data == null ? "-" : String.valueOf(data.getPrice()));
+            requestBuilder.into(itemBinding.image);
+            itemBinding.titleText.setText(data == null ? null : data.getTitle());
+            itemBinding.subTitleText.setText(data == null ? null : data.getSubTitle());
+            itemBinding.coinNumText.setText(data == null ? "-" : String.valueOf(data.getPrice()));
 
             // The lambda captures the data from this bind, so a recycled row reports the benefit
             // it was last bound to.

@@ -53,11 +53,13 @@ public class ExchangeCenterViewModel extends BaseAPIViewModel {
                 awardData.setValue(info);
 
                 if (info != null) {
-                    // Copies the server balance into the current user's money field as a string.
+                    // Copies the server balance into the current user's money field as a string
+                    // and stores the user, so the Mine tab and later pages show the same coins.
                     User user = AppPreferences.getInstanceOrNull().getCurrentUser();
 
                     if (user != null) {
                         user.money = String.valueOf(info.getMoney());
+                        AppPreferences.getInstanceOrNull().setCurrentUser(user);
                     }
                 }
             }

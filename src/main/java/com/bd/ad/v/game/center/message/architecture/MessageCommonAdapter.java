@@ -44,6 +44,16 @@ public abstract class MessageCommonAdapter extends BaseQuickAdapter<MessagesDeta
 
     }
 
+    @Override
+    protected void convert(BaseViewHolder holder, MessagesDetailBean item) {
+        bindData(holder, item);
+    }
+
+    /**
+     * Binds one row of the subclass's layout (data, click and long press).
+     */
+    protected abstract void bindData(BaseViewHolder holder, Object item);
+
     /**
      * 点击事件,跳转，标记已读
      */

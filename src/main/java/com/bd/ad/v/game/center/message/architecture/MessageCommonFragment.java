@@ -14,7 +14,7 @@ import com.bd.ad.v.game.center.applog.EventLogFactory;
 import com.bd.ad.v.game.center.base.BaseFragment;
 import com.bd.ad.v.game.center.databinding.MessageCommonFragmentBinding;
 import com.bd.ad.v.game.center.utils.DimenUtils;
-import com.bd.ad.v.game.center.home.exposure.ExposureTracker;
+import com.bd.ad.v.game.center.home.exposure.RenderExposeTracker;
 import com.bd.ad.v.game.center.message.bean.list.MessageDetailResponseBean;
 import com.bd.ad.v.game.center.message.manager.MessageListener;
 import com.bd.ad.v.game.center.message.manager.MessageManager;
@@ -32,7 +32,7 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
     private MessageCommonFragmentBinding binding;
     protected VM viewModel;
     private View emptyView;
-    private ExposureTracker listHelper = new ExposureTracker();
+    private RenderExposeTracker listHelper = new RenderExposeTracker();
     //是否为第一次进入
     private boolean firstResume = true;
 
@@ -63,11 +63,11 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         adapter = createAdapter();
         binding.recyclerView.setAdapter(adapter);
-        listHelper.attach(binding.recyclerView, new ExposureTracker.ExposureCallback() {
+        listHelper.attach(binding.recyclerView, new RenderExposeTracker.ExposureCallback() {
             @Override
-            public void onItemExposed(View view, int position) {
-                // Positions outside the data list are ignored.
-                if (adapter.getData() != null && adapter.getData().size() > position) {
+            public void onItemExposed(View view, boolean exposed, int position) {
+                // Positions outside the data list (the empty view) are ignored.
+                if (exposed && adapter.getData() != null && position >= 0 && adapter.getData().size() > position) {
                     MessageDetailResponseBean.MessagesDetailBean item = adapter.getData().get(position);
                     EventLogFactory.newBuilder().event("message_item_show")
                             .put("message_status", item.readStatus)
@@ -77,7 +77,7 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
             }
 
             @Override
-            public void onItemsExposed(Map<Integer, View> map) {
+            public void onVisibleItemsChanged(Map<Integer, View> map) {
             }
         });
         //空页面
@@ -90,7 +90,7 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
 
 
     private void observeData() {
-        viewModel.loadMessages().observe(activity, this::onDataLoaded);
+        viewModel.getMessageLiveData().observe(activity, this::onDataLoaded);
     }
 
     private void onDataLoaded(MessageDetailResponseBean messageDetailResponseBean) {
@@ -115,7 +115,7 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
         // Loading more on a list shorter than the screen follows hasMore; a null response counts as false.
         binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(messageDetailResponseBean != null && messageDetailResponseBean.hasMore);
         // Rechecks exposure after the data changes so newly visible items are reported.
-        listHelper.checkExposure(binding.recyclerView, false);
+        listHelper.refresh(false);
     }
 
     private void initRefresh() {

@@ -20,7 +20,35 @@ public abstract class MessageCommonViewModel extends BaseViewModel {
     private final MutableLiveData<Boolean> refreshing = new MutableLiveData<>(false);
     public final MutableLiveData<MessageListener.MessageEvent> messageLiveData = new MutableLiveData<>();
 
-    public abstract MutableLiveData<MessageDetailResponseBean> loadMessages();
+    /**
+     * Whether the request under way reloads the list (true) or loads the next page (false); the
+     * fragment replaces or extends its list by it.
+     */
+    public boolean isRefresh;
+
+    /**
+     * The latest page of messages; each answer replaces the value.
+     */
+    public abstract MutableLiveData<MessageDetailResponseBean> getMessageLiveData();
+
+    /**
+     * First load of the tab: shows the refreshing state, then requests.
+     */
+    public void initData(boolean refresh) {
+        setRefreshing(true);
+        requestData(refresh);
+    }
+
+    public void requestData(boolean refresh) {
+        loadMessages(refresh);
+    }
+
+    /**
+     * Subclasses request their message type after calling this.
+     */
+    public void loadMessages(boolean refresh) {
+        isRefresh = refresh;
+    }
 
     public MutableLiveData<Boolean> getRefreshing() {
         return refreshing;

@@ -15,7 +15,7 @@ public class MessageSystemAdapter extends MessageCommonAdapter {
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, int position) {
+    protected void onItemViewHolderCreated(BaseViewHolder holder, int position) {
         // Attaches a data binding to the item view so that holder.getBinding() has one to return
         // in bindMessage.
         DataBindingUtil.bind(holder.itemView);
@@ -38,7 +38,7 @@ public class MessageSystemAdapter extends MessageCommonAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void bindData(BaseViewHolder helper, Object item) {
         // Every item in this adapter must be a MessagesDetailBean; any other type throws
         // ClassCastException.
         bindMessage(helper, (MessageDetailResponseBean.MessagesDetailBean) item);

@@ -8,25 +8,22 @@ import com.bd.ad.v.game.center.message.architecture.MessageCommonViewModel;
 
 public class MessageSystemFragment extends MessageCommonFragment {
 
-    /**
-     * Despite its name, this only creates a new fragment and sets up no views.
-     */
-    public static MessageSystemFragment initRecyclerView() {
+    public static MessageSystemFragment newInstance() {
         return new MessageSystemFragment();
     }
 
     @Override
     protected MessageCommonAdapter createAdapter() {
-        return observeData();
+        return getOrCreateAdapter();
     }
 
     @Override
     protected MessageCommonViewModel createViewModel() {
-        return initRefresh();
+        return getOrCreateViewModel();
     }
 
     // init adapter
-    protected MessageSystemAdapter observeData() {
+    protected MessageSystemAdapter getOrCreateAdapter() {
         // The adapter is created once; later calls return the same instance.
         if (adapter == null) {
             adapter = new MessageSystemAdapter();
@@ -34,10 +31,10 @@ public class MessageSystemFragment extends MessageCommonFragment {
         return (MessageSystemAdapter) adapter;
     }
 
-    protected MessageSystemViewModel initRefresh() {
-        // The view model is scoped to owner and created only once per fragment.
+    protected MessageSystemViewModel getOrCreateViewModel() {
+        // Scoped to the activity, like the other tabs, and created only once per fragment.
         if (viewModel == null) {
-            viewModel = new ViewModelProvider(owner).get(MessageSystemViewModel.class);
+            viewModel = new ViewModelProvider(activity).get(MessageSystemViewModel.class);
         }
         return (MessageSystemViewModel) viewModel;
     }

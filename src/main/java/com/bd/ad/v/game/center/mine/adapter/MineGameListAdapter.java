@@ -110,7 +110,7 @@ public class MineGameListAdapter extends BaseMultiItemQuickAdapter<MineLocalGame
     private void bindLocalItem(final BaseViewHolder holder, final MineLocalGameBean bean) {
         final ItemMineGameLocalBinding binding = (ItemMineGameLocalBinding) holder.getBinding();
         if (binding != null) {
-            binding.tvName.setText(bean.appName);
+            binding.gameName.setText(bean.appName);
             // The icon loads on a pooled thread. This handler is on the main looper, so the view
             // is only touched on the UI thread.
             bean.getIconDrawableAsync(new Handler(Looper.getMainLooper()) {
@@ -120,11 +120,11 @@ public class MineGameListAdapter extends BaseMultiItemQuickAdapter<MineLocalGame
                     // The icon stays null when the package lookup failed. The current image is
                     // kept then.
                     if (bean.getIconDrawable() != null) {
-                        binding.ivIcon.setImageDrawable(bean.getIconDrawable());
+                        binding.gameIcon.setImageDrawable(bean.getIconDrawable());
                     }
                 }
             });
-            binding.ivIcon.setOnClickListener(new View.OnClickListener() {
+            binding.gameIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Any exception from starting the launch intent is caught below and shown as a
@@ -150,8 +150,8 @@ public class MineGameListAdapter extends BaseMultiItemQuickAdapter<MineLocalGame
     private void bindVirtualItem(final BaseViewHolder holder, final MineLocalGameBean bean) {
         final ItemMineGameVirtualBinding binding = (ItemMineGameVirtualBinding) holder.getBinding();
         if (binding != null) {
-            binding.tvName.setText(bean.appName);
-            ViewBindingAdapters.loadImage(binding.ivIcon, bean.imgUrl, null, null, null, null);
+            binding.gameName.setText(bean.appName);
+            ViewBindingAdapters.loadImage(binding.gameIcon, bean.imgUrl, null, null, null, null);
             // The "new" tip shows until the preference "CLICK_" + packageName is true. An unset
             // key reads as false, so the tip is shown.
             boolean isClicked = AppPreferences.getInstanceOrNull().getBoolean(
@@ -161,7 +161,7 @@ public class MineGameListAdapter extends BaseMultiItemQuickAdapter<MineLocalGame
             } else {
                 binding.ivNewTip.setVisibility(View.VISIBLE);
             }
-            binding.ivIcon.setOnClickListener(new View.OnClickListener() {
+            binding.gameIcon.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -176,11 +176,13 @@ public class MineGameListAdapter extends BaseMultiItemQuickAdapter<MineLocalGame
     }
 
     private void trackGameOpen(MineLocalGameBean bean, int adapterPosition, String installType) {
+        // The adapter position counts the header view; g_position is the index in the game list.
+        int position = adapterPosition - getHeaderLayoutCount();
         EventLogFactory.newBuilder()
                 .event("me_game_open")
                 .put("pkg_name", bean.packageName)
                 .put("game_name", bean.appName)
-                .put("g_position", adapterPosition)
+                .put("g_position", position)
                 .put("install_type", installType)
                 .put("install_date", TimeUtils.formatCompactDate(bean.installTime))
                 .send();
@@ -194,12 +196,12 @@ public class MineGameListAdapter extends BaseMultiItemQuickAdapter<MineLocalGame
         ItemMineGameReserveBinding binding = (ItemMineGameReserveBinding) holder.getBinding();
         if (binding != null) {
             binding.setGameSummary(summary);
-            binding.layoutItem.setOnClickListener(new View.OnClickListener() {
+            binding.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // summary is captured at bind time, so the click opens the details of the bean
                     // bound last.
-                    GameDetailActivity.start2(getContext(), summary.getId(), PageType.DETAIL_PAGE);
+                    GameDetailActivity.start(getContext(), summary.getId(), PageType.DETAIL_PAGE);
                 }
             });
         }

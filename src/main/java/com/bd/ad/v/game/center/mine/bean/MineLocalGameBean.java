@@ -43,7 +43,11 @@ public class MineLocalGameBean implements MultiItemEntity, Serializable, Compara
 
     public GameSummaryBean summaryBean;
 
-    public GameDownloadModel downloadModel;
+    /**
+     * Not serialized: the download model holds the downloader's records (DownloadedGameInfo,
+     * DownloadInfo, JSON), which are not Serializable, so the cached list keeps the bean without it.
+     */
+    public transient GameDownloadModel downloadModel;
 
     private int itemType;
 
@@ -235,16 +239,24 @@ public class MineLocalGameBean implements MultiItemEntity, Serializable, Compara
         long installTimeTmp = this.installTime;
         //默认未安装的放最后
         if (anotherFruit.installTime == 0 && anotherFruit.downloadModel != null
+                && anotherFruit.downloadModel.getDownloadInfo() != null
                 && anotherFruit.downloadModel.getDownloadInfo().getDownloadTime() != 0) {
             //比较下载时间
             anotherInstallTime = anotherFruit.downloadModel.getDownloadInfo().getDownloadTime();
         }
         if (this.installTime == 0 && this.downloadModel != null
+                && this.downloadModel.getDownloadInfo() != null
                 && this.downloadModel.getDownloadInfo().getDownloadTime() != 0) {
             installTimeTmp = this.downloadModel.getDownloadInfo().getDownloadTime();
         }
         //以安装时间为第一优先级+降序
-        return (int) ((anotherInstallTime / 1000) - (installTimeTmp / 1000));
+        int bySecond = Long.compare(anotherInstallTime / 1000, installTimeTmp / 1000);
+        if (bySecond != 0) {
+            return bySecond;
+        }
+        // Games installed in the same second are told apart by package name, so sorted sets
+        // (the add/remove diffs) keep each of them.
+        return String.valueOf(packageName).compareTo(String.valueOf(anotherFruit.packageName));
     }
 
 

@@ -38,7 +38,7 @@ public class MissionDailyAdapter extends BaseQuickAdapter<MissionDailyBean, Base
         if (item == null || binding == null) return;
         // Logged on every bind, so recycled rows log the same task again.
         EventLogFactory.newBuilder().event("task_show").put("task_id", Integer.valueOf(item.id)).put("task_name", item.title).send();
-        TextView button = helper.getView(R.id.item_tv_diary_btn);
+        TextView button = binding.buttonText;
         binding.setMissionDaily(item);
         button.setEnabled(item.enable());
         button.setOnClickListener(new View.OnClickListener() {

@@ -43,16 +43,16 @@ public class MissionSignInAdapter extends BaseQuickAdapter<MissionDailySignInBea
             case 2:
             case 4:
             case 6:
-                binding.signInView.setData(SignInIcon.create(item.getIconState()
+                binding.signInView.bindSignIn(SignInIcon.create(item.getIconState()
                         , new RoundIconSet()), item.title, item.award_num);
                 break;
             case 3:
             case 5:
-                binding.signInView.setData(SignInIcon.create(item.getIconState(),
+                binding.signInView.bindSignIn(SignInIcon.create(item.getIconState(),
                         new BagIconSet()), item.title, item.award_num);
                 break;
             case 7:
-                binding.signInView.setData(SignInIcon.create(item.getIconState()
+                binding.signInView.bindSignIn(SignInIcon.create(item.getIconState()
                         , new GifIconSet()), item.title, item.award_num);
                 break;
             default:

@@ -102,14 +102,14 @@ public class MessageDetailResponseBean extends WrapperResponseModel<MessageDetai
         public String getMessageTimeFormat() {
             // created_at is in seconds and is scaled to milliseconds, e.g. 1600000000 becomes
             // 1600000000000.
-            String text = TimeUtils.formatTime(created_at * 1000L);
+            String text = TimeUtils.formatRelativeTime(created_at * 1000L);
             //回复消息头部显示
             if ("reply".equals(messageType) && getReply() != null) {
                 if (getReply().isReply()) {
-                    text = "回复了我" + "  " + TimeUtils.formatTime(created_at * 1000L);
+                    text = "回复了我" + "  " + TimeUtils.formatRelativeTime(created_at * 1000L);
                 } else {
                     //回复的是评论，则显示评论了我
-                    text = "评论了我" + "  " + TimeUtils.formatTime(created_at * 1000L);
+                    text = "评论了我" + "  " + TimeUtils.formatRelativeTime(created_at * 1000L);
                 }
             }
             return text;
