@@ -9,6 +9,7 @@ import com.bd.ad.v.game.center.home.model.StartUpGameInfoModel;
 import com.bd.ad.v.game.center.home.model.TimeLineModel;
 import com.bd.ad.v.game.center.login.model.AccountInfoModel;
 import com.bd.ad.v.game.center.mine.bean.SettingModel;
+import com.bd.ad.v.game.center.mine.bean.SkipAdCouponBean;
 import com.bd.ad.v.game.center.model.BaseResponseModel;
 import com.bd.ad.v.game.center.model.DownloadUrlModel;
 import com.bd.ad.v.game.center.model.ReversedListBean;
@@ -228,4 +229,10 @@ public interface API {
     @g
     @t(a = "search/sug")
     Observable<SearchSuggestionInfoResp> requestSearchSuggestionInfo(@e(a = "word") String word);
+
+    /**
+     * The skip-ad coupon page: its video, title and the lines of text about the coupons.
+     */
+    @h(a = "ad_coupon")
+    Observable<WrapperResponseModel<SkipAdCouponBean>> getAdCoupon();
 }

@@ -20,9 +20,9 @@ import com.bd.ad.v.game.center.event.adskip.AdSkipChangeEvent
 import com.bd.ad.v.game.center.event.exchange.ExchangeSuccessEvent
 import com.bd.ad.v.game.center.event.login.AccountLoginEvent
 import com.bd.ad.v.game.center.event.login.GuestLoginEvent
-import com.bd.ad.v.game.center.login.LoginManager
+import com.bd.ad.v.game.center.login.UserLoginManager
 import com.bd.ad.v.game.center.mine.coupons.viewModel.SkipAdCouponDetailViewModel
-import com.bd.ad.v.game.center.mission.event.MissionEventBus
+import com.bd.ad.v.game.center.mission.event.MissionManager
 import com.bd.ad.v.game.center.model.VideoBean
 import com.bd.ad.v.game.center.utils.BindingAdapters
 import com.bd.ad.v.game.center.utils.DimenUtils
@@ -32,7 +32,7 @@ import com.bd.ad.v.game.center.view.videoshop.layer.beforeplay.BeforePlayLayer
 import com.bd.ad.v.game.center.view.videoshop.layer.loading.LoadingLayer
 import com.bd.ad.v.game.center.view.videoshop.layer.play.PlayLayer
 import com.bd.ad.v.game.center.applog.EventLogFactory
-import com.bd.ad.v.game.center.AppContext
+import com.bd.ad.v.game.center.AppPreferences
 import com.bd.ad.v.game.center.common.log.AppLogger
 import com.ss.android.videoshop.a.f
 import com.ss.android.videoshop.a.m
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SkipAdCouponDetailActivity : BaseActivity(), MissionEventBus.MissionEventListener {
+class SkipAdCouponDetailActivity : BaseActivity(), MissionManager.MissionListener {
 
     private lateinit var binding: ActivitySkipAdCouponDetailBinding
 
@@ -72,24 +72,24 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionEventBus.MissionEventL
         binding = DataBindingUtil.setContentView(this, R.layout.activity_skip_ad_coupon_detail)
         // A lifecycle owner is required for LiveData expressions in the layout to update the
         // views.
-        binding.lifecycleOwner = mActivity
-        binding.activity = mActivity
+        binding.lifecycleOwner = activity
+        binding.activity = activity
         binding.viewModel = viewModel
 
         adapter = SkipAdCouponDetailAdapter()
-        binding.rvSkipAdCouponDetail.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         // The coupon observer is attached before the first load request.
         initVideoContext()
         viewModel.loadAdCoupon()
-        binding.networkErrorLayout.btnRetry.setOnClickListener {
+        binding.networkErrorLayout.reloadText.setOnClickListener {
             viewModel.loadAdCoupon()
         }
 
         loadUserInfo()
         // Each of these three registrations is undone in onDestroy and must stay paired with it.
         EventBus.getDefault().register(this)
-        MissionEventBus.getInstance().register(this)
+        MissionManager.getInstance().addListener(this)
         registerRewardReceiver()
     }
 
@@ -101,13 +101,9 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionEventBus.MissionEventL
         )
         viewModel.couponLiveData.observe(this) {
             it?.run {
-                // A coupon without a video leaves the header and the list unchanged, not only the
-                // player.
-                if (this.video == null) {
-                    return@run
-                }
+                // A coupon without a video shows no player; its title and content still show.
                 // 设置视频
-                setupVideo(this.video)
+                this.video?.let { setupVideo(it) }
                 showHeaderText(title)
                 adapter.setList(content)
             }
@@ -131,7 +127,7 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionEventBus.MissionEventL
         // Sizes the player before the layers and source are attached.
         adjustVideoHeight(data.width, data.height)
 
-        val videoView = binding.videoMediaView
+        val videoView = binding.videoView
 
         videoView.a(
             BeforePlayLayer(
@@ -199,7 +195,7 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionEventBus.MissionEventL
         val ratio = width.toFloat() / height.toFloat()
         val videoHeight = screenWidth / ratio
 
-        val videoView = binding.videoMediaView
+        val videoView = binding.videoView
         val lp = videoView.layoutParams
 
         // 竖屏视频高度不超过屏幕宽度的19/12
@@ -245,7 +241,7 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionEventBus.MissionEventL
     }
 
     private fun loadUserInfo() {
-        val user = AppContext.getInstance().getCurrentUser()
+        val user = AppPreferences.getInstanceOrNull().getCurrentUser()
 
         // The cached user is set before observing, so the first callback already shows the current
         // count.
@@ -253,14 +249,14 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionEventBus.MissionEventL
 
         viewModel.userLiveData.observe(this) {
             // The error layout is shown only when there is no user and no network.
-            if (it == null && !com.ss.android.common.util.e.a(mActivity)) {
+            if (it == null && !com.ss.android.common.util.f.a(activity)) {
                 viewModel.setPageError(true)
             } else {
-                viewModel.setState(14)
+                viewModel.setPageError(false)
             }
 
             // 显示券数量
-            binding.tvAlreadyOwned.text = "已拥有: ${it?.adCoupon}张"
+            binding.text1.text = "已拥有: ${it?.adCoupon}张"
         }
 
         // The cached user is shown first; refreshUser is then asked for fresh data.
@@ -294,7 +290,7 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionEventBus.MissionEventL
      * 刷新登录用户信息
      */
     private fun refreshLogin() {
-        LoginManager.getInstance().refreshUser()
+        UserLoginManager.getInstance().refreshAccountInfo()
     }
 
     @Subscribe
@@ -338,7 +334,7 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionEventBus.MissionEventL
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        MissionEventBus.getInstance().unregister(this)
+        MissionManager.getInstance().removeListener(this)
         unregisterRewardReceiver()
     }
 
@@ -370,17 +366,17 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionEventBus.MissionEventL
      * ============================ 任务监听 ============================
      */
 
-    override fun onMissionComplete() {
+    override fun onChanged2() {
         refreshLogin()
     }
 
-    override fun getPageTag(): String {
+    fun getPageTag(): String {
         return "adskip_center"
     }
 
     /**
      * Intentionally empty for this page.
      */
-    override fun refreshData() {
+    fun refreshData() {
     }
 }

@@ -15,7 +15,7 @@ import com.bd.ad.v.game.center.model.WrapperResponseModel
 
 /**
  * Loads the skip-ad coupon detail into couponLiveData and reports failures only through
- * setErrorState.
+ * setPageError.
  */
 class SkipAdCouponDetailViewModel(api: API) : BaseAPIViewModel(api) {
 
@@ -34,7 +34,7 @@ class SkipAdCouponDetailViewModel(api: API) : BaseAPIViewModel(api) {
      */
     fun loadAdCoupon() {
         // Each subscription is passed to addDisposable as soon as it is subscribed.
-        api.adCoupon.compose(SchedulerTransformers.applySchedulers())
+        api.getAdCoupon().compose(SchedulerTransformers.applySchedulers())
                 .doOnSubscribe { addDisposable(it) }
                 .subscribe(object : ApiObserver<WrapperResponseModel<SkipAdCouponBean>>() {
                     override fun onSuccess(response: WrapperResponseModel<SkipAdCouponBean>) {
@@ -42,18 +42,18 @@ class SkipAdCouponDetailViewModel(api: API) : BaseAPIViewModel(api) {
                         // A success response without data is treated as an error, and
                         // couponLiveData keeps its previous value.
                         if (skipAdCouponBean == null) {
-                            setErrorState(true)
+                            setPageError(true)
                             return
                         }
 
                         // The new value is published before the error state is cleared.
                         couponLiveData.value = skipAdCouponBean
-                        setErrorState(false)
+                        setPageError(false)
                     }
 
                     // Failure code and message are ignored here; only the error state changes.
                     override fun onFailure(code: Int, msg: String?) {
-                        setErrorState(true)
+                        setPageError(true)
                     }
                 })
     }
@@ -61,7 +61,7 @@ class SkipAdCouponDetailViewModel(api: API) : BaseAPIViewModel(api) {
     /**
      * 跳转到兑换中心
      */
-    fun goToExchangeCenter(activity: AppCompatActivity) {
+    fun onSecondaryTextClick(activity: AppCompatActivity) {
         EventLogFactory.newBuilder().event("goto_exchange_center").build().send();
         val bundle = Bundle().apply {
             // The exchange center receives "from" = 3 as its only extra.
@@ -70,7 +70,12 @@ class SkipAdCouponDetailViewModel(api: API) : BaseAPIViewModel(api) {
         SmartRouter.open(activity, "//exchange/center", bundle)
     }
 
-    fun goBack(activity: AppCompatActivity) {
+    fun onIconClick(activity: AppCompatActivity) {
         activity.onBackPressed()
     }
+
+    /**
+     * Shows the error layout (the binding reads it under this name).
+     */
+    fun getLoadingLiveData() = isNetError()
 }
