@@ -17,8 +17,8 @@ class MessageBadgeView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.message_count_badge_layout, this)
-        countView = findViewById(R.id.tv_count)
-        moreCountView = findViewById(R.id.iv_more_count)
+        countView = findViewById<TextView>(R.id.tv_count)!!
+        moreCountView = findViewById<ImageView>(R.id.iv_more_count)!!
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MessageBadgeView, defStyleAttr, 0)
         // Index 0 is the first attribute of the MessageBadgeView styleable; when it is absent the
         // count is 0, which hides the badge.

@@ -23,11 +23,11 @@ class MessagePopupView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.view_message_delete_popup, this)
-        copyView = findViewById(R.id.tv_copy)
-        deleteView = findViewById(R.id.tv_delete)
-        dividerView = findViewById(R.id.line)
-        topRecommendView = findViewById(R.id.iv_top_rec)
-        bottomRecommendView = findViewById(R.id.iv_btm_rec)
+        copyView = findViewById<View>(R.id.tv_copy)!!
+        deleteView = findViewById<View>(R.id.tv_delete)!!
+        dividerView = findViewById<View>(R.id.line)!!
+        topRecommendView = findViewById<View>(R.id.iv_top_rec)!!
+        bottomRecommendView = findViewById<View>(R.id.iv_btm_rec)!!
 
         // Taps go to whatever listener is set at click time, so listeners can be assigned or
         // replaced after construction; a null listener ignores the tap.

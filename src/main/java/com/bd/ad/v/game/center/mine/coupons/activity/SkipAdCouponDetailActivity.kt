@@ -73,8 +73,8 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionManager.MissionListene
         // A lifecycle owner is required for LiveData expressions in the layout to update the
         // views.
         binding.lifecycleOwner = activity
-        binding.activity = activity
-        binding.viewModel = viewModel
+        binding.setActivity(activity)
+        binding.setViewModel(viewModel)
 
         adapter = SkipAdCouponDetailAdapter()
         binding.recyclerView.adapter = adapter
