@@ -96,10 +96,10 @@ public class MissionCenterActivity extends BaseActivity {
             @Override
             public void onChanged(MissionCenter missionCenter) {
                 // The list holds one or two items. A header copy with only sign-in and gold data
-                // is added first, and only when groups are non-null. The full response always
-                // follows it.
+                // is added first when there are groups; without groups the full response is
+                // itself the header, so it is not shown twice.
                 List<MissionCenter> list = new ArrayList<>();
-                if (missionCenter.getGroups() != null) {
+                if (missionCenter.getGroups() != null && !missionCenter.getGroups().isEmpty()) {
                     MissionCenter centerTop = new MissionCenter();
                     centerTop.setSignIn(missionCenter.getSignIn());
                     centerTop.setGoldStat(missionCenter.getGoldStat());
