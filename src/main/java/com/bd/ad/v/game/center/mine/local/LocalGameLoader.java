@@ -41,12 +41,16 @@ public class LocalGameLoader {
     }
 
     /**
-     * Package names of the game list downloaded from the settings (falling back to the bundled
-     * list); the set is the caller's to change.
+     * Package names of the game list downloaded from the settings, or of the bundled list while
+     * none was downloaded; the set is the caller's to change.
      */
     public static Set<String> readDefaultGameList() throws Exception {
-        return new HashSet<>(GameListReader.readGameList(SettingModel.DataBean.HomepageBootAble.FILE_REAL_PATH,
+        Set<String> games = new HashSet<>(GameListReader.readGameList(SettingModel.DataBean.HomepageBootAble.FILE_REAL_PATH,
                 "launcher_gameList"));
+        if (games.isEmpty()) {
+            games.addAll(GameListReader.readAssetGameList("launcher_gameList"));
+        }
+        return games;
     }
 
     /**
