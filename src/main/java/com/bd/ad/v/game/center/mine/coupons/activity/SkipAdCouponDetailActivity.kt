@@ -241,7 +241,7 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionManager.MissionListene
     }
 
     private fun loadUserInfo() {
-        val user = AppPreferences.getInstanceOrNull().getCurrentUser()
+        val user = AppPreferences.getInstance().getCurrentUser()
 
         // The cached user is set before observing, so the first callback already shows the current
         // count.
