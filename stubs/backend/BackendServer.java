@@ -180,11 +180,11 @@ public final class BackendServer {
             case "GET account/info":
             case "GET account/info/v1": return account(user);
             case "GET award-center": return awards(user);
-            case "GET ad_coupon": return adCoupon();
             case "GET mission_center": return missionCenter(user);
             case "GET mission_center/rule": return data(catalog.getAsJsonObject("mission_rule").deepCopy());
             case "POST sign_in": return signIn(user);
             case "POST user_event": return userEvent(user, new String(body, StandardCharsets.UTF_8), p);
+            case "GET ad-coupon": return adCoupon();
             case "GET message/count": return messageCount();
             case "GET message/detail": return messages(p.get("type"), longOf(p.get("last_id")), intOf(p.get("page_size"), 20));
             case "POST message/read": readMessages.add(longOf(p.get("message_id"))); return envelope(0, "success", null);
@@ -1073,6 +1073,29 @@ public final class BackendServer {
         return data(data);
     }
 
+    /** The skip-ad coupon page (SkipAdCouponBean): title, lines of text and a video with its cover. */
+    private JsonObject adCoupon() {
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "免广告券");
+        JsonArray content = new JsonArray();
+        content.add("每张免广告券可在一天内免看游戏广告");
+        content.add("完成任务赚金币，在兑换中心兑换免广告券");
+        data.add("content", content);
+        JsonObject video = new JsonObject();
+        video.addProperty("video_id", "v_ad_coupon");
+        video.addProperty("duration", 15);
+        video.addProperty("width", 1280);
+        video.addProperty("height", 720);
+        JsonObject cover = new JsonObject();
+        cover.addProperty("url", "{host}/image/ab47bc/1280x720.png");
+        cover.addProperty("color", "ab47bc");
+        cover.addProperty("width", 1280);
+        cover.addProperty("height", 720);
+        video.add("cover", cover);
+        data.add("video", video);
+        return data(data);
+    }
+
     /** A mission event: the app signs nonce + "type=..&value=.." + authorization with MD5; a wrong sign is refused. */
     private JsonObject userEvent(String user, String body, Map<String, String> form) {
         JsonObject event = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : GSON.toJsonTree(form).getAsJsonObject();
@@ -1114,34 +1137,11 @@ public final class BackendServer {
         return envelope(4002, "no mission for " + type, null);
     }
 
-    /** The exchange center: the caller's coins (what its signs-in and missions earned) and the awards. */
+    /** The exchange center: the caller's coins (what its sign-ins and missions earned) and the awards. */
     private JsonObject awards(String user) {
         JsonObject data = new JsonObject();
         data.addProperty("money", user == null ? 0 : coins(user));
         data.add("awards", catalog.getAsJsonArray("awards").deepCopy());
-        return data(data);
-    }
-
-    /** The skip-ad coupon page (SkipAdCouponBean): title, lines of text and a video with its cover. */
-    private JsonObject adCoupon() {
-        JsonObject data = new JsonObject();
-        data.addProperty("title", "免广告券");
-        JsonArray content = new JsonArray();
-        content.add("每张免广告券可在一天内免看游戏广告");
-        content.add("完成任务赚金币，在兑换中心兑换免广告券");
-        data.add("content", content);
-        JsonObject video = new JsonObject();
-        video.addProperty("video_id", "v_ad_coupon");
-        video.addProperty("duration", 15);
-        video.addProperty("width", 1280);
-        video.addProperty("height", 720);
-        JsonObject cover = new JsonObject();
-        cover.addProperty("url", "{host}/image/ab47bc/1280x720.png");
-        cover.addProperty("color", "ab47bc");
-        cover.addProperty("width", 1280);
-        cover.addProperty("height", 720);
-        video.add("cover", cover);
-        data.add("video", video);
         return data(data);
     }
 

@@ -233,6 +233,6 @@ public interface API {
     /**
      * The skip-ad coupon page: its video, title and the lines of text about the coupons.
      */
-    @h(a = "ad_coupon")
+    @h(a = "ad-coupon")
     Observable<WrapperResponseModel<SkipAdCouponBean>> getAdCoupon();
 }
