@@ -27,10 +27,9 @@ import com.bd.ad.v.game.center.model.VideoBean
 import com.bd.ad.v.game.center.utils.BindingAdapters
 import com.bd.ad.v.game.center.utils.DimenUtils
 import com.bd.ad.v.game.center.view.text.VMediumTextView
-import com.bd.ad.v.game.center.view.videoshop.layer.LayerZIndexConstant
-import com.bd.ad.v.game.center.view.videoshop.layer.beforeplay.BeforePlayLayer
+import com.bd.ad.v.game.center.view.videoshop.layer.beforeplay.ColorForePlayLayer
 import com.bd.ad.v.game.center.view.videoshop.layer.loading.LoadingLayer
-import com.bd.ad.v.game.center.view.videoshop.layer.play.PlayLayer
+import com.bd.ad.v.game.center.view.videoshop.layer.toolbar.AutoHideToolbarLayer
 import com.bd.ad.v.game.center.applog.EventLogFactory
 import com.bd.ad.v.game.center.AppPreferences
 import com.bd.ad.v.game.center.common.log.AppLogger
@@ -130,12 +129,12 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionManager.MissionListene
         val videoView = binding.videoView
 
         videoView.a(
-            BeforePlayLayer(
+            ColorForePlayLayer(
                 color, data.cover.toImageBean()
             )
         )
         videoView.a(LoadingLayer())
-        videoView.a(PlayLayer())
+        videoView.a(AutoHideToolbarLayer())
         videoView.setAttachListener(null)
 
         videoView.a(object : f.a_2() {
@@ -146,10 +145,7 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionManager.MissionListene
                 what: Int
             ) {
                 super.a(engine, videoEntity, what)
-                val layer = videoView.a(LayerZIndexConstant.FORE_PLAY_Z_INDEX)
-                if (layer is BeforePlayLayer) {
-                    layer.dismiss()
-                }
+                // The cover layer (ColorForePlayLayer) hides itself once the first frame renders.
             }
 
             override fun a(engine: m, videoEntity: b_2) {
