@@ -1162,6 +1162,8 @@ public final class BackendServer {
     private JsonObject messages(String type, long lastId, int count) {
         JsonArray list = new JsonArray();
         List<JsonObject> all = liveMessages(type);
+        // Newest first, so a page after last_id holds the older messages.
+        all.sort((x, y) -> Long.compare(y.get("id").getAsLong(), x.get("id").getAsLong()));
         boolean more = false;
         for (JsonObject m : all) {
             if (lastId > 0 && m.get("id").getAsLong() >= lastId) {
