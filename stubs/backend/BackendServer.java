@@ -188,6 +188,7 @@ public final class BackendServer {
             case "GET mission_center/rule": return data(catalog.getAsJsonObject("mission_rule").deepCopy());
             case "POST sign_in": return signIn(user);
             case "POST user_event": return userEvent(user, new String(body, StandardCharsets.UTF_8), p);
+            case "GET ad-coupon": return adCoupon();
             case "GET message/count": return messageCount();
             case "GET message/detail": return messages(p.get("type"), longOf(p.get("last_id")), intOf(p.get("page_size"), 20));
             case "POST message/read": readMessages.add(longOf(p.get("message_id"))); return envelope(0, "success", null);
@@ -1186,7 +1187,7 @@ public final class BackendServer {
             return envelope(4, "token invalid", null);
         }
         JsonObject data = users.get(user).deepCopy();
-        data.addProperty("money", String.valueOf(coins(user)));
+        data.addProperty("money", String.valueOf(balance(user)));
         return data(data);
     }
 
@@ -1194,7 +1195,7 @@ public final class BackendServer {
         JsonObject data = new JsonObject();
         JsonObject gold = new JsonObject();
         long acquired = coins(user);
-        gold.addProperty("available", String.valueOf(acquired));
+        gold.addProperty("available", String.valueOf(balance(user)));
         gold.addProperty("acquired", String.valueOf(acquired));
         data.add("gold_stat", gold);
         JsonObject signIn = new JsonObject();
@@ -1274,6 +1275,29 @@ public final class BackendServer {
         return data(data);
     }
 
+    /** The skip-ad coupon page (SkipAdCouponBean): title, lines of text and a video with its cover. */
+    private JsonObject adCoupon() {
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "免广告券");
+        JsonArray content = new JsonArray();
+        content.add("每张免广告券可在一天内免看游戏广告");
+        content.add("完成任务赚金币，在兑换中心兑换免广告券");
+        data.add("content", content);
+        JsonObject video = new JsonObject();
+        video.addProperty("video_id", "v_ad_coupon");
+        video.addProperty("duration", 15);
+        video.addProperty("width", 1280);
+        video.addProperty("height", 720);
+        JsonObject cover = new JsonObject();
+        cover.addProperty("url", "{host}/image/ab47bc/1280x720.png");
+        cover.addProperty("color", "ab47bc");
+        cover.addProperty("width", 1280);
+        cover.addProperty("height", 720);
+        video.add("cover", cover);
+        data.add("video", video);
+        return data(data);
+    }
+
     /** A mission event: the app signs nonce + "type=..&value=.." + authorization with MD5; a wrong sign is refused. */
     private JsonObject userEvent(String user, String body, Map<String, String> form) {
         JsonObject event = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : GSON.toJsonTree(form).getAsJsonObject();
@@ -1315,9 +1339,10 @@ public final class BackendServer {
         return envelope(4002, "no mission for " + type, null);
     }
 
+    /** The exchange center: the caller's coins (earned by sign-ins and missions, less what awards cost) and the awards. */
     private JsonObject awards(String user) {
         JsonObject data = new JsonObject();
-        data.addProperty("money", 0);
+        data.addProperty("money", user == null ? 0 : balance(user));
         JsonArray awards = catalog.getAsJsonArray("awards").deepCopy();
         for (JsonElement award : awards) {
             int id = award.getAsJsonObject().get("id").getAsInt();
@@ -1345,15 +1370,20 @@ public final class BackendServer {
         if (exchanged.getOrDefault(key, 0) + num > AWARD_DAILY_TIMES) {
             return envelope(9, "exchange limit reached", null);
         }
-        JsonObject account = users.get(user);
-        long money = Long.parseLong(account.get("money").getAsString());
-        long cost = (long) award.get("price").getAsInt() * num;
-        if (money < cost) {
+        if (balance(user) < (long) award.get("price").getAsInt() * num) {
             return envelope(10, "not enough coins", null);
         }
-        account.addProperty("money", String.valueOf(money - cost));
         exchanged.merge(key, num, Integer::sum);
         return envelope(0, "success", null);
+    }
+
+    private long balance(String user) {
+        long spent = 0;
+        for (JsonElement e : catalog.getAsJsonArray("awards")) {
+            JsonObject award = e.getAsJsonObject();
+            spent += (long) award.get("price").getAsInt() * exchanged.getOrDefault(user + ":" + award.get("id").getAsInt(), 0);
+        }
+        return coins(user) - spent;
     }
 
     private List<JsonObject> liveMessages(String type) {
@@ -1373,6 +1403,8 @@ public final class BackendServer {
     private JsonObject messages(String type, long lastId, int count) {
         JsonArray list = new JsonArray();
         List<JsonObject> all = liveMessages(type);
+        // Newest first, so a page after last_id holds the older messages.
+        all.sort((x, y) -> Long.compare(y.get("id").getAsLong(), x.get("id").getAsLong()));
         boolean more = false;
         for (JsonObject m : all) {
             if (lastId > 0 && m.get("id").getAsLong() >= lastId) {

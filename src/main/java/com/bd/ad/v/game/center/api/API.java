@@ -9,6 +9,7 @@ import com.bd.ad.v.game.center.home.model.StartUpGameInfoModel;
 import com.bd.ad.v.game.center.home.model.TimeLineModel;
 import com.bd.ad.v.game.center.login.model.AccountInfoModel;
 import com.bd.ad.v.game.center.mine.bean.SettingModel;
+import com.bd.ad.v.game.center.mine.bean.SkipAdCouponBean;
 import com.bd.ad.v.game.center.model.BaseResponseModel;
 import com.bd.ad.v.game.center.model.DownloadUrlModel;
 import com.bd.ad.v.game.center.model.ReversedListBean;
@@ -298,4 +299,10 @@ public interface API {
     @h(a = "game/list")
     Observable<WrapperResponseModel<com.bd.ad.v.game.center.classify.model.bean.GetGameListResult>> getGameList(@z(a = "sort") String sort, @z(a = "category_id") Integer categoryId,
                                                         @z(a = "tag_ids") String tagIds, @z(a = "page") int page, @z(a = "page_size") Integer pageSize);
+
+    /**
+     * The skip-ad coupon page: its video, title and the lines of text about the coupons.
+     */
+    @h(a = "ad-coupon")
+    Observable<WrapperResponseModel<SkipAdCouponBean>> getAdCoupon();
 }
