@@ -1188,6 +1188,8 @@ public final class BackendServer {
         }
         JsonObject data = users.get(user).deepCopy();
         data.addProperty("money", String.valueOf(balance(user)));
+        // skip-ad coupons are award 1 of the exchange center
+        data.addProperty("ad_coupon", String.valueOf(exchanged.getOrDefault(user + ":1", 0)));
         return data(data);
     }
 

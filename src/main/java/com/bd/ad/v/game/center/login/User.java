@@ -29,6 +29,8 @@ public class User implements IGsonBean {
     public long registerTime;
     @SerializedName("third_party_open_id")
     public String thirdPartyOpenID;
+    @SerializedName("ad_coupon")
+    public String adCoupon;
 
     /**
      * 是否通过账号的方式登录过
