@@ -75,8 +75,8 @@ public class GameInfoService extends Service {
 
             @Override
             public boolean isShowUserCenter(String packageName) {
-                if (AppPreferences.getInstance().getGlobalConfig() != null && AppPreferences.getInstance().getGlobalConfig().getData() != null && AppPreferences.getInstance().getGlobalConfig().getData().communityConfig != null) {
-                    return AppPreferences.getInstance().getGlobalConfig().getData().communityConfig.contains(packageName);
+                if (AppPreferences.getInstance().getSettingModel() != null && AppPreferences.getInstance().getSettingModel().getData() != null && AppPreferences.getInstance().getSettingModel().getData().communityConfig != null) {
+                    return AppPreferences.getInstance().getSettingModel().getData().communityConfig.contains(packageName);
                 }
 
                 return false;
