@@ -147,10 +147,17 @@ public class g {
         }
     }
 
-    /** A package was installed: finished tasks of that package report "installed". */
+    /** A package was installed: finished tasks of that package report "installed" (once). */
     public void onPackageInstalled(String packageName) {
         for (CommonDownloadHandler handler : f.a().all()) {
             handler.onPackageInstalled(packageName);
+        }
+    }
+
+    /** A package was removed: tasks of that package report their state again. */
+    public void onPackageRemoved(String packageName) {
+        for (CommonDownloadHandler handler : f.a().all()) {
+            handler.onPackageRemoved(packageName);
         }
     }
 }

@@ -48,6 +48,7 @@ public class CommonDownloadHandler {
     private volatile com.ss.android.socialbase.downloader.model.b_2 info;
     private volatile boolean running;
     private volatile boolean pauseRequested;
+    private volatile boolean installReported;
 
     public CommonDownloadHandler(String url) {
         this.url = url;
@@ -176,6 +177,7 @@ public class CommonDownloadHandler {
         }
         com.ss.android.socialbase.downloader.db.a_2.a().save(task);
         info = task;
+        installReported = false;
         running = true;
         pauseRequested = false;
         g downloader = g.a((Context) null);
@@ -365,9 +367,10 @@ public class CommonDownloadHandler {
         }
         String taskPackage = current.getPackageName() != null ? current.getPackageName()
                 : model == null ? null : model.getPackageName();
-        if (!packageName.equals(taskPackage)) {
+        if (!packageName.equals(taskPackage) || installReported) {
             return;
         }
+        installReported = true;
         e installed = shortInfo(current);
         g downloader = g.a((Context) null);
         downloader.post(() -> {
@@ -376,6 +379,21 @@ public class CommonDownloadHandler {
             }
             if (downloader.getCompletedListener() != null) {
                 downloader.getCompletedListener().b(current, packageName);
+            }
+        });
+    }
+
+    public void onPackageRemoved(String packageName) {
+        com.ss.android.socialbase.downloader.model.b_2 current = currentInfo();
+        String taskPackage = current != null && current.getPackageName() != null ? current.getPackageName()
+                : model == null ? null : model.getPackageName();
+        if (packageName == null || !packageName.equals(taskPackage)) {
+            return;
+        }
+        installReported = false;
+        g.a((Context) null).post(() -> {
+            for (d listener : listeners()) {
+                report(listener, current);
             }
         });
     }

@@ -53,7 +53,7 @@ public class DownloadSpeedListener extends AbstractDownloadListener {
         lastTime = 0;
     }
 
-    public void onDownloadInfo(b_2 downloadInfo) {
+    public void onDownloadCanceled(b_2 downloadInfo) {
 
     }
 

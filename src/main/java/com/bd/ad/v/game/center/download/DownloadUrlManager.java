@@ -71,14 +71,14 @@ public class DownloadUrlManager {
                         if (response.getData() != null) {
                             String downloadUrl = response.getData().getUrl();
                             AppLogger.logVerbose("DownloadUrlManager", "onResponse: 真实下载Url=" + downloadUrl);
-                            // The URL is cached before the dialog check, so it is stored on both
+                            // The URL is cached before the bound check, so it is stored on both
                             // branches and listeners registered here hear about it.
                             cacheUrl(model.getGameInfo().getGameId(), model.getGameInfo().getVersionCode(), downloadUrl);
-                            // When createDownloadDialog returns true, the URL goes to
-                            // onErrorMessage and no download starts here. Otherwise the model gets
-                            // the URL, is bound to the shared speed listener, and starts
-                            // downloading.
-                            if (GameDownloadManager.getInstance().createDownloadDialog(model)){
+                            // While the model is bound (its button is on screen), the URL goes to
+                            // onErrorMessage and the button starts the download. Otherwise the
+                            // model gets the URL, is bound to the shared speed listener, and
+                            // starts downloading.
+                            if (GameDownloadManager.getInstance().isBound(model)){
                                 callback.onErrorMessage(model, downloadUrl);
                             } else {
                                 AppLogger.logVerbose("DownloadUrlManager", "下载Url获取成功，Model 已解绑：" + model.getName());

@@ -418,7 +418,7 @@ public class GameDownloadManager {
 
         for (com.ss.android.b.a.b.d listener : listeners) {
             if (listener instanceof DownloadSpeedListener) {
-                ((DownloadSpeedListener) listener).onDownloadInfo(item);
+                ((DownloadSpeedListener) listener).onDownloadCanceled(item);
             }
         }
     }
@@ -798,4 +798,13 @@ public class GameDownloadManager {
         return "";
     }
 
+
+    /**
+     * The package of the game the launcher opens, or an empty string.
+     */
+    public static String getLaunchPackage() {
+        AppPreferences preferences = AppPreferences.getInstanceOrNull();
+        String packageName = preferences == null ? null : preferences.getLauncherOpenGame();
+        return packageName == null ? "" : packageName;
+    }
 }

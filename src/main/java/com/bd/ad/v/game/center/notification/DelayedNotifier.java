@@ -11,18 +11,19 @@ import java.util.concurrent.TimeUnit;
 
 public class DelayedNotifier {
     /**
-     * takeUntil ends the chain once tick 2 is reached, so the notification call runs on ticks 0,
-     * 1 and 2 and then stops.
+     * The filter drops ticks 0 and 1, and take(1) ends the chain after the first tick that passes,
+     * so the notification call runs once, two seconds after the first tick.
      */
     public static void scheduleNotification(int id) {
         Observable
                 .interval(1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
-                .takeUntil((Predicate<Long>) DelayedNotifier::isDelayElapsed)
+                .filter((Predicate<Long>) DelayedNotifier::isDelayElapsed)
+                .take(1)
                 .subscribe((Consumer<Long>) (n) -> showNotification(id, n));
     }
 
-    // True from the third tick on, which ends the chain.
+    // Lets only ticks from the third one on pass.
     private static boolean isDelayElapsed(Long n) throws Exception {
         return n >= 2L;
     }

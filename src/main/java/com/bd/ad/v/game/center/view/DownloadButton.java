@@ -488,7 +488,7 @@ public class DownloadButton extends LoadingProgressButton implements View.OnClic
         restoreSavedStyle();
         resetFlags();
         if (downloadModel != null) {
-            GameDownloadManager.getInstance().reportDownloadFinished(downloadModel);
+            GameDownloadManager.getInstance().unBind(downloadModel);
         }
         downloadListener = null;
         if (prefChangeListener != null) {

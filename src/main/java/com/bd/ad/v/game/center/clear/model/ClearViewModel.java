@@ -125,20 +125,18 @@ public class ClearViewModel extends BaseAPIViewModel {
     }
 
     /**
-     * Deletes the download, then posts removedItem while the row is still in the list. After that,
-     * the row is dropped at index and later rows shift down by one.
+     * Deletes the download and drops the row at index (later rows shift down by one), then posts
+     * removedItem, so observers see the list without the row.
      */
     public void removeGame(int index, GameDownloadModel gameModel) {
         DownloadWidgetManager.getInstance().deleteDownload(gameModel);
-        removedItem.setValue(new ClearItem(index, gameModel, true));
-
         items.getValue().remove(index);
+        removedItem.setValue(new ClearItem(index, gameModel, true));
     }
 
     /**
      * CacheUtils.clearAll runs inside the subscribe body, off the consumer's thread. The consumer
-     * posts clearAllDone before emptying the list, so observers of that flag still see the old
-     * rows.
+     * empties the list before posting clearAllDone, so observers of that flag see it empty.
      */
     public void clearAllCache() {
         addDisposable(Observable.create(new ObservableOnSubscribe<Object>() {
@@ -153,8 +151,8 @@ public class ClearViewModel extends BaseAPIViewModel {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        clearAllDone.setValue(true);
                         items.getValue().clear();
+                        clearAllDone.setValue(true);
                     }
                 }));
     }

@@ -373,7 +373,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 bindDownloadListener();
             } else {
                 if (downloadModel.getInitialDownloadStatus() == -3) {
-                    binding.downloadButton.onDownloadComplete();
+                    binding.downloadButton.showFinished();
                 } else {
                     binding.downloadButton.setProgress(0.0f);
                 }

@@ -243,21 +243,21 @@ public class DownloadedGameInfo {
      */
     public boolean copyBasicInfo(DownloadedGameInfo info) {
         boolean needNotify = false;
-        if (!getPackageName().equals(info.getPackageName())) {
+        if (!TextUtils.equals(getPackageName(), info.getPackageName())) {
             // Uses the setter so curVersionCode follows the new package.
             setPackageName(info.getPackageName());
             needNotify = true;
         }
-        if (!getIconHolderColor().equals(info.getIconHolderColor())) {
+        if (!TextUtils.equals(getIconHolderColor(), info.getIconHolderColor())) {
             setIconHolderColor(info.getIconHolderColor());
             needNotify = true;
         }
 
-        if (!getIconUrl().equals(info.getIconUrl())) {
+        if (!TextUtils.equals(getIconUrl(), info.getIconUrl())) {
             setIconUrl(info.getIconUrl());
             needNotify = true;
         }
-        if (!getName().equals(info.getName())) {
+        if (!TextUtils.equals(getName(), info.getName())) {
             setName(info.getName());
             needNotify = true;
         }
@@ -266,11 +266,11 @@ public class DownloadedGameInfo {
             needNotify = true;
         }
         // An empty incoming URL never replaces the stored one.
-        if (!TextUtils.isEmpty(info.getApkDownloadUrl()) && !getApkDownloadUrl().equals(info.getApkDownloadUrl())) {
+        if (!TextUtils.isEmpty(info.getApkDownloadUrl()) && !TextUtils.equals(getApkDownloadUrl(), info.getApkDownloadUrl())) {
             setApkDownloadUrl(info.getApkDownloadUrl());
             needNotify = true;
         }
-        if (!TextUtils.isEmpty(getVersionName()) && !getVersionName().equals(info.getVersionName())) {
+        if (!TextUtils.isEmpty(info.getVersionName()) && !TextUtils.equals(getVersionName(), info.getVersionName())) {
             setVersionName(info.getVersionName());
             needNotify = true;
         }
@@ -292,7 +292,7 @@ public class DownloadedGameInfo {
             setGameLogInfo(info.getGameLogInfo());
             needNotify = true;
         }
-        if (!TextUtils.isEmpty(getApkName()) && !getApkName().equals(info.getApkName())) {
+        if (!TextUtils.isEmpty(info.getApkName()) && !TextUtils.equals(getApkName(), info.getApkName())) {
             setApkName(info.getApkName());
             needNotify = true;
         }
@@ -352,5 +352,16 @@ public class DownloadedGameInfo {
 
     public void setIntro(String intro) {
         this.intro = intro;
+    }
+
+    /** Download speed in MB/s, set while a DownloadModelListener follows the download; not stored. */
+    private transient double speed;
+
+    public double getSpeed() {
+        return speed;
+    }
+
+    public void setSpeed(double speed) {
+        this.speed = speed;
     }
 }

@@ -58,6 +58,10 @@ public class GameDownloadModel implements DownloadItem, c, Serializable {
         this(0L, gameInfo, downloadInfo);
     }
 
+    public GameDownloadModel(DownloadedGameInfo gameInfo) {
+        this(gameInfo, null);
+    }
+
     public DownloadedGameInfo getGameInfo() {
         return gameInfo;
     }
@@ -218,11 +222,12 @@ public class GameDownloadModel implements DownloadItem, c, Serializable {
     }
 
     /**
-     * Always null here. The game's package is exposed through getGamePackageName instead.
+     * The game's package, as getGamePackageName gives it; the downloader reports finish and
+     * install under this name.
      */
     @Override
     public String getPackageName() {
-        return null;
+        return getGamePackageName();
     }
 
     public String getGamePackageName() {
@@ -389,5 +394,34 @@ public class GameDownloadModel implements DownloadItem, c, Serializable {
     @Override
     public int hashCode() {
         return getName() == null ? 0 : getName().hashCode();
+    }
+
+    /**
+     * The game's file is on the device: its download finished, or it is installed.
+     */
+    public boolean isPluginInstalled() {
+        return isFinished() || isInstalled();
+    }
+
+    private int status;
+    private int progress;
+
+    /**
+     * Status and percent last reported to a DownloadModelListener (1 while downloading).
+     */
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
     }
 }

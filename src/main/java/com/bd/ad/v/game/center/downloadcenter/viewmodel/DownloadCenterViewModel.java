@@ -122,13 +122,16 @@ public class DownloadCenterViewModel extends BaseAPIViewModel {
      * removed afterwards.
      */
     public void removeGame(GameDownloadModel model) {
-        GameDownloadManager.getInstance().setAutoInstall((c) model, true);
+        GameDownloadManager.getInstance().setAutoInstall(model, true);
         // Posts the package name and game id so listeners can match the popup to dismiss.
         org.greenrobot.eventbus.EventBus.getDefault().post(new DismissRemindPluginPopupEvent(model.getGamePackageName(), model.getGameId()));
         try {
             // Deletes downloader rows whose url matches this model. If this throws,
             // deleteGameInfo2 is skipped.
             com.ss.android.socialbase.downloader.db.a_2.a().getReadableDatabase().delete("downloader", "url=?", new String[]{model.getDownloadUrl()});
+            // The file goes with the task (a running download stops once its row is gone).
+            FileUtils.deleteFile(model.getFilePath() + "/" + model.getFileName());
+            FileUtils.deleteFile(model.getFilePath() + "/" + model.getFileName() + ".temp");
             deleteGameInfo2(model.getGameInfo());
         } catch (Exception e) {
             e.printStackTrace();

@@ -131,9 +131,9 @@ public class VFloatingView extends FloatingMagnetView {
 
     private void removeCurrentTask(e downloadTask) {
         if (currentModel != null) {
-            // Paused and failed downloads are both reported finished, dropped from the queue, and
+            // Paused and failed downloads are both unbound, dropped from the queue, and
             // the next task is bound.
-            GameDownloadManager.getInstance().reportDownloadFinished(currentModel);
+            GameDownloadManager.getInstance().unBind(currentModel);
             taskMap.remove(currentModel.getDownloadUrl());
             currentModel = null;
             initView();
@@ -152,22 +152,22 @@ public class VFloatingView extends FloatingMagnetView {
         }
 
         @Override
-        public void onProgress(e downloadTask, int progress) {
-            super.onProgress(downloadTask, progress);
+        public void a(e downloadTask, int progress) {
+            super.a(downloadTask, progress);
             if (activityRef != null && activityRef.get() != null) {
                 activityRef.get().getRingView().setProgress(progress);
             }
         }
 
         @Override
-        public void onDownloadInfo(b_2 downloadInfo) {
+        public void onDownloadCanceled(b_2 downloadInfo) {
             if (activityRef != null && activityRef.get() != null) {
                 activityRef.get().removeDownloadingTask(downloadInfo);
             }
         }
 
         @Override
-        public void onPaused(e downloadTask, int progress) {
+        public void b(e downloadTask, int progress) {
             if (activityRef != null && activityRef.get() != null) {
                 AppLogger.logVerbose("VFloatingView", "task pause: " + downloadTask.e);
                 activityRef.get().getRingView().setProgress(progress);
@@ -176,7 +176,7 @@ public class VFloatingView extends FloatingMagnetView {
         }
 
         @Override
-        public void onFailed(e downloadTask) {
+        public void a(e downloadTask) {
             if (activityRef != null && activityRef.get() != null) {
                 AppLogger.logError("VFloatingView", "download fail: " + downloadTask.e);
                 activityRef.get().removeCurrentTask(downloadTask);
