@@ -75,7 +75,7 @@ public class ClearSpaceActivity extends BaseActivity {
         resultToast = new DialogHelper(this, "删除成功");
         resultToast.setup();
 
-        binding.titleBar.backButton.setOnClickListener(v -> {
+        binding.titleBar.backIcon.setOnClickListener(v -> {
             finish();
         });
 

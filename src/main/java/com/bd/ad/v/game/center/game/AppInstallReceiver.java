@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.bd.ad.v.game.center.applog.AppLogHelper;
+import com.bd.ad.v.game.center.applog.EventLogger;
 import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadWidgetManager;
 
@@ -33,7 +33,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
                 // "com.example.game".
                 String pkgName = pkg.replace("package:", "");
                 DownloadWidgetManager.getInstance().onPackageInstalled(pkgName);
-                AppLogHelper.onAppInstalled(pkgName);
+                EventLogger.reportEventWithJson("app_installed", new org.json.JSONObject(java.util.Collections.singletonMap("pkg_name", pkgName)));
             }
         } else if (intent.getAction().equals(Intent.ACTION_PACKAGE_REPLACED)) {
             if (intent.getData() != null) {

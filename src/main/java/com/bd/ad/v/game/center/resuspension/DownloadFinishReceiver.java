@@ -7,11 +7,12 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.WindowManager;
 
-import com.bd.ad.v.game.center.AppContext;
+import com.bd.ad.v.game.center.AppPreferences;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadWidgetManager;
 import com.bd.ad.v.game.center.mine.bean.SettingModel;
 import com.bd.ad.v.game.center.ui.GameLoadingActivity;
+import com.bd.ad.v.game.center.utils.ActivityStackManager;
 import com.bd.ad.v.game.center.view.videoshop.layer.mainthread.MainThreadHandler;
 import com.bd.ad.v.game.center.virtual.BackMainService;
 
@@ -45,7 +46,7 @@ public class DownloadFinishReceiver extends BroadcastReceiver {
                 if (!settingsLoaded.get()) {
                     loadSettings();
                 }
-                if (popupEnabled.get() && DownloadPopupController.canShowPopup(context) && !GameLoadingActivity.isActive) {
+                if (popupEnabled.get() && DownloadPopupController.canShowPopup(context) && !ActivityStackManager.isTopActivity(GameLoadingActivity.class)) {
                     showDownloadDialog(context,
                             intent.getStringExtra("img_url"),
                             intent.getStringExtra("game_name"),
@@ -77,7 +78,7 @@ public class DownloadFinishReceiver extends BroadcastReceiver {
     }
 
     private void loadSettings() {
-        SettingModel settingModel = AppContext.getInstance().getSettingModel();
+        SettingModel settingModel = AppPreferences.getInstance().getSettingModel();
         if (settingModel != null && settingModel.getData() != null) {
             popupEnabled.getAndSet(settingModel.getData().isEnable_download_popup());
             settingsLoaded.getAndSet(true);
@@ -85,7 +86,7 @@ public class DownloadFinishReceiver extends BroadcastReceiver {
     }
 
     private boolean isGameLoadingActivityRunning() {
-        return ActivityTaskRecord.activityNames != null && ActivityTaskRecord.activityNames.contains(GameLoadingActivity.class.getSimpleName());
+        return ActivityStackManager.isActivityRunning(GameLoadingActivity.class);
     }
 
     private void showDownloadDialog(Context context, String imgUrl, String gameName, String pkg, long gameId) {
@@ -144,7 +145,7 @@ public class DownloadFinishReceiver extends BroadcastReceiver {
             context.startActivity(gameResumeIntent);
 
         } else {
-            BackMainService.start(context.getApplicationContext());
+            BackMainService.bringMainTaskToFront(context.getApplicationContext());
         }
 
         // The shortcut is created only when no launch was already handled and the loading activity
