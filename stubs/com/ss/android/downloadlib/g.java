@@ -139,6 +139,11 @@ public class g {
         return configure.downloaderConfig.getExecutor();
     }
 
+    /** Runs on the main thread after the current work (a bind reports its state this way). */
+    public void postLater(Runnable runnable) {
+        mainHandler.post(runnable);
+    }
+
     public void post(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();

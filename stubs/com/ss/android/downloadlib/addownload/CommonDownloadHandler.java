@@ -82,7 +82,7 @@ public class CommonDownloadHandler {
         }
         mStatusChangeListenerMap.put(id, listener);
         com.ss.android.socialbase.downloader.model.b_2 current = currentInfo();
-        g.a((Context) null).post(() -> report(listener, current));
+        g.a((Context) null).postLater(() -> report(listener, current));
     }
 
     public void unbind(int id) {

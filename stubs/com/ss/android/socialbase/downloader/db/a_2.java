@@ -21,11 +21,23 @@ public class a_2 extends SQLiteOpenHelper {
         if (instance == null) {
             synchronized (a_2.class) {
                 if (instance == null) {
-                    instance = new a_2(g.context());
+                    instance = new a_2(context());
                 }
             }
         }
         return instance;
+    }
+
+    /** The downloader's context, or the running application before the downloader is set up. */
+    private static Context context() {
+        if (g.context() != null) {
+            return g.context();
+        }
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException("no context for the downloader database", e);
+        }
     }
 
     @Override

@@ -192,28 +192,4 @@ public class AppUtils {
             return null;
         }
     }
-
-    /**
-     * Bytes the installed package takes: its APK files and its data directory; 0 when the package
-     * is not installed.
-     */
-    public static long getAppSize(String packageName) {
-        PackageInfo packageInfo = getPackageInfo(VApplication.getInstance(), packageName);
-        if (packageInfo == null || packageInfo.applicationInfo == null) {
-            return 0;
-        }
-        long size = 0;
-        if (packageInfo.applicationInfo.sourceDir != null) {
-            size += new java.io.File(packageInfo.applicationInfo.sourceDir).length();
-        }
-        if (packageInfo.applicationInfo.splitSourceDirs != null) {
-            for (String split : packageInfo.applicationInfo.splitSourceDirs) {
-                size += new java.io.File(split).length();
-            }
-        }
-        if (packageInfo.applicationInfo.dataDir != null) {
-            size += com.bd.ad.v.game.center.clear.helper.ClearCacheHelper.sizeOf(new java.io.File(packageInfo.applicationInfo.dataDir));
-        }
-        return size;
-    }
 }
