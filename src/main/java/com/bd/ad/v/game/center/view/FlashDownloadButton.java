@@ -103,6 +103,8 @@ public class FlashDownloadButton extends AppCompatButton {
     public void startFlash() {
         if (flashAnimator != null) {
             flashAnimator.cancel();
+            // cancel() ends the run, which posts a restart; this start replaces it.
+            removeCallbacks(restartRunnable);
         }
         int measuredWidth = getWidth();
         if (measuredWidth > 0) {
@@ -142,10 +144,11 @@ public class FlashDownloadButton extends AppCompatButton {
 
     public void stopFlash() {
         pendingStart = false;
-        removeCallbacks(restartRunnable);
         if (flashAnimator != null) {
             flashAnimator.cancel();
         }
+        // After cancel(), whose end callback posts a restart.
+        removeCallbacks(restartRunnable);
     }
 
     @Override
