@@ -284,6 +284,7 @@ public class CommonDownloadHandler {
                 throw new IOException("can't move " + temp + " to " + target);
             }
             task.setPackageName(resolvePackageName(target, model));
+            task.setDownloadTime(System.currentTimeMillis());
             task.c(com.ss.android.socialbase.downloader.b.f.SUCCESSED);
             running = false;
             if (!saveOrCancel(task)) {

@@ -44,7 +44,7 @@ public class a_2 extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS downloader (_id INTEGER PRIMARY KEY, url TEXT, name TEXT,"
                 + " savePath TEXT, packageName TEXT, mimeType TEXT, status INTEGER, curBytes INTEGER,"
-                + " totalBytes INTEGER)");
+                + " totalBytes INTEGER, downloadTime INTEGER)");
     }
 
     @Override

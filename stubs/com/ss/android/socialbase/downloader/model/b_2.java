@@ -18,6 +18,7 @@ public class b_2 {
     private int status;
     private long curBytes;
     private long totalBytes;
+    private long downloadTime;
 
     public b_2() {
     }
@@ -32,6 +33,7 @@ public class b_2 {
         status = cursor.getInt(cursor.getColumnIndexOrThrow("status"));
         curBytes = cursor.getLong(cursor.getColumnIndexOrThrow("curBytes"));
         totalBytes = cursor.getLong(cursor.getColumnIndexOrThrow("totalBytes"));
+        downloadTime = cursor.getLong(cursor.getColumnIndexOrThrow("downloadTime"));
     }
 
     public b_2(int id, String url, String name, String savePath) {
@@ -52,6 +54,7 @@ public class b_2 {
         values.put("status", status);
         values.put("curBytes", curBytes);
         values.put("totalBytes", totalBytes);
+        values.put("downloadTime", downloadTime);
         return values;
     }
 
@@ -117,6 +120,15 @@ public class b_2 {
 
     public void setMimeType(String mimeType) {
         this.mimeType = mimeType;
+    }
+
+    /** When the download finished (ms), 0 before. */
+    public long getDownloadTime() {
+        return downloadTime;
+    }
+
+    public void setDownloadTime(long downloadTime) {
+        this.downloadTime = downloadTime;
     }
 
     public int getPercent() {

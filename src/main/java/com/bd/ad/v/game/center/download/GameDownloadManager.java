@@ -807,4 +807,27 @@ public class GameDownloadManager {
         String packageName = preferences == null ? null : preferences.getLauncherOpenGame();
         return packageName == null ? "" : packageName;
     }
+
+    /**
+     * The directory game files are downloaded into (as GameDownloadModel.getFilePath), or an empty
+     * string before the application exists.
+     */
+    public static String getDownloadPath() {
+        if (VApplication.getInstance() == null) {
+            return "";
+        }
+        return new java.io.File(VApplication.getInstance().getExternalFilesDir(null), "downloadApks").getAbsolutePath();
+    }
+
+    /**
+     * Whether a download model of this package is bound (its button or task is shown).
+     */
+    public boolean hasGame(String packageName) {
+        for (com.ss.android.b.a.b.c model : boundModels.values()) {
+            if (model instanceof GameDownloadModel && TextUtils.equals(((GameDownloadModel) model).getGamePackageName(), packageName)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -134,4 +134,14 @@ public class DownloadWidgetManager {
             GameDownloadManager.getInstance().unBind(model);
         }
     }
+
+    /** Same as registerListener (the launcher views call it by this name). */
+    public void addListener(GameDownloadModel model, DownloadModelListener listener) {
+        registerListener(model, listener);
+    }
+
+    /** Same as unregisterListener. */
+    public void removeListener(GameDownloadModel model, DownloadModelListener listener) {
+        unregisterListener(model, listener);
+    }
 }
