@@ -116,27 +116,27 @@ public class DownloadButton extends LoadingProgressButton implements View.OnClic
 
         // Attributes are read by index in R.styleable.DownloadButton, so these numbers must follow
         // the attribute order there.
-        setApkInstalledText(typedArray.getString(2));
+        setApkInstalledText(orDefault(typedArray.getString(2), "打开"));
         String openPlugin = typedArray.getString(9);
         setOpenPluginText(TextUtils.isEmpty(openPlugin) ? "打开" : openPlugin);
-        String is = typedArray.getString(1);
+        String is = orDefault(typedArray.getString(1), "继续");
         setApkDownloadPauseText(is);
         // The pause text also serves as the first in-progress text, shown before any download
         // callback.
         setInProgressText(is); //进度条的初始值。
-        setDownloadingText(typedArray.getString(7));
-        setDownloadingPluginText(typedArray.getString(6));
+        setDownloadingText(orDefault(typedArray.getString(7), "下载中"));
+        setDownloadingPluginText(orDefault(typedArray.getString(6), "加载中"));
         String needUpdate = typedArray.getString(3);
         setApkNeedUpdateText(TextUtils.isEmpty(needUpdate) ? "更新" : needUpdate);
-        setApkDownloadFailedText(typedArray.getString(0));
+        setApkDownloadFailedText(orDefault(typedArray.getString(0), "重试"));
 
-        normalTextColor = typedArray.getColor(13, 0);
-        reservedTextColor = typedArray.getColor(15, 0);
-        reservedBackgroundColor = typedArray.getColor(10, 0);
-        reservedBorderColor = typedArray.getColor(11, 0);
+        normalTextColor = typedArray.getColor(13, 0xFF2B2318);
+        reservedTextColor = typedArray.getColor(15, 0x772B2318);
+        reservedBackgroundColor = typedArray.getColor(10, 0xFFF7F7F7);
+        reservedBorderColor = typedArray.getColor(11, 0x1A2B2318);
         reservedBorderWidth = typedArray.getDimensionPixelSize(12, 0);
-        reservedText = typedArray.getString(16);
-        unreservedText = typedArray.getString(14);
+        reservedText = orDefault(typedArray.getString(16), "已预约");
+        unreservedText = orDefault(typedArray.getString(14), "预约");
 
         plainProgressText = typedArray.getBoolean(8, false);
         loadingEnabled = typedArray.getBoolean(5, true);
@@ -1000,5 +1000,12 @@ public class DownloadButton extends LoadingProgressButton implements View.OnClic
             if (buttonRef.get() == null) return;
             buttonRef.get().onReserveChanged(action);
         }
+    }
+
+    /**
+     * The layout's text, or the default when the layout sets none.
+     */
+    private static String orDefault(String text, String defaultText) {
+        return TextUtils.isEmpty(text) ? defaultText : text;
     }
 }
