@@ -3,7 +3,8 @@ package com.bd.ad.v.game.center.view.floatingview;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 
 /**
- * Every callback defaults to a no-op, so listeners override only what they use.
+ * A tap on the ball (onMagnetClick) must be handled, so a lambda can be the listener; the other
+ * callbacks default to a no-op.
  */
 public interface MagnetViewListener {
     default void onClick() {
@@ -14,9 +15,7 @@ public interface MagnetViewListener {
 
     }
 
-    default void onMagnetClick(FloatingMagnetView v, GameDownloadModel model) {
-
-    }
+    void onMagnetClick(FloatingMagnetView v, GameDownloadModel model);
 
     default void onMagnetRelease(FloatingMagnetView v) {
 
