@@ -3,8 +3,7 @@ package com.bd.ad.v.game.center.view.floatingview;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 
 /**
- * A tap on the ball (onMagnetClick) must be handled, so a lambda can be the listener; the other
- * callbacks default to a no-op.
+ * Every callback defaults to a no-op, so listeners override only what they use.
  */
 public interface MagnetViewListener {
     default void onClick() {
@@ -15,7 +14,9 @@ public interface MagnetViewListener {
 
     }
 
-    void onMagnetClick(FloatingMagnetView v, GameDownloadModel model);
+    default void onMagnetClick(FloatingMagnetView v, GameDownloadModel model) {
+
+    }
 
     default void onMagnetRelease(FloatingMagnetView v) {
 
