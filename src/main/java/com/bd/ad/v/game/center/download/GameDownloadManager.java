@@ -418,7 +418,7 @@ public class GameDownloadManager {
 
         for (com.ss.android.b.a.b.d listener : listeners) {
             if (listener instanceof DownloadSpeedListener) {
-                ((DownloadSpeedListener) listener).onDownloadInfo(item);
+                ((DownloadSpeedListener) listener).onDownloadCanceled(item);
             }
         }
     }
@@ -798,4 +798,36 @@ public class GameDownloadManager {
         return "";
     }
 
+
+    /**
+     * The package of the game the launcher opens, or an empty string.
+     */
+    public static String getLaunchPackage() {
+        AppPreferences preferences = AppPreferences.getInstanceOrNull();
+        String packageName = preferences == null ? null : preferences.getLauncherOpenGame();
+        return packageName == null ? "" : packageName;
+    }
+
+    /**
+     * The directory game files are downloaded into (as GameDownloadModel.getFilePath), or an empty
+     * string before the application exists.
+     */
+    public static String getDownloadPath() {
+        if (VApplication.getInstance() == null) {
+            return "";
+        }
+        return new java.io.File(VApplication.getInstance().getExternalFilesDir(null), "downloadApks").getAbsolutePath();
+    }
+
+    /**
+     * Whether a download model of this package is bound (its button or task is shown).
+     */
+    public boolean hasGame(String packageName) {
+        for (com.ss.android.b.a.b.c model : boundModels.values()) {
+            if (model instanceof GameDownloadModel && TextUtils.equals(((GameDownloadModel) model).getGamePackageName(), packageName)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
