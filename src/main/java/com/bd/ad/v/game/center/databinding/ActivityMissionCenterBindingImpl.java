@@ -230,7 +230,7 @@ public class ActivityMissionCenterBindingImpl extends ActivityMissionCenterBindi
 
                 if (viewModel != null) {
                     // read viewModel.showNetworkError
-                    viewModelShowNetworkError = viewModel.getShowNetworkError();
+                    viewModelShowNetworkError = viewModel.isNetError();
                 }
                 // The LiveData is re-registered on every such pass. When the view model is null,
                 // null is passed here.

@@ -189,7 +189,7 @@ public class IncludeMissionTopBindingImpl extends IncludeMissionTopBinding imple
 
                 missionViewModelJavaLangObjectNull = (missionViewModel) != (null);
                 if (missionViewModelJavaLangObjectNull) {
-                    missionViewModel.onTopTextClick(activity);
+                    missionViewModel.showMissionRule(activity);
                 }
                 break;
             }

@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bd.ad.v.game.center.R;
 
@@ -15,7 +16,7 @@ import com.bd.ad.v.game.center.R;
  * 进度按钮：圆角背景、按进度填充、内描边和居中的文字。
  * Styleable indices: 0 text size, 1 text color, 2 background color, 3 corner radius.
  */
-public class ProgressButton extends View {
+public class ProgressButton extends TextView {
     protected int textColor = 0xFF2B2318;
     protected int backgroundColor = 0xFFFFD300;
     protected int innerBorderWidth = 0;

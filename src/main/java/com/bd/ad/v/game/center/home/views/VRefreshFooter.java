@@ -125,11 +125,4 @@ public class VRefreshFooter extends SimpleComponent implements RefreshFooter, Re
     public interface FooterMovingListener {
         void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
     }
-
-    /**
-     * Colour of the footer text (loading and done).
-     */
-    public void setTextColor(int color) {
-        loadingText.setTextColor(color);
-    }
 }
