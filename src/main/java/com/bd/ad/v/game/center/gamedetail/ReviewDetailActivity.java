@@ -37,6 +37,7 @@ import com.bd.ad.v.game.center.gamedetail.model.GameReviewModel;
 import com.bd.ad.v.game.center.gamedetail.model.ReviewDetailModel;
 import com.bd.ad.v.game.center.gamedetail.model.ReviewReplyModel;
 import com.bd.ad.v.game.center.gamedetail.viewmodel.ReviewDetailViewModel;
+import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.model.ReportsBean;
 import com.bd.ad.v.game.center.model.TagsBean;
@@ -450,7 +451,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
         ReviewTracker.trackEvent("comment_show", review, "comment_detail");
     }
 
-    private void bindGame(GameSummaryBean game) {
+    private void bindGame(GameDetailBean game) {
         binding.clGameItem.setVisibility(View.VISIBLE);
         binding.clGameItem.setOnClickListener(v -> onGameClicked(game, v));
         binding.setGame(game);

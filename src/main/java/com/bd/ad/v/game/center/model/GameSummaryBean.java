@@ -69,11 +69,6 @@ public class GameSummaryBean implements Parcelable, Serializable {
     public transient boolean isReported = false;
 
     public List<String> labels;
-    /**
-     * The game's tags; the detail answer and the game-info lookup carry them.
-     */
-    @SerializedName("tags")
-    private List<TagsBean> tags;
 
     public GameSummaryBean() {
     }
@@ -331,13 +326,5 @@ public class GameSummaryBean implements Parcelable, Serializable {
         if (reverseHelper != null) {
             setMine(reverseHelper.getMyReview());
         }
-    }
-
-    public List<TagsBean> getTags() {
-        return tags;
-    }
-
-    public void setTags(List<TagsBean> tags) {
-        this.tags = tags;
     }
 }

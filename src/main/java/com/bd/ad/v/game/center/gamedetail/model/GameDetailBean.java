@@ -13,7 +13,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A game's detail page: the summary keys (tags among them) plus head video, banner, screenshots, related
+ * A game's detail page: the summary keys plus head video, banner, tags, screenshots, related
  * games, update time (seconds), vendors, language, description and awards.
  */
 public class GameDetailBean extends GameSummaryBean {
@@ -21,6 +21,8 @@ public class GameDetailBean extends GameSummaryBean {
     private VideoBean headVideo;
     @SerializedName("banner")
     private ImageBean banner;
+    @SerializedName("tags")
+    private List<TagsBean> tags;
     @SerializedName("screen_shots")
     private List<ImageBean> screenShots;
     @SerializedName("relates")
@@ -42,6 +44,14 @@ public class GameDetailBean extends GameSummaryBean {
 
     public ImageBean getBanner() {
         return banner;
+    }
+
+    public List<TagsBean> getTags() {
+        return tags;
+    }
+
+    public void setTags(List<TagsBean> tags) {
+        this.tags = tags;
     }
 
     public List<ImageBean> getScreenShots() {

@@ -14,6 +14,7 @@ import com.bd.ad.v.game.center.http.ApiProvider;
 import com.bd.ad.v.game.center.http.ApiObserver;
 import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.model.BaseResponseModel;
+import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.model.WrapperResponseModel;
 import com.bd.ad.v.game.center.utils.ToastHelper;
@@ -33,7 +34,7 @@ public class ReviewDetailViewModel extends BaseViewModel {
     private MutableLiveData<Boolean> hasMoreLiveData = new MutableLiveData<>();
     private MutableLiveData<Boolean> loadErrorLiveData = new MutableLiveData<>();
     private MutableLiveData<Boolean> notFoundLiveData = new MutableLiveData<>();
-    private MutableLiveData<GameSummaryBean> gameSummaryLiveData = new MutableLiveData<>();
+    private MutableLiveData<GameDetailBean> gameSummaryLiveData = new MutableLiveData<>();
     private long gameId;
     private ReviewDetailCallback callback;
 
@@ -328,7 +329,7 @@ public class ReviewDetailViewModel extends BaseViewModel {
         return reviewLiveData;
     }
 
-    public MutableLiveData<GameSummaryBean> getGameSummaryLiveData() {
+    public MutableLiveData<GameDetailBean> getGameSummaryLiveData() {
         return gameSummaryLiveData;
     }
 }

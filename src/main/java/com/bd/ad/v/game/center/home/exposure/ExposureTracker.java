@@ -14,16 +14,16 @@ import java.util.Set;
 /**
  * Exposure of the items of a list: an item counts as exposed once at least half of it is seen. When
  * the list comes to rest after a scroll (and, with auto-check on, after each layout) every newly
- * exposed item is reported once through ExposureCallback.onItemExposed, then all items visible now
- * through onItemsExposed. reset() forgets what was exposed, so the items are reported again.
+ * exposed item is reported once through ExposureCallback.onItemShow, then all items visible now
+ * through onExposure. reset() forgets what was exposed, so the items are reported again.
  */
 public class ExposureTracker {
     private static final int VISIBLE_PERCENT = 50;
 
     public interface ExposureCallback {
-        void onItemExposed(View view, int position);
+        void onItemShow(View view, int position);
 
-        void onItemsExposed(Map<Integer, View> items);
+        void onExposure(Map<Integer, View> items);
     }
 
     private final Set<Integer> exposed = new HashSet<>();
@@ -65,11 +65,11 @@ public class ExposureTracker {
         Map<Integer, View> visible = collect(recyclerView);
         for (Map.Entry<Integer, View> entry : visible.entrySet()) {
             if (exposed.add(entry.getKey()) && callback != null) {
-                callback.onItemExposed(entry.getValue(), entry.getKey());
+                callback.onItemShow(entry.getValue(), entry.getKey());
             }
         }
         if (callback != null && !visible.isEmpty()) {
-            callback.onItemsExposed(visible);
+            callback.onExposure(visible);
         }
     }
 

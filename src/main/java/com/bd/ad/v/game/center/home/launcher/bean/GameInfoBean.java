@@ -1,7 +1,7 @@
 package com.bd.ad.v.game.center.home.launcher.bean;
 
 import com.bd.ad.v.game.center.model.BaseResponseModel;
-import com.bd.ad.v.game.center.model.GameSummaryBean;
+import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -19,9 +19,9 @@ public class GameInfoBean extends BaseResponseModel {
 
     public static class DataBean {
         @SerializedName("list")
-        private List<GameSummaryBean> list;
+        private List<GameDetailBean> list;
 
-        public List<GameSummaryBean> getList() {
+        public List<GameDetailBean> getList() {
             return list;
         }
     }
