@@ -122,7 +122,6 @@ import com.bd.ad.v.game.center.databinding.DialogGuideLauncherFirstActivity184Bi
 import com.bd.ad.v.game.center.databinding.ItemClassifyChoiceTagBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemClassifyMainTitleBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemClassifyTagChoiceGameBindingImpl;
-import com.bd.ad.v.game.center.databinding.ItemClassifyTagHeaderBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemClearMainRecyclerviewBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemFeedbackTextBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemGameTagReviewDetailBindingImpl;
@@ -131,9 +130,7 @@ import com.bd.ad.v.game.center.databinding.ItemGameTagSelectorHeaderBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemGameTagSelectorTagBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemGameWithScoreBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemHomeLauncherHeaderBindingImpl;
-import com.bd.ad.v.game.center.databinding.ItemHomeLauncherItemBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemHomeLauncherViewBindingImpl;
-import com.bd.ad.v.game.center.databinding.ItemHomeLauncherView184BindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemMessageLikesLayoutBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemMessageReplyLayoutBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemMessageSystemLayoutBindingImpl;
@@ -142,7 +139,6 @@ import com.bd.ad.v.game.center.databinding.ItemSkipAdCouponBindingImpl;
 import com.bd.ad.v.game.center.databinding.LayoutReplyEditItemBindingImpl;
 import com.bd.ad.v.game.center.databinding.MessageCommonFragmentBindingImpl;
 import com.bd.ad.v.game.center.databinding.VCommonVmErrorLayoutBindingImpl;
-import com.bd.ad.v.game.center.databinding.VFragmentHomeLayout184BindingImpl;
 import com.bd.ad.v.game.center.databinding.VLoadingWhiteBgLayoutBindingImpl;
 import com.bd.ad.v.game.center.databinding.ViewHomeLauncherBindingImpl;
 
@@ -577,7 +573,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_classify_choice_tag, LAYOUT_ITEMCLASSIFYCHOICETAG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_classify_main_title, LAYOUT_ITEMCLASSIFYMAINTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_classify_tag_choice_game, LAYOUT_ITEMCLASSIFYTAGCHOICEGAME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_classify_tag_header, LAYOUT_ITEMCLASSIFYTAGHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_clear_main_recyclerview, LAYOUT_ITEMCLEARMAINRECYCLERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback_text, LAYOUT_ITEMFEEDBACKTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_game_tag_review_detail, LAYOUT_ITEMGAMETAGREVIEWDETAIL);
@@ -586,9 +581,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_game_tag_selector_tag, LAYOUT_ITEMGAMETAGSELECTORTAG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_game_with_score, LAYOUT_ITEMGAMEWITHSCORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_launcher_header, LAYOUT_ITEMHOMELAUNCHERHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_launcher_item, LAYOUT_ITEMHOMELAUNCHERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_launcher_view, LAYOUT_ITEMHOMELAUNCHERVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_launcher_view_184, LAYOUT_ITEMHOMELAUNCHERVIEW184);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_message_likes_layout, LAYOUT_ITEMMESSAGELIKESLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_message_reply_layout, LAYOUT_ITEMMESSAGEREPLYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_message_system_layout, LAYOUT_ITEMMESSAGESYSTEMLAYOUT);
@@ -597,7 +590,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_edit_item, LAYOUT_LAYOUTREPLYEDITITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_common_fragment, LAYOUT_MESSAGECOMMONFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_common_vm_error_layout, LAYOUT_VCOMMONVMERRORLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_fragment_home_layout_184, LAYOUT_VFRAGMENTHOMELAYOUT184);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_loading_white_bg_layout, LAYOUT_VLOADINGWHITEBGLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_launcher, LAYOUT_VIEWHOMELAUNCHER);
   }
@@ -1375,12 +1367,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_classify_tag_choice_game is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMCLASSIFYTAGHEADER: {
-        if ("layout/item_classify_tag_header_0".equals(tag)) {
-          return new ItemClassifyTagHeaderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_classify_tag_header is invalid. Received: " + tag);
-      }
       case  LAYOUT_ITEMCLEARMAINRECYCLERVIEW: {
         if ("layout/item_clear_main_recyclerview_0".equals(tag)) {
           return new ItemClearMainRecyclerviewBindingImpl(component, view);
@@ -1429,23 +1415,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_home_launcher_header is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMHOMELAUNCHERITEM: {
-        if ("layout/item_home_launcher_item_0".equals(tag)) {
-          return new ItemHomeLauncherItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_home_launcher_item is invalid. Received: " + tag);
-      }
       case  LAYOUT_ITEMHOMELAUNCHERVIEW: {
         if ("layout/item_home_launcher_view_0".equals(tag)) {
           return new ItemHomeLauncherViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_launcher_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMHOMELAUNCHERVIEW184: {
-        if ("layout/item_home_launcher_view_184_0".equals(tag)) {
-          return new ItemHomeLauncherView184BindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_home_launcher_view_184 is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMESSAGELIKESLAYOUT: {
         if ("layout/item_message_likes_layout_0".equals(tag)) {
@@ -1494,12 +1468,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new VCommonVmErrorLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for v_common_vm_error_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_VFRAGMENTHOMELAYOUT184: {
-        if ("layout/v_fragment_home_layout_184_0".equals(tag)) {
-          return new VFragmentHomeLayout184BindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for v_fragment_home_layout_184 is invalid. Received: " + tag);
       }
       case  LAYOUT_VLOADINGWHITEBGLAYOUT: {
         if ("layout/v_loading_white_bg_layout_0".equals(tag)) {
@@ -1785,7 +1753,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_classify_choice_tag_0", com.bd.ad.v.game.center.R.layout.item_classify_choice_tag);
       sKeys.put("layout/item_classify_main_title_0", com.bd.ad.v.game.center.R.layout.item_classify_main_title);
       sKeys.put("layout/item_classify_tag_choice_game_0", com.bd.ad.v.game.center.R.layout.item_classify_tag_choice_game);
-      sKeys.put("layout/item_classify_tag_header_0", com.bd.ad.v.game.center.R.layout.item_classify_tag_header);
       sKeys.put("layout/item_clear_main_recyclerview_0", com.bd.ad.v.game.center.R.layout.item_clear_main_recyclerview);
       sKeys.put("layout/item_feedback_text_0", com.bd.ad.v.game.center.R.layout.item_feedback_text);
       sKeys.put("layout/item_game_tag_review_detail_0", com.bd.ad.v.game.center.R.layout.item_game_tag_review_detail);
@@ -1794,9 +1761,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_game_tag_selector_tag_0", com.bd.ad.v.game.center.R.layout.item_game_tag_selector_tag);
       sKeys.put("layout/item_game_with_score_0", com.bd.ad.v.game.center.R.layout.item_game_with_score);
       sKeys.put("layout/item_home_launcher_header_0", com.bd.ad.v.game.center.R.layout.item_home_launcher_header);
-      sKeys.put("layout/item_home_launcher_item_0", com.bd.ad.v.game.center.R.layout.item_home_launcher_item);
       sKeys.put("layout/item_home_launcher_view_0", com.bd.ad.v.game.center.R.layout.item_home_launcher_view);
-      sKeys.put("layout/item_home_launcher_view_184_0", com.bd.ad.v.game.center.R.layout.item_home_launcher_view_184);
       sKeys.put("layout/item_message_likes_layout_0", com.bd.ad.v.game.center.R.layout.item_message_likes_layout);
       sKeys.put("layout/item_message_reply_layout_0", com.bd.ad.v.game.center.R.layout.item_message_reply_layout);
       sKeys.put("layout/item_message_system_layout_0", com.bd.ad.v.game.center.R.layout.item_message_system_layout);
@@ -1805,7 +1770,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_reply_edit_item_0", com.bd.ad.v.game.center.R.layout.layout_reply_edit_item);
       sKeys.put("layout/message_common_fragment_0", com.bd.ad.v.game.center.R.layout.message_common_fragment);
       sKeys.put("layout/v_common_vm_error_layout_0", com.bd.ad.v.game.center.R.layout.v_common_vm_error_layout);
-      sKeys.put("layout/v_fragment_home_layout_184_0", com.bd.ad.v.game.center.R.layout.v_fragment_home_layout_184);
       sKeys.put("layout/v_loading_white_bg_layout_0", com.bd.ad.v.game.center.R.layout.v_loading_white_bg_layout);
       sKeys.put("layout/view_home_launcher_0", com.bd.ad.v.game.center.R.layout.view_home_launcher);
     }
