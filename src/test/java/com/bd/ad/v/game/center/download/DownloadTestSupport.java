@@ -1,0 +1,84 @@
+package com.bd.ad.v.game.center.download;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo;
+import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
+import com.bd.ad.v.game.center.view.DownloadButton;
+
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+/** What the download tests share: a catalog game's model, a tap on its button, waiting, screen text. */
+final class DownloadTestSupport {
+
+    /** Game 1002 of the backend's catalog, a NATIVE (system-install) game. */
+    static GameDownloadModel nativeGame() {
+        DownloadedGameInfo info = new DownloadedGameInfo();
+        info.setGameId(1002);
+        info.setName("像素农场");
+        info.setPackageName("com.example.game1002");
+        info.setBootMode("NATIVE");
+        info.setVersionCode(100);
+        info.setVersionName("1.0.0");
+        info.setApkName("game1002.apk");
+        return new GameDownloadModel(info);
+    }
+
+    /** Puts a download button for the model on the activity and taps it, as a user would. */
+    static DownloadButton tapDownload(Activity activity, GameDownloadModel model) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        GameDownloadManager.getInstance(activity);
+        DownloadButton button = new DownloadButton(activity);
+        activity.setContentView(button);
+        button.bindData(model);
+        button.performClick();
+        return button;
+    }
+
+    /** Runs the main looper until the condition holds or fifteen seconds pass. */
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
+    /** Room refuses the main thread (the test's thread), so database reads run on a worker. */
+    static <T> T offMain(Callable<T> read) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(read).get();
+    }
+
+    static List<String> visibleText(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(visibleText(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private DownloadTestSupport() {
+    }
+}
