@@ -64,6 +64,8 @@ public final class BackendServer {
     private static final int AWARD_DAILY_TIMES = 3;
     private final Map<String, Integer> exchanged = new ConcurrentHashMap<>();
     private final Map<String, Long> playTimes = new ConcurrentHashMap<>();
+    private final Map<String, Integer> usedCoupons = new ConcurrentHashMap<>();
+    private final Set<String> receivedRewards = ConcurrentHashMap.newKeySet();
     private final AtomicLong nextId = new AtomicLong(10_000);
     private final List<String> requests = new ArrayList<>();
     private String base;
@@ -270,6 +272,27 @@ public final class BackendServer {
         if (api.equals("feedback") && method.equals("POST")) {
             JsonObject feedback = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
             feedbacks.put(user + ":" + feedback.get("game_id").getAsLong(), feedback);
+            return envelope(0, "success", null);
+        }
+        if ((m = match("game/(\\d+)/play-time/report", api)).matches()) {
+            JsonObject report = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            playTimes.merge(user + ":" + m.group(1), report.has("value") ? longOf(report.get("value").getAsString()) : 0, Long::sum);
+            return envelope(0, "success", null);
+        }
+        if ((m = match("game/(\\d+)/mission(/receive)?", api)).matches()) {
+            return m.group(2) == null ? data(new JsonObject()) : receiveGameMission(user);
+        }
+        if (api.equals("ad-coupon/count")) {
+            JsonObject data = new JsonObject();
+            data.addProperty("count", user == null ? 0 : coupons(user));
+            data.addProperty("limit", AWARD_DAILY_TIMES);
+            return data(data);
+        }
+        if (api.equals("ad-coupon/skip")) {
+            if (user == null || coupons(user) <= 0) {
+                return envelope(11, "no coupon left", null);
+            }
+            usedCoupons.merge(user, 1, Integer::sum);
             return envelope(0, "success", null);
         }
         if ((m = match("game/(\\d+)/play-(record|time)", api)).matches()) {
@@ -1189,7 +1212,7 @@ public final class BackendServer {
         JsonObject data = users.get(user).deepCopy();
         data.addProperty("money", String.valueOf(balance(user)));
         // skip-ad coupons are award 1 of the exchange center
-        data.addProperty("ad_coupon", String.valueOf(exchanged.getOrDefault(user + ":1", 0)));
+        data.addProperty("ad_coupon", String.valueOf(coupons(user)));
         return data(data);
     }
 
@@ -1377,6 +1400,37 @@ public final class BackendServer {
         }
         exchanged.merge(key, num, Integer::sum);
         return envelope(0, "success", null);
+    }
+
+    /** Skip-ad coupons are award 1 of the exchange center; each skip uses one. */
+    private int coupons(String user) {
+        return exchanged.getOrDefault(user + ":1", 0) - usedCoupons.getOrDefault(user, 0);
+    }
+
+    /** The in-game mission reward: the START_GAME mission's award, once it is done, once per user. */
+    private JsonObject receiveGameMission(String user) {
+        for (JsonElement e : catalog.getAsJsonArray("missions")) {
+            JsonObject spec = e.getAsJsonObject();
+            if (!spec.get("type").getAsString().equals("START_GAME")) {
+                continue;
+            }
+            if (user == null || missionProgress.getOrDefault(user + ":START_GAME", 0) < spec.get("need").getAsInt()) {
+                return envelope(4003, "mission not done", null);
+            }
+            if (!receivedRewards.add(user + ":" + spec.get("id").getAsInt())) {
+                return envelope(4004, "reward already received", null);
+            }
+            JsonObject reward = new JsonObject();
+            reward.add("amount", spec.get("award"));
+            JsonObject mission = new JsonObject();
+            mission.add("title", spec.get("title"));
+            mission.add("reward", reward);
+            JsonObject data = new JsonObject();
+            data.addProperty("reward_id", nextId.incrementAndGet());
+            data.add("mission", mission);
+            return data(data);
+        }
+        return envelope(4002, "no in-game mission", null);
     }
 
     private long balance(String user) {
