@@ -1,0 +1,193 @@
+package com.bd.ad.v.game.center.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bd.ad.v.game.center.AppPreferences;
+import com.bd.ad.v.game.center.MainActivity;
+import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.home.adapter.HomeCardsAdapter;
+import com.bd.ad.v.game.center.home.launcherview.HomeLauncherManager;
+import com.bd.ad.v.game.center.home.views.cards.SinglePicTopicView;
+import com.bd.ad.v.game.center.home.views.cards.WebViewCardView;
+import com.bd.ad.v.game.center.mine.bean.MineLocalGameBean;
+import com.bd.ad.v.game.center.model.BaseCardBean;
+import com.bd.ad.v.game.center.topic.SpecialTopicActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.ss.android.videoshop.context.VideoContext;
+import com.ss.android.videoshop.mediaview.SimpleMediaView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * The home tab (issue 9) as a user meets it: MainActivity started from the launcher against the
+ * backend stand-in, one test per job.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    private BackendServer backend;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("vapp.host", backend.getBaseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        backend.stop();
+    }
+
+    private MainActivity start() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller.windowFocusChanged(true);
+        assertTrue("feed loaded", waitFor(() -> adapter() != null && adapter().getItemCount() > 0));
+        return controller.get();
+    }
+
+    private boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
+    private View home() {
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment && fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    private RecyclerView recycler() {
+        View home = home();
+        return home == null ? null : home.findViewById(R.id.recycler_view);
+    }
+
+    private HomeCardsAdapter adapter() {
+        RecyclerView recycler = recycler();
+        return recycler == null ? null : (HomeCardsAdapter) recycler.getAdapter();
+    }
+
+    private boolean requested(String prefix) {
+        return backend.getRequests().stream().anyMatch(r -> r.startsWith(prefix));
+    }
+
+    private long count(String prefix) {
+        return backend.getRequests().stream().filter(r -> r.startsWith(prefix)).count();
+    }
+
+    /** Scrolls the feed until a card view of the class is bound, and returns it. */
+    private <T extends View> T findCard(Class<T> type) {
+        RecyclerView recycler = recycler();
+        for (int i = 0; i < adapter().getItemCount(); i++) {
+            recycler.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int c = 0; c < recycler.getChildCount(); c++) {
+                if (type.isInstance(recycler.getChildAt(c))) {
+                    return type.cast(recycler.getChildAt(c));
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void feedRendersCardsByTypeAndIsCachedForTheDay() throws Exception {
+        start();
+        Set<Integer> types = new HashSet<>();
+        for (BaseCardBean card : adapter().getCards()) {
+            types.add(card.cardType);
+        }
+        assertTrue(types.toString(), types.containsAll(java.util.Arrays.asList(1, 2, 5, 6, 7, 9)));
+        assertTrue(AppPreferences.getInstance().getHomePageDataTime() > 0);
+        assertTrue(AppPreferences.getInstance().getHomePageData().contains("double_game_card_list_card"));
+    }
+
+    @Test
+    public void retryReloadsTheFeedAfterAFailure() throws Exception {
+        start();
+        long before = count("GET /vapp/homepage");
+        View retry = home().findViewById(R.id.network_error_layout_include).findViewById(R.id.reload_tv);
+        retry.performClick();
+        assertTrue(waitFor(() -> count("GET /vapp/homepage") > before));
+    }
+
+    @Test
+    public void headerOpensSearchWithTheServerHintAndTheDownloadCenter() throws Exception {
+        MainActivity activity = start();
+        assertTrue(waitFor(() -> requested("GET /vapp/search/word")));
+        home().findViewById(R.id.iv_logo).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertTrue(search.getComponent().getClassName().contains("SearchActivity"));
+        assertTrue(String.valueOf(search.getExtras()).contains("三国"));
+        home().findViewById(R.id.iv_background).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().contains("DownloadCenterActivity"));
+    }
+
+    @Test
+    public void launcherShowsInstalledGamesFromTheServerList() throws Exception {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.game1003";
+        installed.applicationInfo = new android.content.pm.ApplicationInfo();
+        installed.applicationInfo.packageName = installed.packageName;
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        start();
+        assertTrue(waitFor(() -> requested("GET /vapp/settings") && requested("GET /vapp/boot_list")));
+        assertTrue(waitFor(() -> {
+            for (MineLocalGameBean game : HomeLauncherManager.getInstance().localGames) {
+                if ("com.example.game1003".equals(game.packageName)) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+    }
+
+    @Test
+    public void mostVisibleVideoCardPlaysAndPausesWhenTheTabIsLeft() throws Exception {
+        MainActivity activity = start();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(waitFor(() -> VideoContext.a(activity).k() != null && VideoContext.a(activity).k().i()));
+        SimpleMediaView playing = VideoContext.a(activity).k();
+        controller.pause();
+        assertTrue(!playing.i());
+        controller.stop().destroy();
+        controller = null;
+    }
+}
