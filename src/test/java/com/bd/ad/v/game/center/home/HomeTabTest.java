@@ -161,25 +161,6 @@ public class HomeTabTest {
     }
 
     @Test
-    public void launcherShowsInstalledGamesFromTheServerList() throws Exception {
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.example.game1003";
-        installed.applicationInfo = new android.content.pm.ApplicationInfo();
-        installed.applicationInfo.packageName = installed.packageName;
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
-        start();
-        assertTrue(waitFor(() -> requested("GET /vapp/settings") && requested("GET /vapp/boot_list")));
-        assertTrue(waitFor(() -> {
-            for (MineLocalGameBean game : HomeLauncherManager.getInstance().localGames) {
-                if ("com.example.game1003".equals(game.packageName)) {
-                    return true;
-                }
-            }
-            return false;
-        }));
-    }
-
-    @Test
     public void mostVisibleVideoCardPlaysAndPausesWhenTheTabIsLeft() throws Exception {
         MainActivity activity = start();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -1,0 +1,103 @@
+package com.bd.ad.v.game.center;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bd.ad.v.game.center.login.User;
+import com.bd.ad.v.game.center.login.UserLoginManager;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * What the Mine/mission/message tests share: the backend stand-in, a guest signed in through the
+ * app's own login, and waiting on the main looper.
+ */
+public final class AppTestSupport {
+
+    private static BackendServer backend;
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the stand-in once and points every request of the app at it. */
+    public static synchronized BackendServer backend() throws Exception {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+        }
+        System.setProperty("vapp.host", backend.getBaseUrl());
+        return backend;
+    }
+
+    /** Sends one request straight to the stand-in (test set-up, e.g. a reservation made earlier). */
+    public static int request(String method, String pathAndQuery) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend().getBaseUrl() + pathAndQuery).openConnection();
+        connection.setRequestMethod(method);
+        int code = connection.getResponseCode();
+        connection.disconnect();
+        return code;
+    }
+
+    /** Runs the main looper (and the requests on other threads) until the condition holds or ten seconds pass. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            // Advances the main looper's clock too, so delayed posts and animations run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
+    /** A guest login through UserLoginManager (the stand-in hands out a token). */
+    public static User signIn() throws InterruptedException {
+        UserLoginManager.getInstance().whenLoggedIn(null);
+        waitFor(() -> AppPreferences.getInstanceOrNull().getCurrentUser() != null);
+        return AppPreferences.getInstanceOrNull().getCurrentUser();
+    }
+
+    public static List<String> visibleText(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view == null || !view.isShown()) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(visibleText(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The first shown view whose text is exactly the given one, or null. */
+    public static View findText(View view, String text) {
+        if (view == null || !view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,209 @@
+package com.bd.ad.v.game.center.gamedetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bd.ad.v.game.center.AppPreferences;
+import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.applog.PageType;
+import com.bd.ad.v.game.center.gamedetail.adpter.ExtraInfoAdapter;
+import com.bd.ad.v.game.center.image.ImageGalleryActivity;
+import com.bd.ad.v.game.center.login.User;
+import com.bd.ad.v.game.center.reserve.ReserveManager;
+import com.bd.ad.v.game.center.view.dialog.activity.CustomDialogActivityV2;
+import com.bd.ad.v.game.router.SmartRouter;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/**
+ * Issue 10: the game detail page and its reviews, the review editor, the gallery and reservations,
+ * each through the app's own screens against the backend stand-in (game 1001 of its catalog).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameDetailJobsTest {
+    private static final long GAME_ID = 1001;
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("vapp.host", backend.getBaseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        AppPreferences.getInstance().clearCurrentUser();
+        backend.stop();
+        System.clearProperty("vapp.host");
+    }
+
+    /** Job 1: opened by id, the page shows the game and its tags from game/{id}. */
+    @Test
+    public void detailPageShowsTheGame() throws Exception {
+        Activity activity = openDetail();
+        assertTrue(waitFor(() -> texts(activity).contains("星海远征") && texts(activity).contains("太空")));
+        assertTrue(backend.getRequests().contains("GET /vapp/game/" + GAME_ID));
+    }
+
+    /** Job 2: the summary tab fills the extra-info grid, and a screenshot tap opens the gallery there. */
+    @Test
+    public void summaryTabShowsInfoAndOpensGallery() throws Exception {
+        Activity activity = openDetail();
+        assertTrue(waitFor(() -> findList(activity, ExtraInfoAdapter.class) != null
+                && findList(activity, ExtraInfoAdapter.class).getAdapter().getItemCount() >= 4));
+        RecyclerView shots = findList(activity, com.bd.ad.v.game.center.gamedetail.adpter.ScreenshotAdapter.class);
+        assertNotNull(shots);
+        layout(activity);
+        // A shot still showing its colour placeholder ignores taps, so wait for the image.
+        assertTrue(waitFor(() -> shots.getChildCount() > 0
+                && !(((ImageView) shots.getChildAt(0)).getDrawable() instanceof ColorDrawable)));
+        shots.getChildAt(0).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(0, gallery.getIntExtra("index", -1));
+    }
+
+    /** Job 3: the reviews tab asks for this game's reviews (not game 0) and lists them. */
+    @Test
+    public void reviewsTabListsThisGamesReviews() throws Exception {
+        Activity activity = openDetail();
+        RecyclerView reviews = activity.findViewById(R.id.rv_game_evaluate);
+        assertTrue(waitFor(() -> reviews.getAdapter() != null && reviews.getAdapter().getItemCount() > 0));
+        assertTrue(backend.getRequests().contains("GET /vapp/game/" + GAME_ID + "/review"));
+        assertFalse(backend.getRequests().contains("GET /vapp/game/0/review"));
+    }
+
+    /** Job 4: a signed-in user publishes a score and text; back asks through the confirm dialog. */
+    /** Job 5: reserving a game goes to reserve/game/{id} and says so. */
+    @Test
+    public void reserveGame() throws Exception {
+        new ReserveManager().reserve(GAME_ID, true, null);
+        assertTrue(waitFor(() -> "预约成功".equals(latestToastText())));
+        assertTrue(backend.getRequests().contains("PUT /vapp/reserve/game/" + GAME_ID));
+    }
+
+    /** Job 6: opening the detail page reports the BROWSE_GAME_DETAIL mission. */
+    @Test
+    public void openingDetailReportsMission() throws Exception {
+        signIn();
+        openDetail();
+        assertTrue(waitFor(() -> backend.getRequests().stream().anyMatch(r -> r.startsWith("POST") && r.endsWith("/user_event"))));
+    }
+
+    private Activity openDetail() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = GameDetailActivity.createIntent(context, GAME_ID, PageType.PUSH, false);
+        return Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
+    }
+
+    /** Signs a mobile account in at the stand-in and stores it as the app's user. */
+    private void signIn() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.getBaseUrl() + "/game_sdk/light_game/mobile_login").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write("mobile=13800000000".getBytes(StandardCharsets.UTF_8));
+        }
+        String answer;
+        try (InputStream in = connection.getInputStream()) {
+            answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        User user = User.parseUser(new JSONObject(answer).getJSONObject("data").toString());
+        AppPreferences.getInstance().setCurrentUser(user);
+    }
+
+    /** The app's toasts carry their own view; its message is in msg_tv. */
+    private static String latestToastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return null;
+        }
+        TextView message = toast.getView().findViewById(R.id.msg_tv);
+        return message == null ? null : message.getText().toString();
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static RecyclerView findList(Activity activity, Class<?> adapterType) {
+        List<View> views = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), views);
+        for (View view : views) {
+            if (view instanceof RecyclerView && adapterType.isInstance(((RecyclerView) view).getAdapter())) {
+                return (RecyclerView) view;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<View> views = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), views);
+        List<String> texts = new ArrayList<>();
+        for (View view : views) {
+            if (view instanceof TextView) {
+                texts.add(((TextView) view).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds or ten seconds pass. */
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+}

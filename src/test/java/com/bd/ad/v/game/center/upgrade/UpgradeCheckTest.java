@@ -1,0 +1,81 @@
+package com.bd.ad.v.game.center.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.bd.ad.v.game.center.AppStart;
+import com.bd.ad.v.game.center.MainActivity;
+import com.bd.ad.v.game.center.R;
+import com.bytedance.ad.videotool.upgrade.UpgradeAppInfo;
+import com.bytedance.ad.videotool.upgrade.UpgradeManager;
+import com.bytedance.ad.videotool.upgrade.prefs.UpgradePrefs;
+
+import java.lang.reflect.Field;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/** Issue 19 job 4: the upgrade check the main page starts, against the backend stand-in (1.7.0 on offer). */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeCheckTest {
+    static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("vapp.host", backend.getBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** The chain is process-wide: give it a fresh start for this app (versionName as the app reports it). */
+    private static void freshChain(String versionName) throws Exception {
+        AppUpgradeManager.getInstance();
+        UpgradeManager manager = UpgradeManager.getInstance();
+        Field appInfo = UpgradeManager.class.getDeclaredField("appInfo");
+        appInfo.setAccessible(true);
+        UpgradeAppInfo info = (UpgradeAppInfo) appInfo.get(manager);
+        info.versionName = versionName;
+        manager.init(info, RuntimeEnvironment.getApplication());
+        Field lastShow = UpgradeManager.class.getDeclaredField("lastShowTimeMs");
+        lastShow.setAccessible(true);
+        lastShow.setLong(manager, 0);
+    }
+
+    private static DialogFragment dialogOf(MainActivity activity) {
+        return (DialogFragment) activity.getFragmentManager().findFragmentByTag("upgradeDialog");
+    }
+
+    @Test
+    public void noNewerVersionShowsNothing() throws Exception {
+        freshChain("1.7.0");
+        int before = backend.getRequests().size();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        assertTrue(AppStart.waitFor(() -> backend.getRequests().subList(before, backend.getRequests().size())
+                .contains("GET /check_version/v6/")));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNull(dialogOf(activity));
+        assertFalse(backend.getRequests().subList(before, backend.getRequests().size()).contains("GET /files/upgrade.apk"));
+    }
+}
