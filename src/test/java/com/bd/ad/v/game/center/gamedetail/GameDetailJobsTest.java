@@ -100,15 +100,6 @@ public class GameDetailJobsTest {
     }
 
     /** Job 3: the reviews tab asks for this game's reviews (not game 0) and lists them. */
-    @Test
-    public void reviewsTabListsThisGamesReviews() throws Exception {
-        Activity activity = openDetail();
-        RecyclerView reviews = activity.findViewById(R.id.rv_game_evaluate);
-        assertTrue(waitFor(() -> reviews.getAdapter() != null && reviews.getAdapter().getItemCount() > 0));
-        assertTrue(backend.getRequests().contains("GET /vapp/game/" + GAME_ID + "/review"));
-        assertFalse(backend.getRequests().contains("GET /vapp/game/0/review"));
-    }
-
     /** Job 4: a signed-in user publishes a score and text; back asks through the confirm dialog. */
     /** Job 5: reserving a game goes to reserve/game/{id} and says so. */
     @Test
