@@ -28,8 +28,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The app's bindings map their inflated layouts (by tag and by id) and bound values reach the
- * views on the next main-looper pass. Each binding is built as DataBinderMapperImpl builds it for
- * its layout (the mapper itself still waits for the other Impls).
+ * views on the next main-looper pass.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -40,17 +39,16 @@ public class BindingInflateTest {
 
     @Test
     public void gameTagNameReachesTheTagView() {
-        View root = inflater.inflate(R.layout.v_item_game_tag, null, false);
-        VItemGameTagBinding binding = new VItemGameTagBindingImpl(null, root);
+        VItemGameTagBinding binding = DataBindingUtil.inflate(inflater, R.layout.v_item_game_tag, null, false);
+        View root = binding.getRoot();
         binding.setTagData(new Gson().fromJson("{\"id\":3,\"name\":\"角色扮演\"}", TagsBean.class));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("角色扮演", binding.tagView.getText().toString());
         assertSame(binding, DataBindingUtil.getBinding(root));
 
-        View errorRoot = inflater.inflate(R.layout.v_network_error_layout, null, false);
-        VNetworkErrorLayoutBinding error = new VNetworkErrorLayoutBindingImpl(null, errorRoot);
-        assertSame(errorRoot.findViewById(R.id.reload_tv), error.reloadText);
+        VNetworkErrorLayoutBinding error = DataBindingUtil.inflate(inflater, R.layout.v_network_error_layout, null, false);
+        assertSame(error.getRoot().findViewById(R.id.reload_tv), error.reloadText);
     }
 
     @Test
