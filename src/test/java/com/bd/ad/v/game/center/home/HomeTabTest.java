@@ -77,12 +77,7 @@ public class HomeTabTest {
     }
 
     private boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return condition.getAsBoolean();
+        return com.bd.ad.v.game.center.AppTestSupport.waitFor(condition);
     }
 
     private View home() {
@@ -140,12 +135,42 @@ public class HomeTabTest {
     }
 
     @Test
+    public void pullDownRefreshesAndPullUpPagesTheTimeline() throws Exception {
+        start();
+        SmartRefreshLayout refresh = home().findViewById(R.id.refresh_layout);
+        long before = count("GET /vapp/homepage");
+        refresh.autoRefresh();
+        assertTrue(waitFor(() -> count("GET /vapp/homepage") > before && refresh.getState() == RefreshState.None));
+        int cards = adapter().getItemCount();
+        refresh.autoLoadMore();
+        assertTrue(waitFor(() -> requested("GET /vapp/timeline") && adapter().getItemCount() > cards));
+    }
+
+    @Test
     public void retryReloadsTheFeedAfterAFailure() throws Exception {
         start();
         long before = count("GET /vapp/homepage");
         View retry = home().findViewById(R.id.network_error_layout_include).findViewById(R.id.reload_tv);
         retry.performClick();
         assertTrue(waitFor(() -> count("GET /vapp/homepage") > before));
+    }
+
+    @Test
+    public void eventAndWebCardsOpenTheirPages() throws Exception {
+        MainActivity activity = start();
+        SinglePicTopicView topic = findCard(SinglePicTopicView.class);
+        assertNotNull(topic);
+        topic.binding.getRoot().performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SpecialTopicActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(501L, opened.getLongExtra("topic_id", 0));
+
+        WebViewCardView web = findCard(WebViewCardView.class);
+        assertNotNull(web);
+        web.binding.getRoot().performClick();
+        Intent webIntent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(webIntent);
+        assertTrue(String.valueOf(webIntent.getExtras()), String.valueOf(webIntent.getExtras()).contains("/web/activity"));
     }
 
     @Test
@@ -161,6 +186,39 @@ public class HomeTabTest {
     }
 
     @Test
+    public void launcherShowsInstalledGamesFromTheServerList() throws Exception {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.game1003";
+        installed.applicationInfo = new android.content.pm.ApplicationInfo();
+        installed.applicationInfo.packageName = installed.packageName;
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        // As on a fresh install (the preferences outlive earlier tests in this JVM): the list file is matched once.
+        AppPreferences.getInstance().setNeedScan(true);
+        start();
+        assertTrue(waitFor(() -> requested("GET /vapp/settings") && requested("GET /vapp/boot_list")));
+        assertTrue(waitFor(() -> {
+            for (MineLocalGameBean game : HomeLauncherManager.getInstance().localGames) {
+                if ("com.example.game1003".equals(game.packageName)) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+    }
+
+    @Test
+    public void startUpGameIsFetchedForTheGameIdSet() throws Exception {
+        AppPreferences.getInstance().putString2("debug_game_id", "1002");
+        try {
+            start();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertTrue(waitFor(() -> backend.getRequests().stream().anyMatch(r -> r.contains("startup_game"))));
+        } finally {
+            AppPreferences.getInstance().putString2("debug_game_id", "");
+        }
+    }
+
+    @Test
     public void mostVisibleVideoCardPlaysAndPausesWhenTheTabIsLeft() throws Exception {
         MainActivity activity = start();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -170,5 +228,16 @@ public class HomeTabTest {
         assertTrue(!playing.i());
         controller.stop().destroy();
         controller = null;
+    }
+
+    @Test
+    public void shownCardsSendTheirShowMonitor() throws Exception {
+        start();
+        // Recommended games come in the timeline; the card shown once it is scrolled in reports.
+        int cards = adapter().getItemCount();
+        ((SmartRefreshLayout) home().findViewById(R.id.refresh_layout)).autoLoadMore();
+        assertTrue(waitFor(() -> adapter().getItemCount() > cards));
+        recycler().scrollToPosition(cards);
+        assertTrue(waitFor(() -> requested("GET /vapp/monitor/show")));
     }
 }

@@ -1,0 +1,81 @@
+package com.bd.ad.v.game.center.topic;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.home.model.bean.EventCardBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.BackendServer;
+
+/**
+ * The special topic page (issue 9 job 7): opened for event 501 it loads event/501 and shows the
+ * topic's text and games; the back button closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialTopicActivityTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("vapp.host", backend.getBaseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static boolean hasText(android.view.View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void showsTheTopicAndGoesBack() throws Exception {
+        // With the extras the home feed's event card puts (SpecialTopicActivity.start).
+        EventCardBean card = new EventCardBean();
+        card.setEvent_id(501L);
+        card.setHeader_title("冬日益智专题");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialTopicActivity.class)
+                .putExtra("card_position", 4).putExtra("topic_id", 501L).putExtra("topic_name", "冬日益智专题")
+                .putExtra("card_bean", card);
+        ActivityController<SpecialTopicActivity> controller = Robolectric.buildActivity(SpecialTopicActivity.class, intent).setup();
+        SpecialTopicActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.topic_rv);
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(backend.getRequests().contains("GET /vapp/event/501"));
+        assertTrue(list.getAdapter().getItemCount() > 1);
+        assertTrue(hasText(activity.getWindow().getDecorView(), "寒冷的冬天"));
+        activity.findViewById(R.id.back_iv).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
