@@ -237,7 +237,7 @@ public class HomeTabTest {
         int cards = adapter().getItemCount();
         ((SmartRefreshLayout) home().findViewById(R.id.refresh_layout)).autoLoadMore();
         assertTrue(waitFor(() -> adapter().getItemCount() > cards));
-        recycler().scrollToPosition(cards);
+        recycler().smoothScrollToPosition(cards);
         assertTrue(waitFor(() -> requested("GET /vapp/monitor/show")));
     }
 }
