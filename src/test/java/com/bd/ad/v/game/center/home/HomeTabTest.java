@@ -177,6 +177,11 @@ public class HomeTabTest {
     public void headerOpensSearchWithTheServerHintAndTheDownloadCenter() throws Exception {
         MainActivity activity = start();
         assertTrue(waitFor(() -> requested("GET /vapp/search/word")));
+        // The bar's hint is the answer's word, once it has come back.
+        Fragment fragment = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
+        com.bd.ad.v.game.center.home.viewmodel.HomeViewModel model = new androidx.lifecycle.ViewModelProvider(fragment.getViewModelStore(),
+                com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory.getInstance()).get(com.bd.ad.v.game.center.home.viewmodel.HomeViewModel.class);
+        assertTrue(waitFor(() -> model.homepageWord != null));
         home().findViewById(R.id.iv_logo).performClick();
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertTrue(search.getComponent().getClassName().contains("SearchActivity"));
@@ -213,6 +218,9 @@ public class HomeTabTest {
             start();
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             assertTrue(waitFor(() -> backend.getRequests().stream().anyMatch(r -> r.contains("startup_game"))));
+            // The download popup takes the game and starts its download.
+            com.bd.ad.v.game.center.view.DownloadButton button = home().findViewById(R.id.bt_adgame_download);
+            assertTrue(waitFor(() -> button.getBindModel() != null && button.getBindModel().getGameId() == 1002));
         } finally {
             AppPreferences.getInstance().putString2("debug_game_id", "");
         }
