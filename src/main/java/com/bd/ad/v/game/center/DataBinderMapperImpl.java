@@ -120,6 +120,7 @@ import com.bd.ad.v.game.center.databinding.DialogCustomLoadingBindingImpl;
 import com.bd.ad.v.game.center.databinding.DialogGameReturnFeedbakBindingImpl;
 import com.bd.ad.v.game.center.databinding.DialogGuideLauncherFirstActivity184BindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemClassifyChoiceTagBindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemClassifyTagHeaderBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemClassifyMainTitleBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemClassifyTagChoiceGameBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemClearMainRecyclerviewBindingImpl;
@@ -592,6 +593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_common_vm_error_layout, LAYOUT_VCOMMONVMERRORLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_loading_white_bg_layout, LAYOUT_VLOADINGWHITEBGLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_launcher, LAYOUT_VIEWHOMELAUNCHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_classify_tag_header, LAYOUT_ITEMCLASSIFYTAGHEADER);
   }
 
   /**
@@ -1349,6 +1351,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_guide_launcher_first_activity_184 is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMCLASSIFYTAGHEADER: {
+        if ("layout/item_classify_tag_header_0".equals(tag)) {
+          return new ItemClassifyTagHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_classify_tag_header is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMCLASSIFYCHOICETAG: {
         if ("layout/item_classify_choice_tag_0".equals(tag)) {
           return new ItemClassifyChoiceTagBindingImpl(component, view);
@@ -1751,6 +1759,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_game_return_feedbak_0", com.bd.ad.v.game.center.R.layout.dialog_game_return_feedbak);
       sKeys.put("layout/dialog_guide_launcher_first_activity_184_0", com.bd.ad.v.game.center.R.layout.dialog_guide_launcher_first_activity_184);
       sKeys.put("layout/item_classify_choice_tag_0", com.bd.ad.v.game.center.R.layout.item_classify_choice_tag);
+      sKeys.put("layout/item_classify_tag_header_0", com.bd.ad.v.game.center.R.layout.item_classify_tag_header);
       sKeys.put("layout/item_classify_main_title_0", com.bd.ad.v.game.center.R.layout.item_classify_main_title);
       sKeys.put("layout/item_classify_tag_choice_game_0", com.bd.ad.v.game.center.R.layout.item_classify_tag_choice_game);
       sKeys.put("layout/item_clear_main_recyclerview_0", com.bd.ad.v.game.center.R.layout.item_clear_main_recyclerview);

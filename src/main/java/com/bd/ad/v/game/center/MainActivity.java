@@ -585,4 +585,16 @@ public class MainActivity extends BaseActivity {
 
         RemindGameDialogActivity.start(this, RemindGameDialogActivity.class, dialogBean);
     }
+
+    /**
+     * The confirm bar over the tabs, shown while a page's selector is open (the tag classify page);
+     * the page hands in what a tap does.
+     */
+    public void setOnConfirmClickListener(View.OnClickListener listener) {
+        findViewById(R.id.main_tabs_confirm).setOnClickListener(listener);
+    }
+
+    public void setMainTabsVisible(boolean visible) {
+        findViewById(R.id.main_tabs_confirm).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
 }

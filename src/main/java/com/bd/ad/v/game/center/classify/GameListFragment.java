@@ -291,7 +291,7 @@ public class GameListFragment extends BaseFragment {
         scrollTracker.setAutoCheck(false);
         scrollTracker.attach(recyclerView, new ExposureTracker.ExposureCallback() {
             @Override
-            public void onItemExposed(View view, int position) {
+            public void onItemShow(View view, int position) {
                 // Page exposure is only logged when a page source is known.
                 if (pageSource != null) {
                     AnalyticsLogger.reportExposure(pageSource.getValue());
@@ -299,7 +299,7 @@ public class GameListFragment extends BaseFragment {
             }
 
             @Override
-            public void onItemsExposed(Map<Integer, View> viewMap) {
+            public void onExposure(Map<Integer, View> viewMap) {
                 logGameExposure(viewMap);
                 onScrollIdle(viewMap);
             }
