@@ -97,6 +97,9 @@ public class User implements IGsonBean {
         if (!TextUtils.isEmpty(updatedUser.money)) {
             original.money = updatedUser.money;
         }
+        if (!TextUtils.isEmpty(updatedUser.adCoupon)) {
+            original.adCoupon = updatedUser.adCoupon;
+        }
 
         original.undoneMission = updatedUser.undoneMission;
 

@@ -70,5 +70,27 @@ public class MissionTest {
     }
 
     /** Job 3: the sign-in is posted and its reward toasted once the Mine tab is ready. */
+    @Test
+    public void dailySignInIsPostedAndToasted() throws Exception {
+        MissionManager.getInstance().flushPendingSignIn();
+        MissionManager.getInstance().requestSignIn();
+        assertTrue(waitFor(() -> backend.getRequests().contains("POST /vapp/sign_in")));
+        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
+    }
+
     /** Job 4: the awards are listed and the coin balance from award-center is kept for the user. */
+    @Test
+    public void exchangeCenterListsAwardsAndKeepsTheBalance() throws Exception {
+        MissionManager.getInstance().flushPendingSignIn();
+        MissionManager.getInstance().requestSignIn();
+        waitFor(() -> backend.getRequests().contains("POST /vapp/sign_in"));
+        ExchangeCenterActivity activity = Robolectric.buildActivity(ExchangeCenterActivity.class,
+                new Intent(VApplication.getInstance(), ExchangeCenterActivity.class)).setup().get();
+        View root = activity.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> findText(root, "免广告券") != null));
+        List<String> requests = backend.getRequests();
+        assertTrue(requests.contains("GET /vapp/award-center"));
+        assertEquals("10", AppPreferences.getInstanceOrNull().getCurrentUser().money);
+        assertNotNull(findText(root, "10"));
+    }
 }

@@ -1,0 +1,136 @@
+package com.bd.ad.v.game.center.message;
+
+import static com.bd.ad.v.game.center.AppTestSupport.findText;
+import static com.bd.ad.v.game.center.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.PopupWindow;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.bd.ad.v.game.center.AppTestSupport;
+import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.VApplication;
+import com.bd.ad.v.game.center.databinding.ActivityMessageCenterBinding;
+import com.bd.ad.v.game.center.message.manager.MessageManager;
+
+import org.junit.Before;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/**
+ * The message center started by its intent (issue 17), against the stand-in's messages. The
+ * stand-in keeps read and deleted messages, so the tests that change them run last.
+ */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class MessageCenterTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.backend();
+        AppTestSupport.signIn();
+    }
+
+    private MessageCenterActivity open(Intent intent) {
+        return Robolectric.buildActivity(MessageCenterActivity.class, intent).setup().get();
+    }
+
+    private static Intent intent() {
+        return new Intent(VApplication.getInstance(), MessageCenterActivity.class);
+    }
+
+    private static ActivityMessageCenterBinding binding(MessageCenterActivity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** Job 1: three tabs with unread badges; the intent's position picks the tab. */
+    @Test
+    public void job1TabsShowUnreadBadgesAndTheAskedTab() throws Exception {
+        MessageCenterActivity activity = open(intent());
+        View root = activity.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> MessageManager.getInstance().getMessageCount().getTotalCount() > 0));
+        assertNotNull(findText(root, "回复"));
+        assertNotNull(findText(root, "点赞"));
+        assertNotNull(findText(root, "通知"));
+        assertNotNull(findText(binding(activity).magicIndicator, "2"));
+        assertEquals(0, binding(activity).viewPager.getCurrentItem());
+        MessageCenterActivity second = open(intent().putExtra("position", 2));
+        waitFor(() -> binding(second).viewPager.getCurrentItem() == 2);
+        assertEquals(2, binding(second).viewPager.getCurrentItem());
+    }
+
+    /** Job 2: each tab lists its kind of message from message/detail. */
+    @Test
+    public void job2EachTabListsItsMessages() throws Exception {
+        MessageCenterActivity activity = open(intent().putExtra("position", 0));
+        View root = activity.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> findText(root, "同意你的看法！") != null));
+        binding(activity).viewPager.setCurrentItem(2);
+        assertTrue(waitFor(() -> findText(root, "欢迎来到游戏中心") != null));
+        assertTrue(backend.getRequests().contains("GET /vapp/message/detail"));
+    }
+
+    /** Job 3: tapping a message marks it read; "全部已读" marks all read and clears the badges. */
+    @Test
+    public void job3ReadOneAndReadAll() throws Exception {
+        MessageCenterActivity activity = open(intent().putExtra("position", 0));
+        View root = activity.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> findText(root, "同意你的看法！") != null));
+        View row = findText(root, "同意你的看法！");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertTrue(waitFor(() -> backend.getRequests().contains("POST /vapp/message/read")));
+        binding(activity).titleBar.tvRight.performClick();
+        assertTrue(waitFor(() -> backend.getRequests().contains("POST /vapp/message/batch_read")));
+        assertTrue(waitFor(() -> MessageManager.getInstance().getMessageCount().getTotalCount() == 0));
+        assertNull(findText(binding(activity).magicIndicator, "2"));
+    }
+
+    /** Job 4: long press, delete: DELETE message/{id}, "删除成功", and the row leaves the list. */
+    @Test
+    public void job4LongPressDeletesTheMessage() throws Exception {
+        MessageCenterActivity activity = open(intent().putExtra("position", 0));
+        View root = activity.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> findText(root, "同意你的看法！") != null));
+        View row = findText(root, "同意你的看法！");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(VApplication.getInstance()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_delete).performClick();
+        assertEquals("删除成功", latestToastText());
+        assertTrue(waitFor(() -> backend.getRequests().contains("DELETE /vapp/message/9003")));
+        assertTrue(waitFor(() -> findText(root, "同意你的看法！") == null));
+    }
+
+    /** The app's toasts carry their own view; its message is in msg_tv. */
+    private static String latestToastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return null;
+        }
+        TextView message = toast.getView().findViewById(R.id.msg_tv);
+        return message == null ? null : message.getText().toString();
+    }
+}

@@ -1,0 +1,97 @@
+package com.bd.ad.v.game.center.mine;
+
+import static com.bd.ad.v.game.center.AppTestSupport.findText;
+import static com.bd.ad.v.game.center.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bd.ad.v.game.center.AppPreferences;
+import com.bd.ad.v.game.center.AppTestSupport;
+import com.bd.ad.v.game.center.MainActivity;
+import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.VApplication;
+import com.bd.ad.v.game.center.event.GameReserveEvent;
+import com.bd.ad.v.game.center.utils.CacheManager;
+import com.bd.ad.v.game.center.utils.TimeUtils;
+import com.ss.android.common.applog.u;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The Mine tab (issue 15 jobs 1-3), opened from the main screen's tab bar, against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+
+    private MainActivity host;
+    private View root;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.backend();
+        AppTestSupport.signIn();
+    }
+
+    private void openMineTab() throws InterruptedException {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        host = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        host.findViewById(R.id.mine_tab).performClick();
+        root = host.findViewById(R.id.fragment_containerLayout);
+        waitFor(() -> findText(root, "登录后获得更多福利") != null);
+    }
+
+    /** Job 1: a guest sees the sign-in prompt, the coins and the undone missions, which open the mission center. */
+    @Test
+    public void headerShowsGuestPromptCoinsAndMissions() throws Exception {
+        openMineTab();
+        assertNotNull(findText(root, "登录后获得更多福利"));
+        String coins = AppPreferences.getInstanceOrNull().getCurrentUser().money;
+        assertNotNull(findText(root, coins == null ? "0" : coins));
+        View missions = findText(root, "个任务待完成");
+        assertNotNull(missions);
+        missions.performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.bd.ad.v.game.center.mission.MissionCenterActivity", next.getComponent().getClassName());
+    }
+
+    /** Job 2: a reserved game comes last in the grid and opens its detail page. */
+    @Test
+    public void reservedGameIsListedAndOpensDetail() throws Exception {
+        AppTestSupport.request("PUT", "/vapp/reserve/game/1001?device_id=" + u.a());
+        openMineTab();
+        assertTrue(waitFor(() -> findText(root, "星海远征") != null));
+        ((View) findText(root, "星海远征").getParent()).findViewById(R.id.fly_game_icon).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.bd.ad.v.game.center.gamedetail.GameDetailActivity", next.getComponent().getClassName());
+    }
+
+    /** Job 3: a cancelled reservation leaves the grid; the pending first sign-in reward is toasted. */
+    @Test
+    public void reservationEventAndPendingSignInReward() throws Exception {
+        CacheManager cache = CacheManager.getInstance(VApplication.getInstance());
+        cache.putString("firstSignIn", TimeUtils.formatDateDots(System.currentTimeMillis()));
+        cache.putString("sign_title", "签到成功");
+        cache.putString("sign_content", "获得10金币");
+        cache.putString("sign_coin", "10");
+        AppTestSupport.request("PUT", "/vapp/reserve/game/1002?device_id=" + u.a());
+        openMineTab();
+        assertNotNull(ShadowToast.getLatestToast());
+        assertNull(cache.getString("firstSignIn"));
+        String name = "像素农场";
+        waitFor(() -> findText(root, name) != null);
+        EventBus.getDefault().post(new GameReserveEvent(1002, false));
+        assertTrue(waitFor(() -> findText(root, name) == null));
+    }
+}
