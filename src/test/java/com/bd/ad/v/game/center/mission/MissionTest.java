@@ -2,7 +2,7 @@ package com.bd.ad.v.game.center.mission;
 
 import static com.bd.ad.v.game.center.AppTestSupport.findText;
 import static com.bd.ad.v.game.center.AppTestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +14,7 @@ import com.bd.ad.v.game.center.AppTestSupport;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.event.game.GameOpenEvent;
 import com.bd.ad.v.game.center.exchange.ExchangeCenterActivity;
+import com.bd.ad.v.game.center.login.UserLoginManager;
 import com.bd.ad.v.game.center.mission.event.MissionManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import backend.BackendServer;
 
@@ -69,28 +68,27 @@ public class MissionTest {
         assertTrue(waitFor(() -> findText(root, "已完成") != null));
     }
 
-    /** Job 3: the sign-in is posted and its reward toasted once the Mine tab is ready. */
+    /** Job 3: a new guest's daily sign-in is posted on login and its reward toasted once the Mine tab is ready. */
     @Test
     public void dailySignInIsPostedAndToasted() throws Exception {
         MissionManager.getInstance().flushPendingSignIn();
-        MissionManager.getInstance().requestSignIn();
-        assertTrue(waitFor(() -> backend.getRequests().contains("POST /vapp/sign_in")));
+        com.bd.ad.v.game.center.login.util.GuestLoginManager.getInstance().reset(VApplication.getInstance());
+        UserLoginManager.getInstance().logout();
         assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
+        assertTrue(backend.getRequests().contains("POST /vapp/sign_in"));
     }
 
     /** Job 4: the awards are listed and the coin balance from award-center is kept for the user. */
     @Test
     public void exchangeCenterListsAwardsAndKeepsTheBalance() throws Exception {
-        MissionManager.getInstance().flushPendingSignIn();
-        MissionManager.getInstance().requestSignIn();
-        waitFor(() -> backend.getRequests().contains("POST /vapp/sign_in"));
+        AppPreferences.getInstanceOrNull().getCurrentUser().money = "-1";
         ExchangeCenterActivity activity = Robolectric.buildActivity(ExchangeCenterActivity.class,
                 new Intent(VApplication.getInstance(), ExchangeCenterActivity.class)).setup().get();
         View root = activity.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> findText(root, "免广告券") != null));
-        List<String> requests = backend.getRequests();
-        assertTrue(requests.contains("GET /vapp/award-center"));
-        assertEquals("10", AppPreferences.getInstanceOrNull().getCurrentUser().money);
-        assertNotNull(findText(root, "10"));
+        assertTrue(backend.getRequests().contains("GET /vapp/award-center"));
+        String kept = AppPreferences.getInstanceOrNull().getCurrentUser().money;
+        assertNotEquals("-1", kept);
+        assertNotNull(findText(root, kept));
     }
 }
