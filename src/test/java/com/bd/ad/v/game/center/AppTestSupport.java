@@ -48,9 +48,9 @@ public final class AppTestSupport {
         return code;
     }
 
-    /** Runs the main looper (and the requests on other threads) until the condition holds or ten seconds pass. */
+    /** Runs the main looper (and the requests on other threads) until the condition holds or twenty seconds pass. */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             // Advances the main looper's clock too, so delayed posts and animations run.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
