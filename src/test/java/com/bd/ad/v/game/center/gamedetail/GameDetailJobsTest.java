@@ -100,7 +100,32 @@ public class GameDetailJobsTest {
     }
 
     /** Job 3: the reviews tab asks for this game's reviews (not game 0) and lists them. */
+    @Test
+    public void reviewsTabListsThisGamesReviews() throws Exception {
+        Activity activity = openDetail();
+        RecyclerView reviews = activity.findViewById(R.id.rv_game_evaluate);
+        assertTrue(waitFor(() -> reviews.getAdapter() != null && reviews.getAdapter().getItemCount() > 0));
+        assertTrue(backend.getRequests().contains("GET /vapp/game/" + GAME_ID + "/review"));
+        assertFalse(backend.getRequests().contains("GET /vapp/game/0/review"));
+    }
+
     /** Job 4: a signed-in user publishes a score and text; back asks through the confirm dialog. */
+    @Test
+    public void reviewEditorPublishesAndAsksOnBack() throws Exception {
+        signIn();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = SmartRouter.buildIntent(context, "//game/review?game_id=" + GAME_ID + "&pkg_name=com.example.game1001&score=4");
+        Activity editor = Robolectric.buildActivity(GameReviewActivity.class, intent).setup().get();
+        editor.findViewById(R.id.iv_close).performClick();
+        assertEquals(CustomDialogActivityV2.class.getName(),
+                shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        ((EditText) editor.findViewById(R.id.et_comment)).setText("画面很棒");
+        editor.findViewById(R.id.tv_publish).performClick();
+        assertTrue(waitFor(editor::isFinishing));
+        assertTrue(backend.getRequests().contains("POST /vapp/game/" + GAME_ID + "/review"));
+        assertEquals("发布成功", latestToastText());
+    }
+
     /** Job 5: reserving a game goes to reserve/game/{id} and says so. */
     @Test
     public void reserveGame() throws Exception {

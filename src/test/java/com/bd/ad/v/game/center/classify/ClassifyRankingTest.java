@@ -1,0 +1,152 @@
+package com.bd.ad.v.game.center.classify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bd.ad.v.game.center.MainActivity;
+import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.gamedetail.GameDetailActivity;
+import com.bd.ad.v.game.center.utils.ClickThrottle;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Issue 12: the classify and ranking tabs and the tag screens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassifyRankingTest {
+
+    static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("vapp.host", backend.getBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
+    static List<String> visibleText(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view == null || !view.isShown()) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(visibleText(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static Activity openTab(int tabId) {
+        // The app's click throttle keeps the last tap's uptime in a static, but each test starts
+        // the clock over; a tap of an earlier test must not count as a moment ago.
+        try {
+            java.lang.reflect.Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(tabId).performClick();
+        return main;
+    }
+
+    private static View findRowWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findRowWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return view.getParent() instanceof RecyclerView && found != view ? view : found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Job 1: categories from category/all, the selected one's games, a game opens its detail. */
+    @Test
+    public void classifyTabShowsCategoriesAndTheirGames() throws Exception {
+        Activity main = openTab(R.id.video_tab);
+        assertTrue(waitFor(() -> visibleText(main.findViewById(R.id.v_classify_game_list_rv)).contains("三国战记")));
+        assertTrue(visibleText(main.findViewById(R.id.v_classify_game_type_rv)).contains("竞速"));
+        assertTrue(backend.getRequests().contains("GET /vapp/category/all"));
+
+        findRowWithText(main.findViewById(R.id.v_classify_game_type_rv), "竞速").performClick();
+        assertTrue(waitFor(() -> visibleText(main.findViewById(R.id.v_classify_game_list_rv)).contains("山地越野")));
+        assertFalse(visibleText(main.findViewById(R.id.v_classify_game_list_rv)).contains("三国战记"));
+
+        findRowWithText(main.findViewById(R.id.v_classify_game_list_rv), "极速狂飙").performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** Job 2: hot and new pages in a pager; tapping the new tab shows the new page. */
+    @Test
+    public void rankingTabSwitchesBetweenHotAndNew() throws Exception {
+        Activity main = openTab(R.id.ranking_tab);
+        assertTrue(waitFor(() -> main.findViewById(R.id.vp_ranking) != null));
+        ViewPager pager = main.findViewById(R.id.vp_ranking);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+        main.findViewById(R.id.tab_new).performClick();
+        assertTrue(waitFor(() -> pager.getCurrentItem() == 1));
+        assertTrue(waitFor(() -> backend.getRequests().contains("GET /vapp/ranking/v1/2")));
+    }
+
+    /** Job 3: hot ranking shows the top three in the card and the rest with ranks; new ranking lists the newest. */
+    @Test
+    public void rankingListsShowGamesAndOpenDetails() throws Exception {
+        Activity main = openTab(R.id.ranking_tab);
+        assertTrue(waitFor(() -> visibleText(main.findViewById(R.id.rv_ranking)).containsAll(
+                List.of("三国战记", "方块消除", "极速狂飙", "剑影江湖"))));
+        findRowWithText(main.findViewById(R.id.rv_ranking), "剑影江湖").performClick();
+        assertEquals(GameDetailActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        main.findViewById(R.id.tab_new).performClick();
+        assertTrue(waitFor(() -> visibleText(main.findViewById(R.id.rv_new)).contains("数独大师")));
+    }
+}
