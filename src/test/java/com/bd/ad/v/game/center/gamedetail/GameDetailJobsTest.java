@@ -123,7 +123,8 @@ public class GameDetailJobsTest {
         editor.findViewById(R.id.tv_publish).performClick();
         assertTrue(waitFor(editor::isFinishing));
         assertTrue(backend.getRequests().contains("POST /vapp/game/" + GAME_ID + "/review"));
-        assertEquals("发布成功", latestToastText());
+        // The review mission's reward toast may come after it.
+        assertTrue(shownToastTexts().contains("发布成功"));
     }
 
     /** Job 5: reserving a game goes to reserve/game/{id} and says so. */
@@ -172,6 +173,17 @@ public class GameDetailJobsTest {
         }
         TextView message = toast.getView().findViewById(R.id.msg_tv);
         return message == null ? null : message.getText().toString();
+    }
+
+    private static List<String> shownToastTexts() {
+        List<String> texts = new ArrayList<>();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView message = toast.getView() == null ? null : toast.getView().findViewById(R.id.msg_tv);
+            if (message != null) {
+                texts.add(message.getText().toString());
+            }
+        }
+        return texts;
     }
 
     private static void layout(Activity activity) {
