@@ -12,13 +12,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.gamedetail.GameDetailActivity;
+import com.bd.ad.v.game.center.model.GameSummaryBean;
+import com.bd.ad.v.game.center.ranking.adapter.RankingHotAdapter;
 import com.bd.ad.v.game.center.utils.ClickThrottle;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -148,5 +155,25 @@ public class ClassifyRankingTest {
 
         main.findViewById(R.id.tab_new).performClick();
         assertTrue(waitFor(() -> visibleText(main.findViewById(R.id.rv_new)).contains("数独大师")));
+    }
+
+    /** Job 3: with fewer than three games, one of them without icon or rankings, the hot card shows those there are. */
+    @Test
+    public void hotRankingShowsFewerThanThreeGames() throws Exception {
+        String answer = new String(new java.net.URL(backend.getBaseUrl() + "/vapp/ranking/v1/1").openStream().readAllBytes(),
+                java.nio.charset.StandardCharsets.UTF_8);
+        JsonArray data = JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("data");
+        data.get(1).getAsJsonObject().remove("icon");
+        data.get(1).getAsJsonObject().remove("rankings");
+        List<GameSummaryBean> games = new ArrayList<>(List.of(
+                new Gson().fromJson(data.get(0), GameSummaryBean.class), new Gson().fromJson(data.get(1), GameSummaryBean.class)));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        RankingHotAdapter adapter = new RankingHotAdapter(new ArrayList<>());
+        adapter.setGames(games);
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        assertTrue(waitFor(() -> visibleText(list).containsAll(List.of(games.get(0).getName(), games.get(1).getName()))));
     }
 }

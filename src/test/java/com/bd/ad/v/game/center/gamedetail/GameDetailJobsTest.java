@@ -26,8 +26,10 @@ import com.bd.ad.v.game.center.applog.PageType;
 import com.bd.ad.v.game.center.gamedetail.adpter.ExtraInfoAdapter;
 import com.bd.ad.v.game.center.image.ImageGalleryActivity;
 import com.bd.ad.v.game.center.login.User;
+import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.reserve.ReserveManager;
 import com.bd.ad.v.game.center.view.dialog.activity.CustomDialogActivityV2;
+import com.bd.ad.v.game.center.view.dialog.activity.GameReserveDialogActivity;
 import com.bd.ad.v.game.router.SmartRouter;
 
 import java.io.InputStream;
@@ -103,8 +105,11 @@ public class GameDetailJobsTest {
     @Test
     public void reviewsTabListsThisGamesReviews() throws Exception {
         Activity activity = openDetail();
-        RecyclerView reviews = activity.findViewById(R.id.rv_game_evaluate);
-        assertTrue(waitFor(() -> reviews.getAdapter() != null && reviews.getAdapter().getItemCount() > 0));
+        // The pager makes the reviews page when it lays out, so the list is looked up each time.
+        assertTrue(waitFor(() -> {
+            RecyclerView reviews = activity.findViewById(R.id.rv_game_evaluate);
+            return reviews != null && reviews.getAdapter() != null && reviews.getAdapter().getItemCount() > 0;
+        }));
         assertTrue(backend.getRequests().contains("GET /vapp/game/" + GAME_ID + "/review"));
         assertFalse(backend.getRequests().contains("GET /vapp/game/0/review"));
     }
@@ -135,6 +140,36 @@ public class GameDetailJobsTest {
         assertTrue(backend.getRequests().contains("PUT /vapp/reserve/game/" + GAME_ID));
     }
 
+    /** Job 5: after a reservation the prompt shows the game's reserve count, only the first time. */
+    @Test
+    public void reserveDialogShowsTheCountOnce() throws Exception {
+        // A user who has not seen the prompt yet.
+        AppPreferences.getInstance().putBoolean2("game_sp_reverse", false);
+        GameSummaryBean game = new com.google.gson.Gson().fromJson(
+                com.google.gson.JsonParser.parseString(get("/vapp/ranking/v1/1")).getAsJsonObject()
+                        .getAsJsonArray("data").get(0), GameSummaryBean.class);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GameReserveDialogActivity.start(host, game);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        Activity first = Robolectric.buildActivity(GameReserveDialogActivity.class, intent).setup().get();
+        assertFalse(first.isFinishing());
+        assertEquals(game.getStat().reserves + "人已预约",
+                ((TextView) first.findViewById(R.id.dialog_tv_game_info)).getText().toString());
+        Activity second = Robolectric.buildActivity(GameReserveDialogActivity.class, intent).setup().get();
+        assertTrue(second.isFinishing());
+    }
+
+    /** Job 2 (gallery): it shows the place of the image it opened at and hands that index back. */
+    @Test
+    public void galleryShowsItsPlaceAndReturnsTheIndex() {
+        String image = backend.getBaseUrl() + "/image/e53935/640x360.png";
+        Intent intent = ImageGalleryActivity.createIntent(RuntimeEnvironment.getApplication(), 1, image, image, image);
+        ImageGalleryActivity gallery = Robolectric.buildActivity(ImageGalleryActivity.class, intent).setup().get();
+        assertEquals("2/3", ((TextView) gallery.findViewById(R.id.tv_image_index)).getText().toString());
+        gallery.onBackPressed();
+        assertEquals(1, ImageGalleryActivity.getIndexExtra(shadowOf(gallery).getResultIntent(), -1));
+    }
+
     /** Job 6: opening the detail page reports the BROWSE_GAME_DETAIL mission. */
     @Test
     public void openingDetailReportsMission() throws Exception {
@@ -163,6 +198,12 @@ public class GameDetailJobsTest {
         }
         User user = User.parseUser(new JSONObject(answer).getJSONObject("data").toString());
         AppPreferences.getInstance().setCurrentUser(user);
+    }
+
+    private String get(String path) throws Exception {
+        try (InputStream in = new URL(backend.getBaseUrl() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The app's toasts carry their own view; its message is in msg_tv. */
