@@ -30,6 +30,7 @@ import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.reserve.ReserveManager;
 import com.bd.ad.v.game.center.view.dialog.activity.CustomDialogActivityV2;
 import com.bd.ad.v.game.center.view.dialog.activity.GameReserveDialogActivity;
+import com.bd.ad.v.game.center.view.dialog.activity.GameUpdateTipDialogActivity;
 import com.bd.ad.v.game.router.SmartRouter;
 
 import java.io.InputStream;
@@ -168,6 +169,29 @@ public class GameDetailJobsTest {
         assertEquals("2/3", ((TextView) gallery.findViewById(R.id.tv_image_index)).getText().toString());
         gallery.onBackPressed();
         assertEquals(1, ImageGalleryActivity.getIndexExtra(shadowOf(gallery).getResultIntent(), -1));
+    }
+
+    /** Other version: the review detail page, started by its own intent, shows the review. */
+    @Test
+    public void reviewDetailShowsTheReview() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewDetailActivity.class)
+                .putExtra("review_id", 1L);
+        Activity activity = Robolectric.buildActivity(ReviewDetailActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> texts(activity).contains("很好玩，推荐！")));
+        assertTrue(backend.getRequests().stream().anyMatch(r -> r.startsWith("GET /vapp/review/1/detail")));
+    }
+
+    /** Other version: the game-update prompt shows the update size once a day and answers "update" with 2. */
+    @Test
+    public void updateTipShowsOnceADay() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameUpdateTipDialogActivity.class)
+                .putExtra("game_name", "星海远征").putExtra("game_size", 20 * 1024 * 1024);
+        Activity first = Robolectric.buildActivity(GameUpdateTipDialogActivity.class, intent).setup().get();
+        assertTrue(texts(first).contains("检测到新版本，更新包大小为20M"));
+        first.findViewById(R.id.dialog_btn_commit).performClick();
+        assertEquals(2, shadowOf(first).getResultCode());
+        Activity second = Robolectric.buildActivity(GameUpdateTipDialogActivity.class, intent).setup().get();
+        assertTrue(second.isFinishing());
     }
 
     /** Job 6: opening the detail page reports the BROWSE_GAME_DETAIL mission. */
