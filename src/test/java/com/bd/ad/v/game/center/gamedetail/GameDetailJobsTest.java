@@ -26,8 +26,11 @@ import com.bd.ad.v.game.center.applog.PageType;
 import com.bd.ad.v.game.center.gamedetail.adpter.ExtraInfoAdapter;
 import com.bd.ad.v.game.center.image.ImageGalleryActivity;
 import com.bd.ad.v.game.center.login.User;
+import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.reserve.ReserveManager;
 import com.bd.ad.v.game.center.view.dialog.activity.CustomDialogActivityV2;
+import com.bd.ad.v.game.center.view.dialog.activity.GameReserveDialogActivity;
+import com.bd.ad.v.game.center.view.dialog.activity.GameUpdateTipDialogActivity;
 import com.bd.ad.v.game.router.SmartRouter;
 
 import java.io.InputStream;
@@ -100,13 +103,95 @@ public class GameDetailJobsTest {
     }
 
     /** Job 3: the reviews tab asks for this game's reviews (not game 0) and lists them. */
+    @Test
+    public void reviewsTabListsThisGamesReviews() throws Exception {
+        Activity activity = openDetail();
+        // The pager makes the reviews page when it lays out, so the list is looked up each time.
+        assertTrue(waitFor(() -> {
+            RecyclerView reviews = activity.findViewById(R.id.rv_game_evaluate);
+            return reviews != null && reviews.getAdapter() != null && reviews.getAdapter().getItemCount() > 0;
+        }));
+        assertTrue(backend.getRequests().contains("GET /vapp/game/" + GAME_ID + "/review"));
+        assertFalse(backend.getRequests().contains("GET /vapp/game/0/review"));
+    }
+
     /** Job 4: a signed-in user publishes a score and text; back asks through the confirm dialog. */
+    @Test
+    public void reviewEditorPublishesAndAsksOnBack() throws Exception {
+        signIn();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = SmartRouter.buildIntent(context, "//game/review?game_id=" + GAME_ID + "&pkg_name=com.example.game1001&score=4");
+        Activity editor = Robolectric.buildActivity(GameReviewActivity.class, intent).setup().get();
+        editor.findViewById(R.id.iv_close).performClick();
+        assertEquals(CustomDialogActivityV2.class.getName(),
+                shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        ((EditText) editor.findViewById(R.id.et_comment)).setText("画面很棒");
+        editor.findViewById(R.id.tv_publish).performClick();
+        assertTrue(waitFor(editor::isFinishing));
+        assertTrue(backend.getRequests().contains("POST /vapp/game/" + GAME_ID + "/review"));
+        // The review mission's reward toast may come after it.
+        assertTrue(shownToastTexts().contains("发布成功"));
+    }
+
     /** Job 5: reserving a game goes to reserve/game/{id} and says so. */
     @Test
     public void reserveGame() throws Exception {
         new ReserveManager().reserve(GAME_ID, true, null);
         assertTrue(waitFor(() -> "预约成功".equals(latestToastText())));
         assertTrue(backend.getRequests().contains("PUT /vapp/reserve/game/" + GAME_ID));
+    }
+
+    /** Job 5: after a reservation the prompt shows the game's reserve count, only the first time. */
+    @Test
+    public void reserveDialogShowsTheCountOnce() throws Exception {
+        // A user who has not seen the prompt yet.
+        AppPreferences.getInstance().putBoolean2("game_sp_reverse", false);
+        GameSummaryBean game = new com.google.gson.Gson().fromJson(
+                com.google.gson.JsonParser.parseString(get("/vapp/ranking/v1/1")).getAsJsonObject()
+                        .getAsJsonArray("data").get(0), GameSummaryBean.class);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GameReserveDialogActivity.start(host, game);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        Activity first = Robolectric.buildActivity(GameReserveDialogActivity.class, intent).setup().get();
+        assertFalse(first.isFinishing());
+        assertEquals(game.getStat().reserves + "人已预约",
+                ((TextView) first.findViewById(R.id.dialog_tv_game_info)).getText().toString());
+        Activity second = Robolectric.buildActivity(GameReserveDialogActivity.class, intent).setup().get();
+        assertTrue(second.isFinishing());
+    }
+
+    /** Job 2 (gallery): it shows the place of the image it opened at and hands that index back. */
+    @Test
+    public void galleryShowsItsPlaceAndReturnsTheIndex() {
+        String image = backend.getBaseUrl() + "/image/e53935/640x360.png";
+        Intent intent = ImageGalleryActivity.createIntent(RuntimeEnvironment.getApplication(), 1, image, image, image);
+        ImageGalleryActivity gallery = Robolectric.buildActivity(ImageGalleryActivity.class, intent).setup().get();
+        assertEquals("2/3", ((TextView) gallery.findViewById(R.id.tv_image_index)).getText().toString());
+        gallery.onBackPressed();
+        assertEquals(1, ImageGalleryActivity.getIndexExtra(shadowOf(gallery).getResultIntent(), -1));
+    }
+
+    /** Other version: the review detail page, started by its own intent, shows the review. */
+    @Test
+    public void reviewDetailShowsTheReview() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewDetailActivity.class)
+                .putExtra("review_id", 1L);
+        Activity activity = Robolectric.buildActivity(ReviewDetailActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> texts(activity).contains("很好玩，推荐！")));
+        assertTrue(backend.getRequests().stream().anyMatch(r -> r.startsWith("GET /vapp/review/1/detail")));
+    }
+
+    /** Other version: the game-update prompt shows the update size once a day and answers "update" with 2. */
+    @Test
+    public void updateTipShowsOnceADay() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameUpdateTipDialogActivity.class)
+                .putExtra("game_name", "星海远征").putExtra("game_size", 20 * 1024 * 1024);
+        Activity first = Robolectric.buildActivity(GameUpdateTipDialogActivity.class, intent).setup().get();
+        assertTrue(texts(first).contains("检测到新版本，更新包大小为20M"));
+        first.findViewById(R.id.dialog_btn_commit).performClick();
+        assertEquals(2, shadowOf(first).getResultCode());
+        Activity second = Robolectric.buildActivity(GameUpdateTipDialogActivity.class, intent).setup().get();
+        assertTrue(second.isFinishing());
     }
 
     /** Job 6: opening the detail page reports the BROWSE_GAME_DETAIL mission. */
@@ -139,6 +224,12 @@ public class GameDetailJobsTest {
         AppPreferences.getInstance().setCurrentUser(user);
     }
 
+    private String get(String path) throws Exception {
+        try (InputStream in = new URL(backend.getBaseUrl() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     /** The app's toasts carry their own view; its message is in msg_tv. */
     private static String latestToastText() {
         Toast toast = ShadowToast.getLatestToast();
@@ -147,6 +238,17 @@ public class GameDetailJobsTest {
         }
         TextView message = toast.getView().findViewById(R.id.msg_tv);
         return message == null ? null : message.getText().toString();
+    }
+
+    private static List<String> shownToastTexts() {
+        List<String> texts = new ArrayList<>();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView message = toast.getView() == null ? null : toast.getView().findViewById(R.id.msg_tv);
+            if (message != null) {
+                texts.add(message.getText().toString());
+            }
+        }
+        return texts;
     }
 
     private static void layout(Activity activity) {
