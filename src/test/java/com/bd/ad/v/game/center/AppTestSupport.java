@@ -10,6 +10,9 @@ import android.widget.TextView;
 import com.bd.ad.v.game.center.login.User;
 import com.bd.ad.v.game.center.login.UserLoginManager;
 
+import com.bd.ad.v.game.center.utils.ClickThrottle;
+
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -30,11 +33,18 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the stand-in once and points every request of the app at it. */
+    /**
+     * Starts the stand-in once and points every request of the app at it. The app's click throttle
+     * keeps the last tap's uptime in a static, but each test starts the clock over: a tap of an
+     * earlier test must not count as a moment ago.
+     */
     public static synchronized BackendServer backend() throws Exception {
         if (backend == null) {
             backend = BackendServer.start(0);
         }
+        Field lastClick = ClickThrottle.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         System.setProperty("vapp.host", backend.getBaseUrl());
         return backend;
     }

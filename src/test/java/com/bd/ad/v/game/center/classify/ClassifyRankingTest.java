@@ -21,14 +21,12 @@ import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.gamedetail.GameDetailActivity;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.ranking.adapter.RankingHotAdapter;
-import com.bd.ad.v.game.center.utils.ClickThrottle;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,15 +45,9 @@ public class ClassifyRankingTest {
 
     static BackendServer backend;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("vapp.host", backend.getBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
+    @Before
+    public void setUp() throws Exception {
+        backend = com.bd.ad.v.game.center.AppTestSupport.backend();
     }
 
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -84,15 +76,6 @@ public class ClassifyRankingTest {
     }
 
     private static Activity openTab(int tabId) {
-        // The app's click throttle keeps the last tap's uptime in a static, but each test starts
-        // the clock over; a tap of an earlier test must not count as a moment ago.
-        try {
-            java.lang.reflect.Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(tabId).performClick();
         return main;
