@@ -1,0 +1,67 @@
+package com.bd.ad.v.game.center.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+
+import com.bd.ad.v.game.center.AppTestSupport;
+import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.downloadcenter.model.DownloadGameDatabase;
+import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo;
+import com.syteto.core.MiraCore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import backend.BackendServer;
+
+/**
+ * A plugin game whose file came from the backend stand-in is opened through the loading screen:
+ * installed into the engine, launched, and the screen reports "启动完成" once the game is up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameLoadingActivityTest {
+
+    @Test
+    public void pluginGameIsInstalledAndOpenedThroughTheLoadingScreen() throws Exception {
+        BackendServer backend = AppTestSupport.backend();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Application app = RuntimeEnvironment.getApplication();
+        File dir = new File(app.getExternalFilesDir(null), "downloadApks");
+        dir.mkdirs();
+        String url = backend.getBaseUrl() + "/files/1001.apk";
+        try (InputStream in = new URL(url).openStream()) {
+            Files.copy(in, new File(dir, "game1001.apk").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        DownloadedGameInfo info = new DownloadedGameInfo();
+        info.setGameId(1001);
+        info.setName("Game 1001");
+        info.setPackageName("com.example.game1001");
+        info.setApkName("game1001.apk");
+        info.setApkDownloadUrl(url);
+        info.setBootMode("PLUGIN");
+        DownloadGameDatabase.getInstance().getGameInfoDao().insert(info).subscribeOn(Schedulers.io()).blockingAwait();
+
+        Intent intent = new Intent(app, GameLoadingActivity.class).putExtra("extra_id", 1001L).putExtra("type", 3);
+        GameLoadingActivity activity = Robolectric.buildActivity(GameLoadingActivity.class, intent).setup().get();
+        TextView progress = activity.findViewById(R.id.tv_progress);
+
+        assertTrue(AppTestSupport.waitFor(() -> "启动完成".contentEquals(progress.getText())));
+        assertTrue(MiraCore.get().isInstalled("com.example.game1001"));
+    }
+}
