@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bd.ad.v.game.center.AppPreferences;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.http.ApiProvider;
 
@@ -45,7 +46,11 @@ public class DebugMainActivityTest {
         row.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The dialog hands the click to its listener through a message on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(ApiProvider.isDebugHost());
+        // The preferences singleton outlives this test; later tests expect the default host.
+        AppPreferences.getInstanceOrNull().putBoolean2("debug_host", false);
     }
 }
