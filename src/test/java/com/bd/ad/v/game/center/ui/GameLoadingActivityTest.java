@@ -1,7 +1,10 @@
 package com.bd.ad.v.game.center.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
@@ -9,8 +12,11 @@ import android.widget.TextView;
 
 import com.bd.ad.v.game.center.AppTestSupport;
 import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.download.GameDownloadManager;
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadGameDatabase;
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo;
+import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
+import com.bd.ad.v.game.center.view.DownloadButton;
 import com.syteto.core.MiraCore;
 
 import org.junit.Test;
@@ -63,5 +69,36 @@ public class GameLoadingActivityTest {
 
         assertTrue(AppTestSupport.waitFor(() -> "启动完成".contentEquals(progress.getText())));
         assertTrue(MiraCore.get().isInstalled("com.example.game1001"));
+    }
+
+    /** As a new user: a plugin game's download button opens the loading screen, which downloads, installs and opens it. */
+    @Test
+    public void downloadButtonLeadsThroughTheLoadingScreen() throws Exception {
+        BackendServer backend = AppTestSupport.backend();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GameDownloadManager.getInstance(host);
+        DownloadedGameInfo info = new DownloadedGameInfo();
+        info.setGameId(1005);
+        info.setName("Game 1005");
+        info.setPackageName("com.example.game1005");
+        info.setApkName("game1005.apk");
+        info.setApkDownloadUrl(backend.getBaseUrl() + "/files/1005.apk");
+        info.setBootMode("PLUGIN");
+        info.setVersionCode(100);
+        info.setVersionName("1.0.0");
+        DownloadButton button = new DownloadButton(host);
+        host.setContentView(button);
+        button.bindData(new GameDownloadModel(info));
+        button.performClick();
+
+        assertTrue(AppTestSupport.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null));
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra("type", 0));
+        GameLoadingActivity activity = Robolectric.buildActivity(GameLoadingActivity.class, next).setup().get();
+        TextView progress = activity.findViewById(R.id.tv_progress);
+
+        assertTrue(AppTestSupport.waitFor(() -> "启动完成".contentEquals(progress.getText())));
+        assertTrue(MiraCore.get().isInstalled("com.example.game1005"));
     }
 }
