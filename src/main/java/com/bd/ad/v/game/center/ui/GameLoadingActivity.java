@@ -35,6 +35,7 @@ import com.bd.ad.v.game.center.view.floatingview.FloatingViewManager;
 import com.bd.ad.v.game.center.view.videoshop.layer.mainthread.MainThreadHandler;
 import com.bumptech.glide.Glide;
 import com.bytedance.common.utility.n;
+import com.syteto.core.MiraCore;
 import com.ss.android.socialbase.downloader.b.f;
 import com.ss.android.socialbase.downloader.model.b_2;
 
@@ -218,6 +219,12 @@ public class GameLoadingActivity extends BaseActivity {
             });
 
             handler.sendEmptyMessageDelayed(MSG_CLOSE, 2000);
+            // A short download can finish and install before the model loads; its install event
+            // then found no model, so the opening starts here.
+            if (gameModel.isFinished() && MiraCore.get().isInstalled(gameModel.getGamePackageName())) {
+                progress = progressAfterInstall;
+                startOpeningPhase();
+            }
         } else {
             long openCount = AppPreferences.getInstanceOrNull().getLong("open_count", 1);
             long openTime = AppPreferences.getInstanceOrNull().getLong("open_time", 6);
@@ -290,7 +297,8 @@ public class GameLoadingActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void launchPluginGame(PluginInstalledEvent event) {
-        if (event.model == null || event.model.getGameInfo() == null || gameModel == null) {
+        // Already opening (started from the loaded model above): no second launch.
+        if (event.model == null || event.model.getGameInfo() == null || gameModel == null || type == 3) {
             return;
         }
         String packageName = gameModel.getGamePackageName();
