@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import io.reactivex.schedulers.Schedulers;
@@ -64,11 +65,13 @@ public class GameLoadingActivityTest {
         DownloadGameDatabase.getInstance().getGameInfoDao().insert(info).subscribeOn(Schedulers.io()).blockingAwait();
 
         Intent intent = new Intent(app, GameLoadingActivity.class).putExtra("extra_id", 1001L).putExtra("type", 3);
-        GameLoadingActivity activity = Robolectric.buildActivity(GameLoadingActivity.class, intent).setup().get();
-        TextView progress = activity.findViewById(R.id.tv_progress);
+        ActivityController<GameLoadingActivity> screen = Robolectric.buildActivity(GameLoadingActivity.class, intent).setup();
+        TextView progress = screen.get().findViewById(R.id.tv_progress);
 
         assertTrue(AppTestSupport.waitFor(() -> "启动完成".contentEquals(progress.getText())));
         assertTrue(MiraCore.get().isInstalled("com.example.game1001"));
+        // Off the (static) event bus, so later tests' install events don't reach this screen.
+        screen.pause().stop().destroy();
     }
 
     /** As a new user: a plugin game's download button opens the loading screen, which downloads, installs and opens it. */
@@ -95,10 +98,12 @@ public class GameLoadingActivityTest {
         assertTrue(AppTestSupport.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null));
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(1, next.getIntExtra("type", 0));
-        GameLoadingActivity activity = Robolectric.buildActivity(GameLoadingActivity.class, next).setup().get();
-        TextView progress = activity.findViewById(R.id.tv_progress);
+        ActivityController<GameLoadingActivity> screen = Robolectric.buildActivity(GameLoadingActivity.class, next).setup();
+        TextView progress = screen.get().findViewById(R.id.tv_progress);
 
         assertTrue(AppTestSupport.waitFor(() -> "启动完成".contentEquals(progress.getText())));
         assertTrue(MiraCore.get().isInstalled("com.example.game1005"));
+        // Off the (static) event bus, so later tests' install events don't reach this screen.
+        screen.pause().stop().destroy();
     }
 }
