@@ -104,6 +104,16 @@ public class SignInTest {
         }
     }
 
+    /** Collects the guest sign-in events (EventBus calls only public classes). */
+    public static class Events {
+        final List<GuestLoginEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void on(GuestLoginEvent e) {
+            events.add(e);
+        }
+    }
+
     /** A signed-in guest, as the app has one after start. */
     User guest() throws InterruptedException {
         Result result = new Result();
@@ -127,6 +137,22 @@ public class SignInTest {
     @Before
     public void signedOut() {
         AppPreferences.getInstance().clearCurrentUser();
+    }
+
+    @Test
+    public void guestIsSignedInAndStored() throws Exception {
+        Events subscriber = new Events();
+        List<GuestLoginEvent> events = subscriber.events;
+        EventBus.getDefault().register(subscriber);
+        User user = guest();
+        EventBus.getDefault().unregister(subscriber);
+
+        assertEquals("GUEST", user.loginType);
+        assertEquals(user.openId, AppPreferences.getInstance().getCurrentUser().openId);
+        assertEquals(user.openId, com.bd.ad.v.game.center.login.util.GuestLoginManager.getInstance().getOpenId());
+        assertTrue(backend.getRequests().contains("POST /game_sdk/light_game/guest_login"));
+        assertTrue(backend.getRequests().contains("GET /vapp/account/info"));
+        assertTrue(waitFor(() -> !events.isEmpty() && events.get(0).isSuccess()));
     }
 
     @Test
@@ -209,6 +235,25 @@ public class SignInTest {
         assertTrue(waitFor(() -> shows(page, "搜索反馈")));
         String url = shadowOf((WebView) page.findViewById(R.id.ss_webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://feedback.example/page?channel="));
+    }
+
+    @Test
+    public void refreshKeepsTheUserAndLogoutSignsInAgain() throws Exception {
+        User first = guest();
+        Events subscriber = new Events();
+        List<GuestLoginEvent> events = subscriber.events;
+        EventBus.getDefault().register(subscriber);
+        UserLoginManager.getInstance().refreshAccountInfo();
+        assertTrue(waitFor(() -> !events.isEmpty() && events.get(0).isRefresh()));
+        EventBus.getDefault().unregister(subscriber);
+
+        assertEquals(first.openId, events.get(0).getUser().openId);
+
+        // A guest that logs out comes back through its kept token (auto_login).
+        UserLoginManager.getInstance().logout();
+        assertTrue(waitFor(() -> AppPreferences.getInstance().getCurrentUser() != null));
+        assertTrue(backend.getRequests().contains("POST /game_sdk/light_game/auto_login"));
+        assertEquals(first.openId, AppPreferences.getInstance().getCurrentUser().openId);
     }
 
     @Test

@@ -64,6 +64,33 @@ public class UpgradeCheckTest {
     }
 
     @Test
+    public void newerVersionShowsTheDialogAndUpdateHandsTheApkToTheInstaller() throws Exception {
+        freshChain("1.6.0");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        assertTrue(AppStart.waitFor(() -> dialogOf(activity) != null && dialogOf(activity).getDialog() != null));
+        assertTrue(backend.getRequests().contains("GET /files/upgrade.apk"));
+        android.app.Dialog dialog = dialogOf(activity).getDialog();
+        assertEquals("发现新版本", ((TextView) dialog.findViewById(R.id.tv_update_title)).getText().toString());
+
+        dialog.findViewById(R.id.btn_update_sure).performClick();
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void cancelRemembersTheVersion() throws Exception {
+        freshChain("1.6.0");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(AppStart.waitFor(() -> dialogOf(activity) != null && dialogOf(activity).getDialog() != null));
+
+        dialogOf(activity).getDialog().findViewById(R.id.btn_update_cancel).performClick();
+
+        assertEquals("1.7.0", UpgradePrefs.getInstance().getDisabledVersion());
+    }
+
+    @Test
     public void noNewerVersionShowsNothing() throws Exception {
         freshChain("1.7.0");
         int before = backend.getRequests().size();
