@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -59,15 +58,18 @@ public class MainActivityTest {
         }
     }
 
-    /** True once an activity of the class has been started (the started intents are used up). */
+    /** Class names of the activities started so far (the started intents are used up). */
+    static final java.util.Set<String> startedActivities = new java.util.HashSet<>();
+
+    /** True once an activity of the class has been started. */
     static boolean started(Class<?> activity) {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(activity.getName())) {
-                return true;
+            if (next.getComponent() != null) {
+                startedActivities.add(next.getComponent().getClassName());
             }
         }
-        return false;
+        return startedActivities.contains(activity.getName());
     }
 
     private static ActivityController<MainActivity> launch() {
@@ -128,5 +130,34 @@ public class MainActivityTest {
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_MAIN, home.getAction());
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void finishedButNotInstalledDownloadOpensTheRemindDialog() throws Exception {
+        // a phone with its external storage mounted, where downloads are kept
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences.getInstance().markVLauncherNewBeeDone();
+        DownloadedGameInfo game = new DownloadedGameInfo();
+        game.setGameId(4242);
+        game.setName("Remind Game");
+        game.setPackageName("com.example.remind");
+        game.setApkDownloadUrl(backend.getBaseUrl() + "/files/4242.apk");
+        game.setApkName("remind.apk");
+        game.setDownloadStartTime(System.currentTimeMillis());
+        game.setPromptInstall(true);
+        DownloadGameDatabase.getInstance().getGameInfoDao().insert(game).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait();
+        File dir = new File(app.getExternalFilesDir(null), "downloadApks");
+        dir.mkdirs();
+        new File(dir, "remind.apk").createNewFile();
+
+        try {
+            launch();
+
+            assertTrue(AppStart.waitFor(() -> started(RemindGameDialogActivity.class)));
+        } finally {
+            // the preferences are process-wide: later tests start as a new user again
+            AppPreferences.getInstance().putBoolean2("v_launcher_new_bee", true);
+        }
     }
 }
