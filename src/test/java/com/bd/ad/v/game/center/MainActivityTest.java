@@ -133,6 +133,13 @@ public class MainActivityTest {
     }
 
     @Test
+    public void startFetchesTheSettingsThroughTheRegisteredProvider() throws Exception {
+        launch();
+
+        assertTrue(AppStart.waitFor(() -> backend.getRequests().contains("GET /service/settings/v3/")));
+    }
+
+    @Test
     public void finishedButNotInstalledDownloadOpensTheRemindDialog() throws Exception {
         // a phone with its external storage mounted, where downloads are kept
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
