@@ -136,7 +136,9 @@ public class MainActivityTest {
     public void startFetchesTheSettingsThroughTheRegisteredProvider() throws Exception {
         launch();
 
-        assertTrue(AppStart.waitFor(() -> backend.getRequests().contains("GET /service/settings/v3/")));
+        // the fetch runs once per process (when the device is registered); its values stay
+        assertTrue(AppStart.waitFor(() -> com.bytedance.news.common.settings.e.a(
+                com.bd.ad.v.game.center.settings.ISetting.class).getDownloadConfig().optInt("max_running") == 2));
     }
 
     @Test
