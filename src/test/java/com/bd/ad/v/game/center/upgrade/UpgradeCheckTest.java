@@ -57,6 +57,10 @@ public class UpgradeCheckTest {
         Field lastShow = UpgradeManager.class.getDeclaredField("lastShowTimeMs");
         lastShow.setAccessible(true);
         lastShow.setLong(manager, 0);
+        // a dialog an earlier test's activity still holds counts as shown
+        Field dialog = UpgradeManager.class.getDeclaredField("dialog");
+        dialog.setAccessible(true);
+        dialog.set(manager, null);
     }
 
     private static DialogFragment dialogOf(MainActivity activity) {
