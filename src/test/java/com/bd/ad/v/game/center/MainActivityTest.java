@@ -133,10 +133,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startFetchesTheSettingsThroughTheRegisteredProvider() throws Exception {
-        launch();
+    public void deviceRegistrationFetchesTheSettingsThroughTheRegisteredProvider() throws Exception {
+        // the device register SDK reports the ids (on a phone once per process, after the start)
+        com.bd.ad.v.game.center.applog.AppLogManager.getInstance().b(
+                com.ss.android.common.applog.DeviceUtils.getDeviceId(), com.ss.android.common.applog.DeviceUtils.getInstallId());
 
-        // the fetch runs once per process (when the device is registered); its values stay
+        assertTrue(AppStart.waitFor(() -> backend.getRequests().contains("GET /service/settings/v3/")));
         assertTrue(AppStart.waitFor(() -> com.bytedance.news.common.settings.e.a(
                 com.bd.ad.v.game.center.settings.ISetting.class).getDownloadConfig().optInt("max_running") == 2));
     }
