@@ -248,4 +248,70 @@ public class HomeTabTest {
         recycler().smoothScrollToPosition(cards);
         assertTrue(waitFor(() -> requested("GET /vapp/monitor/show")));
     }
+
+    /** Pulls up once and returns the first timeline game card (game 1001, a recommended one). */
+    private com.bd.ad.v.game.center.home.views.cards.HomeTimeLineItemView timelineCard() throws Exception {
+        int cards = adapter().getItemCount();
+        ((SmartRefreshLayout) home().findViewById(R.id.refresh_layout)).autoLoadMore();
+        assertTrue(waitFor(() -> adapter().getItemCount() > cards));
+        return findCard(com.bd.ad.v.game.center.home.views.cards.HomeTimeLineItemView.class);
+    }
+
+    @Test
+    public void gameCardOpensItsDetailPageAndSendsTheClickMonitor() throws Exception {
+        MainActivity activity = start();
+        timelineCard().binding.getRoot().performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertTrue(detail.getComponent().getClassName().endsWith("GameDetailActivity"));
+        assertTrue(waitFor(() -> requested("GET /vapp/monitor/click")));
+    }
+
+    @Test
+    public void downloadButtonOnACardDownloadsTheGame() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        start();
+        timelineCard().findViewById(R.id.db_timeline_download).performClick();
+        assertTrue(waitFor(() -> requested("GET /files/1001.apk")));
+    }
+
+    @Test
+    public void categoryTabSwitchesItsVideos() throws Exception {
+        start();
+        View card = findCard(com.bd.ad.v.game.center.home.views.cards.HorizontalTabVideoView.class);
+        RecyclerView tabs = card.findViewById(R.id.tab_rv);
+        com.bd.ad.v.game.center.home.adapter.HorizontalSmallVideoAdapter videos =
+                (com.bd.ad.v.game.center.home.adapter.HorizontalSmallVideoAdapter) ((RecyclerView) card.findViewById(R.id.video_rv)).getAdapter();
+        long first = videos.getItems().get(0).getGame_summary().getId();
+        tabs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tab_item_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(videos.getItems().get(0).getGame_summary().getId() != first);
+    }
+
+    @Test
+    public void doubleTapOnTheTopBarScrollsTheFeedToTheTop() throws Exception {
+        start();
+        recycler().scrollToPosition(adapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View top = home().findViewById(R.id.top_layout);
+        top.performClick();
+        top.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((androidx.recyclerview.widget.LinearLayoutManager) recycler().getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void launcherNewcomerGuideShowsOnce() throws Exception {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.game1003";
+        installed.applicationInfo = new android.content.pm.ApplicationInfo();
+        installed.applicationInfo.packageName = installed.packageName;
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        AppPreferences.getInstance().setNeedScan(true);
+        AppPreferences.getInstance().putBoolean2("v_launcher_new_bee", true);
+        MainActivity activity = start();
+        android.view.ViewGroup decor = (android.view.ViewGroup) activity.getWindow().getDecorView();
+        assertTrue(waitFor(() -> decor.findViewById(R.id.bt_newer) != null));
+        decor.findViewById(R.id.bt_newer).performClick();
+        assertTrue(!AppPreferences.getInstance().isVLauncherNewBee());
+    }
 }

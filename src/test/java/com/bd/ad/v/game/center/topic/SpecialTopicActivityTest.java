@@ -78,4 +78,39 @@ public class SpecialTopicActivityTest {
         activity.findViewById(R.id.back_iv).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    private static SpecialTopicActivity open(long topicId) throws Exception {
+        EventCardBean card = new EventCardBean();
+        card.setEvent_id(topicId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialTopicActivity.class)
+                .putExtra("topic_id", topicId).putExtra("card_bean", card);
+        return Robolectric.buildActivity(SpecialTopicActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void retryAfterAFailureLoadsTheTopicAgain() throws Exception {
+        // Event 999 is unknown to the stand-in, so the page fails and offers its retry view.
+        SpecialTopicActivity activity = open(999L);
+        android.view.View error = activity.findViewById(R.id.network_error_layout_include);
+        assertTrue(com.bd.ad.v.game.center.AppTestSupport.waitFor(() -> error.getVisibility() == android.view.View.VISIBLE));
+        error.findViewById(R.id.reload_tv).performClick();
+        assertTrue(com.bd.ad.v.game.center.AppTestSupport.waitFor(() ->
+                backend.getRequests().stream().filter("GET /vapp/event/999"::equals).count() == 2));
+    }
+
+    @Test
+    public void doubleTapOnTheTitleScrollsToTheTop() throws Exception {
+        SpecialTopicActivity activity = open(501L);
+        RecyclerView list = activity.findViewById(R.id.topic_rv);
+        assertTrue(com.bd.ad.v.game.center.AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() > 1));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        // The title bar's first child is its title text (bound by tag, it has no id).
+        android.view.View title = ((android.view.ViewGroup) activity.findViewById(R.id.title_bar_layout_include)).getChildAt(0);
+        title.performClick();
+        title.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == 0);
+    }
 }
