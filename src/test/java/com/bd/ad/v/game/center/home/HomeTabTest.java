@@ -292,6 +292,7 @@ public class HomeTabTest {
         start();
         recycler().scrollToPosition(adapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((androidx.recyclerview.widget.LinearLayoutManager) recycler().getLayoutManager()).findFirstVisibleItemPosition() > 0);
         View top = home().findViewById(R.id.top_layout);
         top.performClick();
         top.performClick();
