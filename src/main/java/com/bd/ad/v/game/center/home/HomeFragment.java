@@ -472,6 +472,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void updateKeywordVisibility(String keyword) {
+        binding.titleTv.setText(keyword);
         if (TextUtils.isEmpty(keyword)) {
             binding.titleTv.setVisibility(View.GONE);
         } else {

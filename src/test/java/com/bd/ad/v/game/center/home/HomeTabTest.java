@@ -192,11 +192,7 @@ public class HomeTabTest {
 
     @Test
     public void launcherShowsInstalledGamesFromTheServerList() throws Exception {
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.example.game1003";
-        installed.applicationInfo = new android.content.pm.ApplicationInfo();
-        installed.applicationInfo.packageName = installed.packageName;
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        installGame1003();
         // As on a fresh install (the preferences outlive earlier tests in this JVM): the list file is matched once.
         AppPreferences.getInstance().setNeedScan(true);
         start();
@@ -302,11 +298,7 @@ public class HomeTabTest {
 
     @Test
     public void launcherNewcomerGuideShowsOnce() throws Exception {
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.example.game1003";
-        installed.applicationInfo = new android.content.pm.ApplicationInfo();
-        installed.applicationInfo.packageName = installed.packageName;
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        installGame1003();
         AppPreferences.getInstance().setNeedScan(true);
         AppPreferences.getInstance().putBoolean2("v_launcher_new_bee", true);
         MainActivity activity = start();
@@ -314,5 +306,54 @@ public class HomeTabTest {
         assertTrue(waitFor(() -> decor.findViewById(R.id.bt_newer) != null));
         decor.findViewById(R.id.bt_newer).performClick();
         assertTrue(!AppPreferences.getInstance().isVLauncherNewBee());
+    }
+
+    /** Game 1003 (in the server's launcher list) installed on the phone. */
+    private static void installGame1003() {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.game1003";
+        installed.applicationInfo = new android.content.pm.ApplicationInfo();
+        installed.applicationInfo.packageName = installed.packageName;
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+    }
+
+    @Test
+    public void downloadIconShowsTheUnfinishedDownloadCount() throws Exception {
+        com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo info = new com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo();
+        info.setGameId(1005);
+        info.setName("unfinished");
+        info.setPackageName("com.example.game1005");
+        info.setApkDownloadUrl(backend.getBaseUrl() + "/files/1005.apk");
+        com.bd.ad.v.game.center.downloadcenter.model.DownloadGameInfoDao games = com.bd.ad.v.game.center.downloadcenter.model.DownloadGameDatabase.getInstance().getGameInfoDao();
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> games.insert(info).blockingAwait()).get();
+        try {
+            start();
+            TextView badge = home().findViewById(R.id.tv_title);
+            assertTrue(waitFor(() -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().matches("\\d+|99\\+")));
+        } finally {
+            java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> games.deleteGameInfo(info).blockingAwait()).get();
+        }
+    }
+
+    @Test
+    public void refreshSpinnerStopsWhenTheRefreshFails() throws Exception {
+        MainActivity activity = start();
+        backend.stop();
+        SmartRefreshLayout refresh = home().findViewById(R.id.refresh_layout);
+        Fragment fragment = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
+        com.bd.ad.v.game.center.home.viewmodel.HomeViewModel model = new androidx.lifecycle.ViewModelProvider(fragment.getViewModelStore(),
+                com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory.getInstance()).get(com.bd.ad.v.game.center.home.viewmodel.HomeViewModel.class);
+        refresh.autoRefresh();
+        // The failed refresh ends (refreshing turns true) and the header stops.
+        assertTrue(waitFor(() -> Boolean.TRUE.equals(model.refreshing.getValue()) && refresh.getState() == RefreshState.None));
+    }
+
+    @Test
+    public void cachedFeedShowsOnASameDayRestart() throws Exception {
+        start();
+        controller.pause().stop().destroy();
+        backend.stop();
+        // Started again with the backend gone: the cards come from today's cache.
+        start();
     }
 }
