@@ -19,7 +19,8 @@ public class ClickThrottleTest {
 
     @Test
     public void secondClickWithinHalfASecondIsDropped() {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        // Well past any click an earlier test in this JVM left in the throttle's static.
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         assertTrue(ClickThrottle.isNotFastClick());
         ShadowSystemClock.advanceBy(Duration.ofMillis(200));
         assertFalse(ClickThrottle.isNotFastClick());
