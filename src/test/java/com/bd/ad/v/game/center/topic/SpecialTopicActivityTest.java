@@ -75,6 +75,8 @@ public class SpecialTopicActivityTest {
         assertTrue(backend.getRequests().contains("GET /vapp/event/501"));
         assertTrue(list.getAdapter().getItemCount() > 1);
         assertTrue(hasText(activity.getWindow().getDecorView(), "寒冷的冬天"));
+        // The page takes the banner's colour as its background.
+        assertTrue(((android.graphics.drawable.ColorDrawable) activity.findViewById(R.id.root_view).getBackground()).getColor() == 0xFF283593);
         activity.findViewById(R.id.back_iv).performClick();
         assertTrue(activity.isFinishing());
     }
