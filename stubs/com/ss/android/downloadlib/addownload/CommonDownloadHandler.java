@@ -305,7 +305,7 @@ public class CommonDownloadHandler {
                     install(task);
                 }
             });
-        } catch (Exception e) {
+        } catch (Throwable e) {
             Log.w(TAG, "download failed: " + url, e);
             task.c(com.ss.android.socialbase.downloader.b.f.FAILED);
             running = false;
@@ -416,6 +416,9 @@ public class CommonDownloadHandler {
     }
 
     private static String resolvePackageName(File file, c model) {
+        if (!TextUtils.isEmpty(model.getPackageName())) {
+            return model.getPackageName();
+        }
         try {
             PackageInfo archive = g.context().getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), 0);
             if (archive != null && archive.packageName != null) {

@@ -513,10 +513,9 @@ public class DownloadButton extends LoadingProgressButton implements View.OnClic
     }
 
     private float calculateProgress(e info) {
-        if (info == null) return 0;
-        // Worked example: d = 512 and c = 2048 give 25.0. With c == 0, float division gives
-        // Infinity, or NaN when d is also 0. NaN fails every "> 0" test, so callers then skip
-        // setProgress.
+        // An unknown total (c <= 0, before the first bytes) counts as no progress.
+        if (info == null || info.c <= 0) return 0;
+        // Worked example: d = 512 and c = 2048 give 25.0.
         return info.d / (float) info.c * 100;
     }
 

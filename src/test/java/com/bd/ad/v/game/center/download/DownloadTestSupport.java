@@ -24,16 +24,19 @@ import java.util.function.BooleanSupplier;
 /** What the download tests share: a catalog game's model, a tap on its button, waiting, screen text. */
 final class DownloadTestSupport {
 
-    /** Game 1002 of the backend's catalog, a NATIVE (system-install) game. */
-    static GameDownloadModel nativeGame() {
+    /**
+     * A NATIVE (system-install) game of the backend's catalog. The downloader and the databases outlive a
+     * test class, so each class downloads a game of its own.
+     */
+    static GameDownloadModel nativeGame(long gameId, String name) {
         DownloadedGameInfo info = new DownloadedGameInfo();
-        info.setGameId(1002);
-        info.setName("像素农场");
-        info.setPackageName("com.example.game1002");
+        info.setGameId(gameId);
+        info.setName(name);
+        info.setPackageName("com.example.game" + gameId);
         info.setBootMode("NATIVE");
         info.setVersionCode(100);
         info.setVersionName("1.0.0");
-        info.setApkName("game1002.apk");
+        info.setApkName("game" + gameId + ".apk");
         return new GameDownloadModel(info);
     }
 

@@ -1,0 +1,46 @@
+package com.bd.ad.v.game.center.download;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.bd.ad.v.game.center.downloadcenter.DownloadCenterActivity;
+import com.bd.ad.v.game.center.view.DownloadButton;
+
+import com.bd.ad.v.game.center.AppTestSupport;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import backend.BackendServer;
+
+/** Job 2: the download center lists a downloaded game from the database and the downloader. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadCenterActivityTest {
+    static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppTestSupport.backend();
+    }
+
+    @Test
+    public void listsTheDownloadedGame() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DownloadButton button = DownloadTestSupport.tapDownload(host, DownloadTestSupport.nativeGame(1004, "迷宫探险"));
+        assertTrue(DownloadTestSupport.waitFor(button::isCompleted));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadCenterActivity.class);
+        DownloadCenterActivity center = Robolectric.buildActivity(DownloadCenterActivity.class, intent).setup().get();
+        assertTrue(DownloadTestSupport.waitFor(() -> DownloadTestSupport.visibleText(center.getWindow().getDecorView()).contains("迷宫探险")));
+        List<String> text = DownloadTestSupport.visibleText(center.getWindow().getDecorView());
+        assertTrue(text.toString(), text.contains("下载管理"));
+    }
+}

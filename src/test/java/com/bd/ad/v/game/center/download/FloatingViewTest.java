@@ -1,0 +1,42 @@
+package com.bd.ad.v.game.center.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.bd.ad.v.game.center.view.DownloadButton;
+import com.bd.ad.v.game.center.view.floatingview.FloatingViewManager;
+
+import com.bd.ad.v.game.center.AppTestSupport;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** Job 3: a started download shows the floating ball with its task. */
+@RunWith(RobolectricTestRunner.class)
+public class FloatingViewTest {
+    static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppTestSupport.backend();
+    }
+
+    @Test
+    public void ballShowsTheDownloadTask() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DownloadButton button = DownloadTestSupport.tapDownload(activity, DownloadTestSupport.nativeGame(1008, "山地越野"));
+        assertTrue(DownloadTestSupport.waitFor(() -> button.getBindModel().getDownloadUrl() != null
+                && !button.getBindModel().getDownloadUrl().isEmpty()));
+
+        FloatingViewManager.getInstance().attachToActivity(activity).show().bindGameDownload(button.getBindModel(), false);
+        assertTrue(DownloadTestSupport.waitFor(() -> FloatingViewManager.getInstance().isShowing()));
+        assertEquals(1, FloatingViewManager.getInstance().getTaskNum2());
+    }
+}
