@@ -123,8 +123,9 @@ public class HomeViewModel extends BaseAPIViewModel {
                         case "action_download_task_uncompleted":
                         case "action_download_task_update":
                             // The task and its stored game info are loaded asynchronously. Tasks
-                            // that are installed or finished never show the floating view. The
-                            // disposable is added so it ends with the view model.
+                            // that are installed or finished, or whose game is not stored yet (its
+                            // first updates come before the save), never show the floating view.
+                            // The disposable is added so it ends with the view model.
                             Disposable disposable = GameDownloadManager.getInstance()
                                     .loadDownloadInfoAsync(downloadUrl)
                                     .map(downloadTask -> {
@@ -133,7 +134,7 @@ public class HomeViewModel extends BaseAPIViewModel {
                                                 .getGameInfoByDownloadUrl(downloadTask.j());
                                         return new GameDownloadModel(gameInfo, downloadTask);
                                     })
-                                    .filter(gameInfo -> !gameInfo.isInstalled() && !gameInfo.isFinished())
+                                    .filter(gameInfo -> gameInfo.getGameInfo() != null && !gameInfo.isInstalled() && !gameInfo.isFinished())
                                     .compose(SchedulerTransformers.flowableTransformer())
                                     .subscribe(gameInfo -> {
                                         boolean showAnimation = intent.getBooleanExtra("EXTRA_SHOW_ANIMATION",
