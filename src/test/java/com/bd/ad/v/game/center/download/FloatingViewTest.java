@@ -38,5 +38,6 @@ public class FloatingViewTest {
         FloatingViewManager.getInstance().attachToActivity(activity).show().bindGameDownload(button.getBindModel(), false);
         assertTrue(DownloadTestSupport.waitFor(() -> FloatingViewManager.getInstance().isShowing()));
         assertEquals(1, FloatingViewManager.getInstance().getTaskNum2());
+        assertTrue(DownloadTestSupport.waitFor(button::isCompleted));
     }
 }
