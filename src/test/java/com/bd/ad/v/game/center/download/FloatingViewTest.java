@@ -30,6 +30,8 @@ public class FloatingViewTest {
 
     @Test
     public void ballShowsTheDownloadTask() throws Exception {
+        // The ball outlives a test class (a singleton): start without one, as the app does.
+        FloatingViewManager.getInstance().dismiss();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         DownloadButton button = DownloadTestSupport.tapDownload(activity, DownloadTestSupport.nativeGame(1008, "山地越野"));
         assertTrue(DownloadTestSupport.waitFor(() -> button.getBindModel().getDownloadUrl() != null
