@@ -15,6 +15,7 @@ import com.bd.ad.v.game.center.view.DownloadButton;
 
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -24,16 +25,19 @@ import java.util.function.BooleanSupplier;
 /** What the download tests share: a catalog game's model, a tap on its button, waiting, screen text. */
 final class DownloadTestSupport {
 
-    /** Game 1002 of the backend's catalog, a NATIVE (system-install) game. */
-    static GameDownloadModel nativeGame() {
+    /**
+     * A NATIVE (system-install) game of the backend's catalog. The downloader and the databases outlive a
+     * test class, so each class downloads a game of its own.
+     */
+    static GameDownloadModel nativeGame(long gameId, String name) {
         DownloadedGameInfo info = new DownloadedGameInfo();
-        info.setGameId(1002);
-        info.setName("像素农场");
-        info.setPackageName("com.example.game1002");
+        info.setGameId(gameId);
+        info.setName(name);
+        info.setPackageName("com.example.game" + gameId);
         info.setBootMode("NATIVE");
         info.setVersionCode(100);
         info.setVersionName("1.0.0");
-        info.setApkName("game1002.apk");
+        info.setApkName("game" + gameId + ".apk");
         return new GameDownloadModel(info);
     }
 
@@ -51,7 +55,8 @@ final class DownloadTestSupport {
     /** Runs the main looper until the condition holds or fifteen seconds pass. */
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Advances the main looper's clock too, so layout passes and delayed posts run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
