@@ -320,10 +320,10 @@ public class HomeTabTest {
     @Test
     public void downloadIconShowsTheUnfinishedDownloadCount() throws Exception {
         com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo info = new com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo();
-        info.setGameId(1005);
+        info.setGameId(1011);
         info.setName("unfinished");
-        info.setPackageName("com.example.game1005");
-        info.setApkDownloadUrl(backend.getBaseUrl() + "/files/1005.apk");
+        info.setPackageName("com.example.game1011");
+        info.setApkDownloadUrl(backend.getBaseUrl() + "/files/1011.apk");
         com.bd.ad.v.game.center.downloadcenter.model.DownloadGameInfoDao games = com.bd.ad.v.game.center.downloadcenter.model.DownloadGameDatabase.getInstance().getGameInfoDao();
         java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> games.insert(info).blockingAwait()).get();
         try {

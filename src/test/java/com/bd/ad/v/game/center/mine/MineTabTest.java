@@ -69,10 +69,10 @@ public class MineTabTest {
     /** Job 2: a reserved game comes last in the grid and opens its detail page. */
     @Test
     public void reservedGameIsListedAndOpensDetail() throws Exception {
-        AppTestSupport.request("PUT", "/vapp/reserve/game/1001?device_id=" + u.a());
+        AppTestSupport.request("PUT", "/vapp/reserve/game/1010?device_id=" + u.a());
         openMineTab();
-        assertTrue(waitFor(() -> findText(root, "星海远征") != null));
-        ((View) findText(root, "星海远征").getParent()).findViewById(R.id.fly_game_icon).performClick();
+        assertTrue(waitFor(() -> findText(root, "忍者跑酷") != null));
+        ((View) findText(root, "忍者跑酷").getParent()).findViewById(R.id.fly_game_icon).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals("com.bd.ad.v.game.center.gamedetail.GameDetailActivity", next.getComponent().getClassName());
     }
@@ -85,13 +85,13 @@ public class MineTabTest {
         cache.putString("sign_title", "签到成功");
         cache.putString("sign_content", "获得10金币");
         cache.putString("sign_coin", "10");
-        AppTestSupport.request("PUT", "/vapp/reserve/game/1002?device_id=" + u.a());
+        AppTestSupport.request("PUT", "/vapp/reserve/game/1009?device_id=" + u.a());
         openMineTab();
         assertNotNull(ShadowToast.getLatestToast());
         assertNull(cache.getString("firstSignIn"));
-        String name = "像素农场";
+        String name = "剑影江湖";
         waitFor(() -> findText(root, name) != null);
-        EventBus.getDefault().post(new GameReserveEvent(1002, false));
+        EventBus.getDefault().post(new GameReserveEvent(1009, false));
         assertTrue(waitFor(() -> findText(root, name) == null));
     }
 }
