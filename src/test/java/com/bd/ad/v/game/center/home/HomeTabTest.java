@@ -205,6 +205,21 @@ public class HomeTabTest {
             }
             return false;
         }));
+        // Tapping it in the strip starts the game.
+        androidx.recyclerview.widget.RecyclerView strip = home().findViewById(R.id.rv_launcher);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> items = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) strip.getAdapter();
+        java.util.function.IntSupplier position = () -> {
+            for (int i = 0; i < items.getData().size(); i++) {
+                if ("com.example.game1003".equals(((MineLocalGameBean) items.getData().get(i)).packageName)) {
+                    return i + items.getHeaderLayoutCount();
+                }
+            }
+            return -1;
+        };
+        assertTrue(waitFor(() -> position.getAsInt() >= 0 && strip.findViewHolderForAdapterPosition(position.getAsInt()) != null));
+        strip.findViewHolderForAdapterPosition(position.getAsInt()).itemView.performClick();
+        android.content.Intent started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.example.game1003", started.getComponent().getPackageName());
     }
 
     @Test
@@ -309,12 +324,17 @@ public class HomeTabTest {
     }
 
     /** Game 1003 (in the server's launcher list) installed on the phone. */
-    private static void installGame1003() {
+    private static void installGame1003() throws Exception {
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.game1003";
         installed.applicationInfo = new android.content.pm.ApplicationInfo();
         installed.applicationInfo.packageName = installed.packageName;
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        android.content.ComponentName main = new android.content.ComponentName(installed.packageName, installed.packageName + ".Main");
+        android.content.IntentFilter launcher = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+        launcher.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(main);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(main, launcher);
     }
 
     @Test

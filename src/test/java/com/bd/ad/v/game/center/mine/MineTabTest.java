@@ -90,8 +90,13 @@ public class MineTabTest {
         assertNotNull(ShadowToast.getLatestToast());
         assertNull(cache.getString("firstSignIn"));
         String name = "剑影江湖";
-        waitFor(() -> findText(root, name) != null);
+        assertTrue(waitFor(() -> findText(root, name) != null));
+        AppTestSupport.request("DELETE", "/vapp/reserve/game/1009?device_id=" + u.a());
         EventBus.getDefault().post(new GameReserveEvent(1009, false));
-        assertTrue(waitFor(() -> findText(root, name) == null));
+        // The grid's data (its removal animation needs frames the test clock may not give).
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> grid = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                ((androidx.recyclerview.widget.RecyclerView) root.findViewById(R.id.rv_game_list)).getAdapter();
+        assertTrue(waitFor(() -> grid.getData().stream().map(game -> ((com.bd.ad.v.game.center.mine.bean.MineLocalGameBean) game).summaryBean)
+                .noneMatch(game -> game != null && game.getId() == 1009)));
     }
 }
