@@ -1,14 +1,12 @@
 package com.bd.ad.v.game.center;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.bd.ad.v.game.center.AppTestSupport.visibleText;
+import static com.bd.ad.v.game.center.AppTestSupport.waitFor;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,9 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -48,32 +43,6 @@ public class AppStart {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
-    }
-
-    /** Runs the main looper until the condition holds or ten seconds pass. */
-    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return condition.getAsBoolean();
-    }
-
-    static List<String> visibleText(View view) {
-        List<String> texts = new ArrayList<>();
-        if (!view.isShown()) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(visibleText(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     static void writePng(View root, File file) throws Exception {

@@ -83,7 +83,7 @@ public class MainActivityTest {
         MainActivity activity = launch().get();
 
         assertNotNull(AppPreferences.getInstanceOrNull());
-        assertTrue(AppStart.waitFor(() -> backend.getRequests().contains("GET /vapp/homepage")));
+        assertTrue(AppTestSupport.waitFor(() -> backend.getRequests().contains("GET /vapp/homepage")));
         Fragment home = activity.getSupportFragmentManager().findFragmentByTag("main_tab");
         assertTrue(home instanceof HomeFragment);
         assertTrue(home.isVisible());
@@ -138,8 +138,8 @@ public class MainActivityTest {
         com.bd.ad.v.game.center.applog.AppLogManager.getInstance().b(
                 com.ss.android.common.applog.DeviceUtils.getDeviceId(), com.ss.android.common.applog.DeviceUtils.getInstallId());
 
-        assertTrue(AppStart.waitFor(() -> backend.getRequests().contains("GET /service/settings/v3/")));
-        assertTrue(AppStart.waitFor(() -> com.bytedance.news.common.settings.e.a(
+        assertTrue(AppTestSupport.waitFor(() -> backend.getRequests().contains("GET /service/settings/v3/")));
+        assertTrue(AppTestSupport.waitFor(() -> com.bytedance.news.common.settings.e.a(
                 com.bd.ad.v.game.center.settings.ISetting.class).getDownloadConfig().optInt("max_running") == 2));
     }
 
@@ -165,7 +165,7 @@ public class MainActivityTest {
         try {
             launch();
 
-            assertTrue(AppStart.waitFor(() -> started(RemindGameDialogActivity.class)));
+            assertTrue(AppTestSupport.waitFor(() -> started(RemindGameDialogActivity.class)));
         } finally {
             // the preferences are process-wide: later tests start as a new user again
             AppPreferences.getInstance().putBoolean2("v_launcher_new_bee", true);

@@ -33,12 +33,12 @@ public class ClearSpaceActivityTest {
     public void showsCacheAndDownloadedGame() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         DownloadButton button = DownloadTestSupport.tapDownload(host, DownloadTestSupport.nativeGame(1006, "萌宠乐园"));
-        assertTrue(DownloadTestSupport.waitFor(button::isCompleted));
+        assertTrue(AppTestSupport.waitFor(button::isCompleted));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClearSpaceActivity.class);
         ClearSpaceActivity activity = Robolectric.buildActivity(ClearSpaceActivity.class, intent).setup().get();
-        assertTrue(DownloadTestSupport.waitFor(() -> DownloadTestSupport.visibleText(activity.getWindow().getDecorView()).contains("萌宠乐园")));
-        assertTrue(DownloadTestSupport.visibleText(activity.getWindow().getDecorView()).contains("系统缓存"));
-        assertTrue(DownloadTestSupport.visibleText(activity.getWindow().getDecorView()).contains("删除"));
+        assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.visibleText(activity.getWindow().getDecorView()).contains("萌宠乐园")));
+        assertTrue(AppTestSupport.visibleText(activity.getWindow().getDecorView()).contains("系统缓存"));
+        assertTrue(AppTestSupport.visibleText(activity.getWindow().getDecorView()).contains("删除"));
     }
 }

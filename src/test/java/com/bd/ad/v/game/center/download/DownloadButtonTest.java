@@ -39,7 +39,7 @@ public class DownloadButtonTest {
         GameDownloadModel model = DownloadTestSupport.nativeGame(1002, "像素农场");
         DownloadButton button = DownloadTestSupport.tapDownload(activity, model);
 
-        assertTrue(DownloadTestSupport.waitFor(button::isCompleted));
+        assertTrue(AppTestSupport.waitFor(button::isCompleted));
         assertEquals("安装", button.getText());
         assertTrue(backend.getRequests().stream().anyMatch(r -> r.startsWith("GET /vapp/download/latest/v1")));
         assertTrue(backend.getRequests().contains("GET /files/1002.apk"));

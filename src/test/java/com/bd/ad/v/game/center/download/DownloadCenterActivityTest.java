@@ -35,12 +35,12 @@ public class DownloadCenterActivityTest {
     public void listsTheDownloadedGame() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         DownloadButton button = DownloadTestSupport.tapDownload(host, DownloadTestSupport.nativeGame(1004, "迷宫探险"));
-        assertTrue(DownloadTestSupport.waitFor(button::isCompleted));
+        assertTrue(AppTestSupport.waitFor(button::isCompleted));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadCenterActivity.class);
         DownloadCenterActivity center = Robolectric.buildActivity(DownloadCenterActivity.class, intent).setup().get();
-        assertTrue(DownloadTestSupport.waitFor(() -> DownloadTestSupport.visibleText(center.getWindow().getDecorView()).contains("迷宫探险")));
-        List<String> text = DownloadTestSupport.visibleText(center.getWindow().getDecorView());
+        assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.visibleText(center.getWindow().getDecorView()).contains("迷宫探险")));
+        List<String> text = AppTestSupport.visibleText(center.getWindow().getDecorView());
         assertTrue(text.toString(), text.contains("下载管理"));
     }
 }

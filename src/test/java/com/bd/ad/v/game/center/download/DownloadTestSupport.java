@@ -1,13 +1,8 @@
 package com.bd.ad.v.game.center.download;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Environment;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
@@ -15,12 +10,8 @@ import com.bd.ad.v.game.center.view.DownloadButton;
 
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 /** What the download tests share: a catalog game's model, a tap on its button, waiting, screen text. */
 final class DownloadTestSupport {
@@ -52,36 +43,9 @@ final class DownloadTestSupport {
         return button;
     }
 
-    /** Runs the main looper until the condition holds or fifteen seconds pass. */
-    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            // Advances the main looper's clock too, so layout passes and delayed posts run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return condition.getAsBoolean();
-    }
-
     /** Room refuses the main thread (the test's thread), so database reads run on a worker. */
     static <T> T offMain(Callable<T> read) throws Exception {
         return Executors.newSingleThreadExecutor().submit(read).get();
-    }
-
-    static List<String> visibleText(View view) {
-        List<String> texts = new ArrayList<>();
-        if (!view.isShown()) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(visibleText(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     private DownloadTestSupport() {

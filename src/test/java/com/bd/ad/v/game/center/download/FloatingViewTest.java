@@ -34,12 +34,12 @@ public class FloatingViewTest {
         FloatingViewManager.getInstance().dismiss();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         DownloadButton button = DownloadTestSupport.tapDownload(activity, DownloadTestSupport.nativeGame(1008, "山地越野"));
-        assertTrue(DownloadTestSupport.waitFor(() -> button.getBindModel().getDownloadUrl() != null
+        assertTrue(AppTestSupport.waitFor(() -> button.getBindModel().getDownloadUrl() != null
                 && !button.getBindModel().getDownloadUrl().isEmpty()));
 
         FloatingViewManager.getInstance().attachToActivity(activity).show().bindGameDownload(button.getBindModel(), false);
-        assertTrue(DownloadTestSupport.waitFor(() -> FloatingViewManager.getInstance().isShowing()));
+        assertTrue(AppTestSupport.waitFor(() -> FloatingViewManager.getInstance().isShowing()));
         assertEquals(1, FloatingViewManager.getInstance().getTaskNum2());
-        assertTrue(DownloadTestSupport.waitFor(button::isCompleted));
+        assertTrue(AppTestSupport.waitFor(button::isCompleted));
     }
 }

@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.download;
 
+import com.bd.ad.v.game.center.AppTestSupport;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -24,7 +25,7 @@ public class TipDialogActivityTest {
                 .putExtra("title", "任务规则")
                 .putExtra("content", "每日签到可获得金币");
         TipDialogActivity activity = Robolectric.buildActivity(TipDialogActivity.class, intent).setup().get();
-        List<String> text = DownloadTestSupport.visibleText(activity.getWindow().getDecorView());
+        List<String> text = AppTestSupport.visibleText(activity.getWindow().getDecorView());
         assertTrue(text.toString(), text.contains("任务规则") && text.contains("每日签到可获得金币"));
     }
 }

@@ -1,5 +1,7 @@
 package com.bd.ad.v.game.center.search;
 
+import static com.bd.ad.v.game.center.AppTestSupport.waitFor;
+import static com.bd.ad.v.game.center.AppTestSupport.visibleText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -47,31 +48,6 @@ public class SearchTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
-    }
-
-    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return condition.getAsBoolean();
-    }
-
-    static List<String> visibleText(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(visibleText(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     private static Activity openSearch(PageType from, String hint) {

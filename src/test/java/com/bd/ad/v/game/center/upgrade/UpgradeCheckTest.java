@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.upgrade;
 
+import com.bd.ad.v.game.center.AppTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.bd.ad.v.game.center.AppStart;
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.R;
 import com.bytedance.ad.videotool.upgrade.UpgradeAppInfo;
@@ -72,7 +72,7 @@ public class UpgradeCheckTest {
         freshChain("1.6.0");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        assertTrue(AppStart.waitFor(() -> dialogOf(activity) != null && dialogOf(activity).getDialog() != null));
+        assertTrue(AppTestSupport.waitFor(() -> dialogOf(activity) != null && dialogOf(activity).getDialog() != null));
         assertTrue(backend.getRequests().contains("GET /files/upgrade.apk"));
         android.app.Dialog dialog = dialogOf(activity).getDialog();
         assertEquals("发现新版本", ((TextView) dialog.findViewById(R.id.tv_update_title)).getText().toString());
@@ -87,7 +87,7 @@ public class UpgradeCheckTest {
     public void cancelRemembersTheVersion() throws Exception {
         freshChain("1.6.0");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(AppStart.waitFor(() -> dialogOf(activity) != null && dialogOf(activity).getDialog() != null));
+        assertTrue(AppTestSupport.waitFor(() -> dialogOf(activity) != null && dialogOf(activity).getDialog() != null));
 
         dialogOf(activity).getDialog().findViewById(R.id.btn_update_cancel).performClick();
 
@@ -100,7 +100,7 @@ public class UpgradeCheckTest {
         int before = backend.getRequests().size();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        assertTrue(AppStart.waitFor(() -> backend.getRequests().subList(before, backend.getRequests().size())
+        assertTrue(AppTestSupport.waitFor(() -> backend.getRequests().subList(before, backend.getRequests().size())
                 .contains("GET /check_version/v6/")));
         for (int i = 0; i < 20; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
