@@ -17,7 +17,9 @@ import android.widget.TextView;
 
 import com.bd.ad.v.game.center.AppPreferences;
 import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.event.login.AccountLoginEvent;
 import com.bd.ad.v.game.center.event.login.GuestLoginEvent;
+import com.bd.ad.v.game.center.login.activity.GameMobileActivity;
 import com.bd.ad.v.game.center.login.activity.MobileActivity;
 import com.bd.ad.v.game.center.login.activity.TikTokLoginEntryActivity;
 import com.bd.ad.v.game.center.login.callback.LoginCallback;
@@ -262,5 +264,33 @@ public class SignInTest {
         Intent answer = shadowOf(bind).getResultIntent();
         assertEquals(0, answer.getIntExtra("status", -1));
         assertTrue(answer.getStringExtra("v_bind_token").length() > 0);
+    }
+
+    /** Other version: the game's login page refreshes an account that is already signed in. */
+    @Test
+    public void gameLoginPageRefreshesTheSignedInAccount() throws Exception {
+        guest();
+        Result result = new Result();
+        MobileActivity login = openGate(result);
+        login.findViewById(R.id.dy_login_btn).performClick();
+        Robolectric.buildActivity(TikTokLoginEntryActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        assertTrue(waitFor(() -> result.user.get() != null));
+        AccountEvents subscriber = new AccountEvents();
+        EventBus.getDefault().register(subscriber);
+
+        Robolectric.buildActivity(GameMobileActivity.class).setup();
+
+        assertTrue(waitFor(() -> subscriber.refreshed));
+        EventBus.getDefault().unregister(subscriber);
+    }
+
+    /** Notes an account refresh (EventBus calls only public classes). */
+    public static class AccountEvents {
+        volatile boolean refreshed;
+
+        @Subscribe
+        public void on(AccountLoginEvent e) {
+            refreshed |= e.isRefresh();
+        }
     }
 }
