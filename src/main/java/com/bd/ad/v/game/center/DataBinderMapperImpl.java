@@ -131,6 +131,8 @@ import com.bd.ad.v.game.center.databinding.ItemGameTagSelectorHeaderBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemGameTagSelectorTagBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemGameWithScoreBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemHomeLauncherHeaderBindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemHomeLauncherItemBindingImpl;
+import com.bd.ad.v.game.center.databinding.ItemHomeLauncherView184BindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemHomeLauncherViewBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemMessageLikesLayoutBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemMessageReplyLayoutBindingImpl;
@@ -582,7 +584,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_game_tag_selector_tag, LAYOUT_ITEMGAMETAGSELECTORTAG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_game_with_score, LAYOUT_ITEMGAMEWITHSCORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_launcher_header, LAYOUT_ITEMHOMELAUNCHERHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_launcher_item, LAYOUT_ITEMHOMELAUNCHERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_launcher_view, LAYOUT_ITEMHOMELAUNCHERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_launcher_view_184, LAYOUT_ITEMHOMELAUNCHERVIEW184);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_message_likes_layout, LAYOUT_ITEMMESSAGELIKESLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_message_reply_layout, LAYOUT_ITEMMESSAGEREPLYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_message_system_layout, LAYOUT_ITEMMESSAGESYSTEMLAYOUT);
@@ -1423,11 +1427,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_home_launcher_header is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMHOMELAUNCHERITEM: {
+        if ("layout/item_home_launcher_item_0".equals(tag)) {
+          return new ItemHomeLauncherItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_home_launcher_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMHOMELAUNCHERVIEW: {
         if ("layout/item_home_launcher_view_0".equals(tag)) {
           return new ItemHomeLauncherViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_launcher_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMELAUNCHERVIEW184: {
+        if ("layout/item_home_launcher_view_184_0".equals(tag)) {
+          return new ItemHomeLauncherView184BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_home_launcher_view_184 is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMESSAGELIKESLAYOUT: {
         if ("layout/item_message_likes_layout_0".equals(tag)) {
@@ -1770,7 +1786,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_game_tag_selector_tag_0", com.bd.ad.v.game.center.R.layout.item_game_tag_selector_tag);
       sKeys.put("layout/item_game_with_score_0", com.bd.ad.v.game.center.R.layout.item_game_with_score);
       sKeys.put("layout/item_home_launcher_header_0", com.bd.ad.v.game.center.R.layout.item_home_launcher_header);
+      sKeys.put("layout/item_home_launcher_item_0", com.bd.ad.v.game.center.R.layout.item_home_launcher_item);
       sKeys.put("layout/item_home_launcher_view_0", com.bd.ad.v.game.center.R.layout.item_home_launcher_view);
+      sKeys.put("layout/item_home_launcher_view_184_0", com.bd.ad.v.game.center.R.layout.item_home_launcher_view_184);
       sKeys.put("layout/item_message_likes_layout_0", com.bd.ad.v.game.center.R.layout.item_message_likes_layout);
       sKeys.put("layout/item_message_reply_layout_0", com.bd.ad.v.game.center.R.layout.item_message_reply_layout);
       sKeys.put("layout/item_message_system_layout_0", com.bd.ad.v.game.center.R.layout.item_message_system_layout);

@@ -81,6 +81,11 @@ public class MainActivity extends BaseActivity {
     //bottom index recorded lastly.
     private int bottomIndex;
 
+    /**
+     * Bottom tab selected last in the main screen (0 is home), for screens shown over it.
+     */
+    private static int currentTab;
+
     //current visible fragment
     private BaseFragment currentFragment = null;
 
@@ -465,6 +470,11 @@ public class MainActivity extends BaseActivity {
 
         // Runs even when no fragment was found, using the index set from the view above.
         tabTracker.onTabSelected(bottomIndex);
+        currentTab = bottomIndex;
+    }
+
+    public static int getCurrentTab() {
+        return currentTab;
     }
 
     private void initPageTracking() {

@@ -23,6 +23,7 @@ import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.databinding.ActivityGameLoadingBinding;
 import com.bd.ad.v.game.center.download.AbstractDownloadListener;
 import com.bd.ad.v.game.center.download.GameDownloadManager;
+import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadGameDatabase;
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
@@ -132,6 +133,23 @@ public class GameLoadingActivity extends BaseActivity {
         }
         intent.putExtra("type", 1);
         context.startActivity(intent);
+    }
+
+    /**
+     * The loading page of the downloaded game with this package: the opening phase when its
+     * download has finished, else the download phase. Nothing opens for a package that has no
+     * download.
+     */
+    public static void start(Context context, String packageName) {
+        GameDownloadModel model = DownloadManager.getInstance().getDownloadModel(packageName);
+        if (model == null) {
+            return;
+        }
+        if (model.isFinished()) {
+            startOpening(context, model.getGameId());
+        } else {
+            startDownloading(context, model.getGameId());
+        }
     }
 
     public static void startOpening(Context context, long id) {

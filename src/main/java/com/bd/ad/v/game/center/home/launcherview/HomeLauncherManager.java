@@ -7,6 +7,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Printer;
+import android.view.View;
 
 import com.bd.ad.v.game.center.AppPreferences;
 import com.bd.ad.v.game.center.VApplication;
@@ -18,6 +19,15 @@ import com.bd.ad.v.game.center.download.GameDownloadManager;
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadGameDatabase;
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
+import com.bd.ad.v.game.center.home.launcher.adapter.HomeLauncherAdapter;
+import com.bd.ad.v.game.center.home.launcher.bean.CardListEvent;
+import com.bd.ad.v.game.center.home.launcher.bean.LauncherEvent;
+import com.bd.ad.v.game.center.home.launcher.bean.LauncherGameBean;
+import com.bd.ad.v.game.center.home.launcher.config.LauncherConfig;
+import com.bd.ad.v.game.center.home.launcher.stats.LauncherStats;
+import com.bd.ad.v.game.center.home.launcher.ue.LauncherUtils;
+import com.bd.ad.v.game.center.home.launcher.ue.event.BigCardShowUeEvent;
+import com.bd.ad.v.game.center.home.launcher.view.HomeLauncherContainerView;
 import com.bd.ad.v.game.center.home.model.bean.MineLocalGameList;
 import com.bd.ad.v.game.center.home.views.cards.HomeLauncherView;
 import com.bd.ad.v.game.center.http.ApiObserver;
@@ -26,6 +36,7 @@ import com.bd.ad.v.game.center.http.SchedulerTransformers;
 import com.bd.ad.v.game.center.mine.bean.MineLocalGameBean;
 import com.bd.ad.v.game.center.mine.bean.SettingModel;
 import com.bd.ad.v.game.center.mine.gamelist.LocalGameListManager;
+import com.bd.ad.v.game.center.model.ImageBean;
 import com.bd.ad.v.game.center.utils.AppUtils;
 import com.bd.ad.v.game.center.utils.CacheManager;
 import com.google.gson.Gson;
@@ -40,12 +51,23 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Stack;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 public class HomeLauncherManager {
 
     private static HomeLauncherManager sInstance = new HomeLauncherManager();
 
 
     private HomeLauncherView launcherView;
+    /**
+     * The 1.8.4 strip and its adapter, held between setContainerView/setAdapter and release().
+     */
+    private HomeLauncherContainerView containerView;
+    private HomeLauncherAdapter launcherAdapter;
+    private boolean listShowReported;
+    private boolean bigCardPosted;
     private LauncherHandler handler;
     private boolean initialized = false;
     private boolean firstShow = true;
@@ -264,6 +286,140 @@ public class HomeLauncherManager {
         refreshUi("set view");
     }
 
+    /**
+     * Starts listening for the 1.8.4 strip's lists (CardListEvent) and LauncherEvent.
+     */
+    public void init() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    public void setAdapter(HomeLauncherAdapter adapter) {
+        this.launcherAdapter = adapter;
+    }
+
+    public void setContainerView(HomeLauncherContainerView containerView) {
+        this.containerView = containerView;
+        listShowReported = false;
+    }
+
+    /**
+     * Shows the games already loaded in the 1.8.4 strip; every later change of the list reaches it
+     * through refreshUi.
+     */
+    public void start() {
+        if (containerView != null && !localGames.isEmpty()) {
+            showInContainer();
+        }
+    }
+
+    /**
+     * The 1.8.4 strip is gone: stops listening and lets go of it.
+     */
+    public void release() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        launcherAdapter = null;
+        containerView = null;
+    }
+
+    private void showInContainer() {
+        List<LauncherGameBean> games = new ArrayList<>();
+        for (MineLocalGameBean game : localGames) {
+            games.add(LauncherGameBean.from(game));
+        }
+        // Posted to the strip, so it runs once the strip sits in its slot: showing or hiding the
+        // strip resizes that slot.
+        containerView.post(() -> EventBus.getDefault().post(new CardListEvent(games, CardListEvent.TYPE_LIST)));
+    }
+
+    /**
+     * Puts a list in the 1.8.4 strip. The cached list only fills a strip that shows no games yet;
+     * the current list always replaces it, is kept as the next cache, hides the strip when empty
+     * and may bring up the big card.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCardListEvent(CardListEvent event) {
+        if (launcherAdapter == null || containerView == null) {
+            return;
+        }
+        List<LauncherGameBean> games = event.getList();
+        if (event.getType() == CardListEvent.TYPE_CACHE) {
+            if (launcherAdapter.getData().isEmpty() && !games.isEmpty()) {
+                launcherAdapter.setList(games);
+                if (containerView.getVisibility() != View.VISIBLE) {
+                    containerView.show();
+                }
+            }
+            return;
+        }
+        launcherAdapter.setList(games);
+        LauncherConfig.setCachedList(games);
+        if (games.isEmpty()) {
+            if (containerView.getVisibility() == View.VISIBLE) {
+                containerView.hide();
+            }
+            return;
+        }
+        if (containerView.getVisibility() != View.VISIBLE) {
+            containerView.show();
+        }
+        LauncherConfig.markLauncherShown();
+        if (!listShowReported) {
+            listShowReported = true;
+            LauncherStats.reportListShow(games.size());
+        }
+        showBigCard(games);
+    }
+
+    /**
+     * Back from a game opened on the home page: the strip is drawn again from the current list.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLauncherEvent(LauncherEvent event) {
+        if (event.getType() == LauncherEvent.TYPE_BACK_FROM_GAME) {
+            refreshUi("back from game");
+        }
+    }
+
+    /**
+     * Brings up the big card (HomeLauncherBigCardView) once for the launch game while it is in the
+     * list with its download, unless the card was shown before. Nothing is sent while no card
+     * listens; the next list tries again.
+     */
+    private void showBigCard(List<LauncherGameBean> games) {
+        String launchPackage = GameDownloadManager.getLaunchPackage();
+        if (bigCardPosted || TextUtils.isEmpty(launchPackage) || LauncherConfig.isBigCardShown()
+                || !EventBus.getDefault().hasSubscriberForEvent(BigCardShowUeEvent.class)) {
+            return;
+        }
+        for (LauncherGameBean game : games) {
+            if (launchPackage.equals(game.packageName) && game.localGame != null && game.localGame.downloadModel != null) {
+                DownloadedGameInfo gameInfo = game.localGame.downloadModel.getGameInfo();
+                // The card's cover is the game's picture on its placeholder colour.
+                if (gameInfo != null && !TextUtils.isEmpty(gameInfo.getIconHolderColor())) {
+                    ImageBean cover = new ImageBean();
+                    cover.setUrl(gameInfo.getIconUrl());
+                    cover.setColor(gameInfo.getIconHolderColor());
+                    LauncherUtils.adConfig = cover;
+                }
+                bigCardPosted = true;
+                GameDownloadModel downloadModel = game.localGame.downloadModel;
+                HomeLauncherContainerView container = containerView;
+                // The card places itself at the launch game's item on the strip's next layout and
+                // needs its own size by then: it gets the event after this list's layout, and the
+                // strip is laid out again once the card has been laid out.
+                container.post(() -> {
+                    EventBus.getDefault().post(new BigCardShowUeEvent(downloadModel));
+                    container.post(() -> container.getRecyclerView().requestLayout());
+                });
+                return;
+            }
+        }
+    }
+
     private void checkFirstLaunch() {
         if (AppPreferences.getInstanceOrNull().isFirstOpenApp()) {
             firstLaunch = true;
@@ -471,6 +627,9 @@ public class HomeLauncherManager {
         if (launcherView != null) {
             reportFirstShow(type);
             launcherView.setGameList(localGames, type);
+        }
+        if (containerView != null) {
+            showInContainer();
         }
         AppLogger.logWarn("wyy", "当前需要展示的数据：" + LocalGameLoader.describeGameList(localGames));
         saveGames();

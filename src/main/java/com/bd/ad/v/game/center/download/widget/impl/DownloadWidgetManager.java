@@ -2,6 +2,7 @@ package com.bd.ad.v.game.center.download.widget.impl;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
@@ -74,7 +75,11 @@ public class DownloadWidgetManager {
         ShortcutManagerCompat.requestPinShortcut(context, shortcut, null);
     }
 
-    /** The listener hears every state change of the model's task, with status, progress and speed. */
+    /**
+     * The listener hears every state change of the model's task, with progress, speed and the
+     * widget status: 1 downloading, 2 paused, 4 failed, 5 downloaded, 11 plugin game ready
+     * (downloaded or installed), 12 installed, 13/14 (plugin/installed) game with a newer version.
+     */
     public void registerListener(GameDownloadModel model, DownloadModelListener listener) {
         DownloadSpeedListener speedListener = new DownloadSpeedListener() {
             @Override
@@ -92,25 +97,32 @@ public class DownloadWidgetManager {
             @Override
             public void b(e info, int percent) {
                 super.b(info, percent);
-                update(info.b, percent);
+                update(2, percent);
             }
 
             @Override
             public void a(e info) {
                 super.a(info);
-                update(info.b, model.getProgress());
+                update(4, model.getProgress());
             }
 
             @Override
             public void c(e info) {
                 super.c(info);
-                update(info.b, 100);
+                update(model.isPluginMode() ? 11 : 5, 100);
             }
 
             @Override
             public void b(e info) {
                 super.b(info);
-                update(info.b, 100);
+                update(model.isPluginMode() ? 11 : 12, 100);
+            }
+
+            @Override
+            public void onPackageInfo(e info, PackageInfo packageInfo) {
+                super.onPackageInfo(info, packageInfo);
+                // GameDownloadManager reports an installed version older than the model's here.
+                update(model.isPluginMode() ? 13 : 14, 100);
             }
 
             @Override

@@ -22,9 +22,9 @@ import com.bd.ad.v.game.center.home.launcher.adapter.HomeLauncherAdapter;
 import com.bd.ad.v.game.center.home.launcher.bean.CardListEvent;
 import com.bd.ad.v.game.center.home.launcher.bean.LauncherGameBean;
 import com.bd.ad.v.game.center.home.launcher.config.LauncherConfig;
-import com.bd.ad.v.game.center.home.launcher.manager.LauncherManager;
 import com.bd.ad.v.game.center.home.launcher.stats.LauncherStats;
 import com.bd.ad.v.game.center.home.launcher.ue.LauncherUeConfig;
+import com.bd.ad.v.game.center.home.launcherview.HomeLauncherManager;
 import com.bd.ad.v.game.center.settings.LoadingSettings;
 import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.google.android.material.appbar.AppBarLayout;
@@ -61,7 +61,7 @@ public class HomeLauncherContainerView extends FrameLayout {
         addView(binding.getRoot());
         // Must run before initView, which hands the adapter and this view to the manager and calls
         // start().
-        LauncherManager.getInstance().init();
+        HomeLauncherManager.getInstance().init();
         initView();
     }
 
@@ -107,9 +107,9 @@ public class HomeLauncherContainerView extends FrameLayout {
 
         // The manager gets the adapter and this view before start(), and this view calls start()
         // only from its constructor.
-        LauncherManager.getInstance().setAdapter(adapter);
-        LauncherManager.getInstance().setContainerView(this);
-        LauncherManager.getInstance().start();
+        HomeLauncherManager.getInstance().setAdapter(adapter);
+        HomeLauncherManager.getInstance().setContainerView(this);
+        HomeLauncherManager.getInstance().start();
         
         scheduleHeightUpdate();
 
@@ -120,7 +120,7 @@ public class HomeLauncherContainerView extends FrameLayout {
 
     private static void postCachedList(List<LauncherGameBean> cache) {
         AppLogger.logInfo("【启动器】", "启动区有缓存 ~ " + cache.size());
-        // The 1 passed with the list is not explained here; keep it as it is.
+        // 1 is CardListEvent.TYPE_CACHE: the manager shows it only while the strip has no games.
         EventBus.getDefault().post(new CardListEvent(cache, 1));
     }
 
@@ -150,7 +150,7 @@ public class HomeLauncherContainerView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Runs on every detach; nothing in this view calls start() again after reattaching.
-        LauncherManager.getInstance().release();
+        HomeLauncherManager.getInstance().release();
     }
 
     public void hide() {

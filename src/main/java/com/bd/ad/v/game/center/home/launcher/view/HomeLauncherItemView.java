@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import com.bd.ad.v.game.router.SmartRouter;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.common.log.AppLogger;
-import com.bd.ad.v.game.center.constant.LoadingConstants;
+import com.bd.ad.v.game.center.constants.LoadingConstants;
 import com.bd.ad.v.game.center.databinding.ItemHomeLauncherViewBinding;
 import com.bd.ad.v.game.center.download.listener.DownloadModelListener;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
