@@ -70,11 +70,6 @@ public class RxPermissions {
         });
     }
 
-    /** request(String...) under the name HomeFragment184 calls. */
-    public Observable<Boolean> b(String... permissions) {
-        return request(permissions);
-    }
-
     private RxPermissionsFragment fragment() {
         FragmentManager manager = fragmentManagerSource.get();
         RxPermissionsFragment fragment = (RxPermissionsFragment) manager.findFragmentByTag(TAG);

@@ -137,6 +137,7 @@ public abstract class BaseFragment extends RxFragment implements ConnectivityMon
     protected void checkDoubleClick() {
         if (System.currentTimeMillis() - lastClickTime <= 300) {
             onVisibilityChanged(false);
+            scrollToTop(false);
         }
         lastClickTime = System.currentTimeMillis();
     }

@@ -232,8 +232,8 @@ public class VFragmentHomeLayout184BindingImpl extends VFragmentHomeLayout184Bin
                 if ((dirtyFlags & 0x31L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.title
-                            viewModelTitle = viewModel.title;
+                            // read viewModel.downloadBadgeText
+                            viewModelTitle = viewModel.downloadBadgeText;
                         }
                         // Re-registered on each matching pass, so a new view model's title
                         // LiveData is observed. A null view model registers null here.
@@ -248,8 +248,8 @@ public class VFragmentHomeLayout184BindingImpl extends VFragmentHomeLayout184Bin
                 if ((dirtyFlags & 0x34L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.isNetworkErrorVisible()
-                            viewModelIsNetworkErrorVisible = viewModel.isNetworkErrorVisible();
+                            // read viewModel.showEmpty
+                            viewModelIsNetworkErrorVisible = viewModel.showEmpty;
                         }
                         updateLiveDataRegistration(2, viewModelIsNetworkErrorVisible);
 
@@ -277,8 +277,8 @@ public class VFragmentHomeLayout184BindingImpl extends VFragmentHomeLayout184Bin
                 if ((dirtyFlags & 0x38L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.isLoading()
-                            viewModelIsLoading = viewModel.isLoading();
+                            // read viewModel.loading
+                            viewModelIsLoading = viewModel.getLoading();
                         }
                         updateLiveDataRegistration(3, viewModelIsLoading);
 

@@ -26,40 +26,40 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.analytics.core.AnalyticsLogger;
 import com.bd.ad.v.game.center.applog.EventLogFactory;
 import com.bd.ad.v.game.center.applog.EventLogger;
 import com.bd.ad.v.game.center.applog.PageType;
+import com.bd.ad.v.game.center.applog.SourceTracker;
 import com.bd.ad.v.game.center.base.BaseFragment;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.common.log.AppLogger;
 import com.bd.ad.v.game.center.databinding.VFragmentHomeLayout184Binding;
-import com.bd.ad.v.game.center.download.manager.GameDownloadManager;
+import com.bd.ad.v.game.center.download.GameDownloadManager;
 import com.bd.ad.v.game.center.downloadcenter.DownloadCenterActivity;
 import com.bd.ad.v.game.center.event.game.DownloadActionEvent;
 import com.bd.ad.v.game.center.event.game.GameOpenEvent;
 import com.bd.ad.v.game.center.event.game.RecommendGameDownloadStartEvent;
 import com.bd.ad.v.game.center.home.adapter.HomeCardsAdapter;
+import com.bd.ad.v.game.center.home.exposure.HomeEventReporter;
+import com.bd.ad.v.game.center.home.exposure.RenderExposeTracker;
+import com.bd.ad.v.game.center.home.exposure.ViewVisibleTracker;
 import com.bd.ad.v.game.center.home.launcher.bean.LauncherEvent;
 import com.bd.ad.v.game.center.home.launcher.config.LauncherConfig;
 import com.bd.ad.v.game.center.home.launcher.ue.HomeLauncherBigCardView;
 import com.bd.ad.v.game.center.home.model.bean.FeedBackBean;
 import com.bd.ad.v.game.center.home.model.bean.GameCardBean;
-import com.bd.ad.v.game.center.home.report.CardExposureHelper;
-import com.bd.ad.v.game.center.home.report.CardReportHelper;
-import com.bd.ad.v.game.center.home.report.ExposureTracker;
 import com.bd.ad.v.game.center.home.viewmodel.HomeViewModel;
 import com.bd.ad.v.game.center.message.manager.MessageManager;
 import com.bd.ad.v.game.center.model.BaseCardBean;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.search.SearchActivity;
-import com.bd.ad.v.game.center.utils.PreloadUtils;
+import com.bd.ad.v.game.center.utils.NotificationPermissionUtils;
 import com.bd.ad.v.game.center.view.videoshop.layer.mainthread.MainThreadHandler;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.ss.android.common.util.e;
+import com.ss.android.common.util.f;
 import com.ss.android.videoshop.context.VideoContext;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -175,19 +175,18 @@ public class HomeFragment184 extends BaseFragment {
         AppLogger.logDebug(TAG, "onCreateView");
         binding = DataBindingUtil.bind(view);
         // The view model is scoped to the fragment's own store, so it outlives view recreation.
-        // Its currentPage and cardList carry over into the new view.
+        // Its cardCount and cards carry over into the new view.
         viewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.getInstance()).get(HomeViewModel.class);
-        viewModel.setActive(true);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
         setupViews();
         initPlayers();
-        // The cache is used only when this check fails and the view model is still on page 0. A
-        // view model that has already paged always calls loadData.
-        if (e.a(appContext) || viewModel.currentPage != 0) {
-            viewModel.loadData();
+        // The cache is used only when the network is down and the view model holds no cards yet.
+        // A view model that already has cards always calls loadHomeData.
+        if (f.a(getContext()) || viewModel.cardCount != 0) {
+            viewModel.loadHomeData();
         } else {
-            viewModel.loadCache(true);
+            viewModel.loadLocalHomeCache();
         }
         requestPermission();
         // Registration is paired with onDestroyView. EventBus rejects registering the same
@@ -271,10 +270,10 @@ public class HomeFragment184 extends BaseFragment {
         super.onHiddenChanged(hidden);
         if (!hidden) {
 	    AppLogger.logDebug(TAG, "onHiddenChanged homepage show");
-            this.viewModel.onShow(getActivity());
+            this.viewModel.replayCurVideo(getActivity());
             this.lastResumeTime = System.currentTimeMillis();
         } else {
-            this.viewModel.onHide(getActivity());
+            this.viewModel.pauseCurVideo(getActivity());
             long stayTime = System.currentTimeMillis() - this.lastResumeTime;
             EventLogger.reportHomeDuration(stayTime);
         }
@@ -303,7 +302,7 @@ public class HomeFragment184 extends BaseFragment {
     }
 
     private void reloadHomeCards() {
-        this.cardExposureHelper.setForceReport(true);
+        this.cardExposureHelper.refresh(true);
         this.scheduleCardReport();
     }
 
@@ -331,8 +330,8 @@ public class HomeFragment184 extends BaseFragment {
         AppLogger.logDebug(TAG, "停止新应用安装监听 -> ");
     }
 
-    private ExposureTracker visibleItemTracker = new ExposureTracker();
-    private CardExposureHelper cardExposureHelper = new CardExposureHelper();
+    private ViewVisibleTracker visibleItemTracker = new ViewVisibleTracker();
+    private RenderExposeTracker cardExposureHelper = new RenderExposeTracker();
 
     private void setupViews() {
         binding.refreshLayout.setVisibility(View.GONE);
@@ -340,9 +339,9 @@ public class HomeFragment184 extends BaseFragment {
         binding.refreshLayout.setEnableAutoLoadMore(true);
         binding.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
         binding.refreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
-        viewModel.refreshFinished.observe(getViewLifecycleOwner(), this::onCacheLoaded);
-        cardsAdapter = new HomeCardsAdapter(viewModel.cardList);
-        cardsAdapter.setOnFeedbackListener(this::reportFeedback);
+        viewModel.refreshing.observe(getViewLifecycleOwner(), this::onCacheLoaded);
+        cardsAdapter = new HomeCardsAdapter(viewModel.cards);
+        cardsAdapter.setFeedbackListener(this::reportFeedback);
         cardsAdapter.setOnChangeClickListener((cardBean, fromLocation, position) -> this.onCardChangeClick(cardBean, fromLocation, position));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(cardsAdapter);
@@ -350,31 +349,31 @@ public class HomeFragment184 extends BaseFragment {
                 getResources().getDimensionPixelSize(R.dimen.v_dimen_24_dp)
         ));
 
-        viewModel.dataChanged.observe(getViewLifecycleOwner(), this::onDataChanged);
+        viewModel.homePageLoaded.observe(getViewLifecycleOwner(), this::onDataChanged);
         viewModel.itemChanged.observe(getViewLifecycleOwner(), this::onItemChanged);
-        viewModel.loadState.observe(getViewLifecycleOwner(), this::onLoadStateChanged);
+        viewModel.timeLineStatus.observe(getViewLifecycleOwner(), this::onLoadStateChanged);
         // The title stays hidden until the first non-empty title arrives.
         this.toggleEmptyState("");
-        viewModel.title.observe(getViewLifecycleOwner(), this::toggleEmptyState);
+        viewModel.downloadBadgeText.observe(getViewLifecycleOwner(), this::toggleEmptyState);
 
-        this.visibleItemTracker.bind(binding.recyclerView, this::onItemViewVisible);
-        cardExposureHelper.bind(binding.recyclerView, new CardExposureHelper.CardExposureListener() {
+        this.visibleItemTracker.setCardVisibleListener(binding.recyclerView, this::onItemViewVisible);
+        cardExposureHelper.attach(binding.recyclerView, new RenderExposeTracker.ExposureCallback() {
             @Override
-            public void onCardShow(View itemView, boolean useComputerBind, int position) {
-                AnalyticsLogger.setSource("home");
-                CardReportHelper.reportCardShow(itemView, position, viewModel.currentPage);
+            public void onItemExposed(View itemView, boolean useComputerBind, int position) {
+                SourceTracker.push("home");
+                HomeEventReporter.reportHomeCardShow(itemView, position, viewModel.cardCount);
             }
 
             @Override
-            public void onCardsShow(Map<Integer, View> views) {
-                CardReportHelper.reportCardsShow(views, viewModel.currentPage);
+            public void onVisibleItemsChanged(Map<Integer, View> views) {
+                HomeEventReporter.reportTimeLineShow(views, viewModel.cardCount);
             }
         });
 
         binding.searchButton.setOnClickListener(this::onSearchClick);
         binding.downloadButton.setOnClickListener(this::onDownloadClick);
         binding.titleLayout.setOnClickListener(this::onMessageClick);
-        binding.networkErrorLayout.retryButton.setOnClickListener(this::onRefreshClick);
+        binding.networkErrorLayout.reloadText.setOnClickListener(this::onRefreshClick);
 
         binding.appBar.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
@@ -391,14 +390,14 @@ public class HomeFragment184 extends BaseFragment {
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        viewModel.loadMore(getActivity());
+        viewModel.loadTimeLine(getActivity());
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
         EventLogger.reportHomeRefresh();
         MessageManager.getInstance().refreshUnread();
         refreshLayout.resetNoMoreData();
-        viewModel.refresh(true);
+        viewModel.requestHomePage(true);
     }
 
     private void onCacheLoaded(Boolean result) {
@@ -433,17 +432,18 @@ public class HomeFragment184 extends BaseFragment {
         }
     }
 
-    private void onLoadStateChanged(HomeViewModel.LoadState loadState) {
-        if (loadState == HomeViewModel.LoadState.SUC) {
-            if (viewModel.changedStart > 0) {
-                // Only the tail from changedStart is refreshed. With 30 cards and changedStart 20,
-                // ten items are notified. A changedStart of 0 falls back to a full refresh.
-                cardsAdapter.notifyItemRangeChanged(viewModel.changedStart, viewModel.cardList.size() - viewModel.changedStart);
+    private void onLoadStateChanged(HomeViewModel.LoadStatus loadState) {
+        if (loadState == HomeViewModel.LoadStatus.SUC) {
+            if (viewModel.timeLineStartIndex > 0) {
+                // Only the tail from timeLineStartIndex is refreshed. With 30 cards and
+                // timeLineStartIndex 20, ten items are notified. An index of 0 falls back to a full
+                // refresh.
+                cardsAdapter.notifyItemRangeChanged(viewModel.timeLineStartIndex, viewModel.cards.size() - viewModel.timeLineStartIndex);
             } else {
                 cardsAdapter.notifyDataSetChanged();
             }
         }
-        if (loadState == HomeViewModel.LoadState.SUC || loadState == HomeViewModel.LoadState.FAIL) {
+        if (loadState == HomeViewModel.LoadStatus.SUC || loadState == HomeViewModel.LoadStatus.FAIL) {
             binding.refreshLayout.finishLoadMore();
         } else {
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -452,14 +452,14 @@ public class HomeFragment184 extends BaseFragment {
         handler.post(this::reportVisibleCards);
     }
 
-    private void onItemViewVisible(Map<Integer, View> map) {
-        log.d(TAG, "onItemViewVisible:position" + (map != null ? map.size() : "null"));
-        cardsAdapter.onItemsVisible(binding.recyclerView, map);
-        cardsAdapter.reportItemsShow(binding.recyclerView, map);
+    private void onItemViewVisible(Map<Integer, ViewVisibleTracker.CardVisibility> map) {
+        AppLogger.logDebug(TAG, "onItemViewVisible:position" + (map != null ? map.size() : "null"));
+        cardsAdapter.notifyCheckVisible(binding.recyclerView, map);
+        cardsAdapter.dispatchVisibleEvents(binding.recyclerView, map);
         // Visible cards are reported only once the tracker has left the NONE state. Feedback ids
         // are collected only for a non-null map.
-        if (this.visibleItemTracker.getState() != ExposureTracker.State.NONE) {
-            CardReportHelper.reportVisible(map);
+        if (this.visibleItemTracker.getCardScrollSource() != ViewVisibleTracker.ScrollSource.NONE) {
+            HomeEventReporter.reportHomeCardScrolled(map);
         }
         if (map != null) {
             this.collectFeedbackUrls(map);
@@ -471,24 +471,24 @@ public class HomeFragment184 extends BaseFragment {
     }
 
     private void onMessageClick(View v) {
-        openMessage();
+        checkDoubleClick();
     }
 
     private void onRefreshClick(View v) {
-        viewModel.refresh(false);
+        viewModel.requestHomePage(false);
     }
 
     private void initPlayers() {
         initViewModel();
-        viewModel.refreshDownloadCount();
-        viewModel.loadExtraData();
+        viewModel.refreshDownloadBadge();
+        viewModel.loadSearchWords();
         VideoContext videoContext = VideoContext.a(getActivity());
         videoContext.a(getLifecycle(), new com.ss.android.videoshop.a.a.c());
         videoContext.a(getLifecycle(), new com.ss.android.videoshop.a.a.a_2(videoContext));
     }
 
     private void initViewModel() {
-        viewModel.init();
+        viewModel.registerDownloadListener();
     }
 
     private void requestPermission() {
@@ -502,7 +502,7 @@ public class HomeFragment184 extends BaseFragment {
         } else {
             permissionRequested = true;
             new RxPermissions(this)
-                    .b(new String[]{Manifest.permission.READ_PHONE_STATE})
+                    .request(Manifest.permission.READ_PHONE_STATE)
                     .compose(bindToLifecycle())
                     .subscribe((Consumer<Boolean>) this::onPermissionResult);
         }
@@ -514,21 +514,21 @@ public class HomeFragment184 extends BaseFragment {
     }
 
     private void refreshExposure() {
-        this.visibleItemTracker.check(binding.recyclerView);
+        this.visibleItemTracker.checkCardVisible(binding.recyclerView);
         this.scheduleLauncherCard();
     }
 
     private void scheduleLauncherCard() {
-        // Splash data is prefetched after 3 s only when there is no launch package or the launcher
-        // was already shown.
+        // The notification permission prompt is offered after 3 s only when there is no launch
+        // package or the launcher was already shown.
         if (TextUtils.isEmpty(GameDownloadManager.getLaunchPackage()) || LauncherConfig.isLauncherShown()) {
             handler.postDelayed(this::prefetchSplashData, 3000);
         }
     }
 
     private void prefetchSplashData() {
-        if (!PreloadUtils.preloaded) {
-            PreloadUtils.preload(appContext);
+        if (!NotificationPermissionUtils.permissionChecked) {
+            NotificationPermissionUtils.requestNotificationPermission(getAttachedActivity());
         }
     }
 
@@ -539,13 +539,13 @@ public class HomeFragment184 extends BaseFragment {
     }
 
     private void refreshAdapterAndExposure() {
-        this.cardsAdapter.resetShown();
-        this.cardsAdapter.resetVisible();
-        this.visibleItemTracker.check(binding.recyclerView);
+        this.cardsAdapter.resetLastVisiblePosition();
+        this.cardsAdapter.clearVisibleItems();
+        this.visibleItemTracker.checkCardVisible(binding.recyclerView);
     }
 
     private void onSearchClick(View v) {
-        SearchActivity.start(requireActivity(), PageType.HOME_PAGE, viewModel.searchHint);
+        SearchActivity.launch(requireActivity(), PageType.HOME_PAGE, viewModel.homepageWord);
     }
 
     private void openDownloadCenter() {
@@ -568,7 +568,7 @@ public class HomeFragment184 extends BaseFragment {
         if (HomeLauncherBigCardView.expanded && bigCardView != null) {
             bigCardView.hideCard();
         }
-        CardReportHelper.reportScrollTop("home", smooth);
+        HomeEventReporter.reportScrollToTop("home", smooth);
         binding.recyclerView.post(this::reportExposure);
         int childCount = binding.refreshLayout.getChildCount();
 
@@ -580,12 +580,12 @@ public class HomeFragment184 extends BaseFragment {
     }
 
     private void reportExposure() {
-        this.visibleItemTracker.check(this.binding.recyclerView);
+        this.visibleItemTracker.checkCardVisible(this.binding.recyclerView);
     }
 
     private void reportFeedback(String url) {
         AppLogger.logDebug(TAG, "首页推荐游戏反馈 -> " + url);
-        viewModel.sendFeedback(url);
+        viewModel.submitCardFeedback(url);
     }
 
     /**
@@ -620,7 +620,7 @@ public class HomeFragment184 extends BaseFragment {
         if (cardsAdapter == null) {
             return;
         }
-        List<BaseCardBean> cardBeans = cardsAdapter.getData();
+        List<BaseCardBean> cardBeans = cardsAdapter.getCards();
         if (cardBeans == null) {
             return;
         }
@@ -662,7 +662,7 @@ public class HomeFragment184 extends BaseFragment {
     }
 
     private void refreshAfterRedDot() {
-        viewModel.refreshDownloadCount();
+        viewModel.refreshDownloadBadge();
     }
 
     /**
@@ -705,7 +705,7 @@ public class HomeFragment184 extends BaseFragment {
         if (cardsAdapter == null) {
             return;
         }
-        List<BaseCardBean> cardBeans = cardsAdapter.getData();
+        List<BaseCardBean> cardBeans = cardsAdapter.getCards();
         if (cardBeans == null) {
             return;
         }
@@ -784,7 +784,7 @@ public class HomeFragment184 extends BaseFragment {
      * since we should aggregate all apps which belong to same feedback and then report them.
      */
     private void reportVisibleCards() {
-        Map<Integer, View> visibleItemViews = this.visibleItemTracker.getVisibleViews(this.binding.recyclerView);
+        Map<Integer, View> visibleItemViews = this.visibleItemTracker.collectVisibleItems(this.binding.recyclerView);
         if (visibleItemViews != null) {
             collectFeedbackUrls(visibleItemViews);
         }
@@ -792,7 +792,7 @@ public class HomeFragment184 extends BaseFragment {
 
     private void collectFeedbackUrls(Map<Integer, ?> visibleItemViews) {
         for (Integer position : visibleItemViews.keySet()) {
-            BaseCardBean cardBean = this.cardsAdapter.getItem(position);
+            BaseCardBean cardBean = this.cardsAdapter.getCardAt(position);
             if (cardBean == null) {
                 continue;
             }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.bd.ad.v.game.center.AppPreferences;
 import com.bd.ad.v.game.center.dialog.remind.RemindDialogManager;
+import com.bd.ad.v.game.center.home.ActivityTaskRecord;
 import com.bd.ad.v.game.center.home.launcherview.HomeLauncherManager;
 import com.bd.ad.v.game.router.SmartRouter;
 
@@ -26,6 +27,7 @@ public class ActivityStackManager {
 
         @Override
         public void onActivityStarted(Activity activity) {
+            ActivityTaskRecord.backFromGame = startedCount == 0;
             // 应用回到前台时，按需跳转到首页并高亮
             if (startedCount == 0) {
                 if (!AppPreferences.getInstanceOrNull().getLauncherOpenGame().equals("")) {

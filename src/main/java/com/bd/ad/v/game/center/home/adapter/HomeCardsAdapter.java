@@ -53,6 +53,19 @@ public class HomeCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.feedbackListener = feedbackListener;
     }
 
+    /**
+     * Told when the "换一换" (change) control of a card is clicked.
+     */
+    public interface OnChangeClickListener {
+        void onChangeClick(BaseCardBean cardBean, PageType fromLocation, int position);
+    }
+
+    private OnChangeClickListener changeClickListener;
+
+    public void setOnChangeClickListener(OnChangeClickListener changeClickListener) {
+        this.changeClickListener = changeClickListener;
+    }
+
     public List<BaseCardBean> getCards() {
         return cards;
     }

@@ -76,6 +76,10 @@ public class HomeViewModel extends BaseAPIViewModel {
      */
     public List<BaseCardBean> cards = new ArrayList<>();
     public MutableLiveData<Boolean> homePageLoaded = new MutableLiveData<>();
+    /**
+     * Index in cards of a card that changeCard replaced.
+     */
+    public MutableLiveData<Integer> itemChanged = new MutableLiveData<>();
 
     public MutableLiveData<Boolean> startUpGameReady = new MutableLiveData<>();
     public MutableLiveData<LoadStatus> timeLineStatus = new MutableLiveData<>();
@@ -714,6 +718,38 @@ public class HomeViewModel extends BaseAPIViewModel {
 
                     }
                 });
+    }
+
+    /**
+     * "换一换": asks for the home page again and puts the card with the same id from that answer in
+     * place of cardBean, then posts its index to itemChanged. A card that is gone from the list or
+     * from the answer stays as it is.
+     */
+    public void changeCard(BaseCardBean cardBean) {
+        api.getHomePageData().compose(SchedulerTransformers.observableTransformer()).subscribe(new ApiObserver<HomePageModel>() {
+            @Override
+            protected void onSuccess(HomePageModel model) {
+                int index = cards.indexOf(cardBean);
+                List<JsonObject> cardList = model.getData().getCardsList();
+                if (index < 0 || cardList == null) {
+                    return;
+                }
+                for (JsonObject jsonElement : cardList) {
+                    if (jsonElement.has("id") && jsonElement.get("id").getAsLong() == cardBean.id) {
+                        BaseCardBean changed = new Gson().fromJson(jsonElement, cardBean.getClass());
+                        changed.cardType = cardBean.cardType;
+                        cards.set(index, changed);
+                        itemChanged.setValue(index);
+                        return;
+                    }
+                }
+            }
+
+            @Override
+            protected void onFailure(int code, String msg) {
+                AppLogger.logError("HomeViewModel", "changeCard error: " + msg);
+            }
+        });
     }
 
     public enum LoadStatus {
