@@ -133,6 +133,7 @@ import com.bd.ad.v.game.center.databinding.ItemGameWithScoreBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemHomeLauncherHeaderBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemHomeLauncherItemBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemHomeLauncherView184BindingImpl;
+import com.bd.ad.v.game.center.databinding.VFragmentHomeLayout184BindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemHomeLauncherViewBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemMessageLikesLayoutBindingImpl;
 import com.bd.ad.v.game.center.databinding.ItemMessageReplyLayoutBindingImpl;
@@ -587,6 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_launcher_item, LAYOUT_ITEMHOMELAUNCHERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_launcher_view, LAYOUT_ITEMHOMELAUNCHERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_launcher_view_184, LAYOUT_ITEMHOMELAUNCHERVIEW184);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v_fragment_home_layout_184, LAYOUT_VFRAGMENTHOMELAYOUT184);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_message_likes_layout, LAYOUT_ITEMMESSAGELIKESLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_message_reply_layout, LAYOUT_ITEMMESSAGEREPLYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_message_system_layout, LAYOUT_ITEMMESSAGESYSTEMLAYOUT);
@@ -1445,6 +1447,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_home_launcher_view_184 is invalid. Received: " + tag);
       }
+      case  LAYOUT_VFRAGMENTHOMELAYOUT184: {
+        if ("layout/v_fragment_home_layout_184_0".equals(tag)) {
+          return new VFragmentHomeLayout184BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for v_fragment_home_layout_184 is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMMESSAGELIKESLAYOUT: {
         if ("layout/item_message_likes_layout_0".equals(tag)) {
           return new ItemMessageLikesLayoutBindingImpl(component, view);
@@ -1789,6 +1797,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_home_launcher_item_0", com.bd.ad.v.game.center.R.layout.item_home_launcher_item);
       sKeys.put("layout/item_home_launcher_view_0", com.bd.ad.v.game.center.R.layout.item_home_launcher_view);
       sKeys.put("layout/item_home_launcher_view_184_0", com.bd.ad.v.game.center.R.layout.item_home_launcher_view_184);
+      sKeys.put("layout/v_fragment_home_layout_184_0", com.bd.ad.v.game.center.R.layout.v_fragment_home_layout_184);
       sKeys.put("layout/item_message_likes_layout_0", com.bd.ad.v.game.center.R.layout.item_message_likes_layout);
       sKeys.put("layout/item_message_reply_layout_0", com.bd.ad.v.game.center.R.layout.item_message_reply_layout);
       sKeys.put("layout/item_message_system_layout_0", com.bd.ad.v.game.center.R.layout.item_message_system_layout);
