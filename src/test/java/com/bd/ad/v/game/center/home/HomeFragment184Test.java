@@ -1,17 +1,22 @@
 package com.bd.ad.v.game.center.home;
 
+import static com.bd.ad.v.game.center.AppTestSupport.findText;
 import static com.bd.ad.v.game.center.AppTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.AppPreferences;
 import com.bd.ad.v.game.center.AppTestSupport;
 import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.applog.SourceTracker;
+import com.bd.ad.v.game.center.home.launcher.guide184.HomeLauncherFirstGuide184Activity;
 import com.bd.ad.v.game.center.home.launcher.view.HomeLauncherContainerView;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -23,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Issue 9, other version: the 1.8.4 home page, started on its own, shows the feed and the
- * launcher strip with the installed games of the server list.
+ * launcher strip with the installed games of the server list; the strip's first-use guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragment184Test {
@@ -47,5 +52,20 @@ public class HomeFragment184Test {
         HomeLauncherContainerView strip = home.requireView().findViewById(R.id.launcher);
         assertTrue(waitFor(() -> strip.getAdapter().getItems().stream()
                 .anyMatch(game -> "com.example.game1003".equals(game.packageName))));
+    }
+
+    @Test
+    public void launcherGuideNamesTheGameOverTheHomeTabAndClosesItself() throws Exception {
+        SourceTracker.push("home");
+        Bundle item = new Bundle();
+        item.putBoolean("is_v", true);
+        item.putString("app_name", "游戏1003");
+        item.putString("packageName", "com.example.game1003");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeLauncherFirstGuide184Activity.class)
+                .putExtra("bundle_view", item);
+        HomeLauncherFirstGuide184Activity guide = Robolectric.buildActivity(HomeLauncherFirstGuide184Activity.class, intent).setup().get();
+
+        assertTrue(waitFor(() -> findText(guide.findViewById(android.R.id.content), "游戏1003") != null));
+        assertTrue(waitFor(guide::isFinishing));
     }
 }
