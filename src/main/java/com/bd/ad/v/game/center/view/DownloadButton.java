@@ -341,6 +341,11 @@ public class DownloadButton extends LoadingProgressButton implements View.OnClic
         // new model is stored. Otherwise callbacks for the old game could update this button.
         reset();
         this.downloadModel = model;
+        // The model's id keys this button's listener in the downloader: a model without one takes
+        // the button's, so two buttons of one game do not replace each other's listener.
+        if (model.getId() == 0) {
+            model.setDownloadId(hashCode());
+        }
         AppLogger.logVerbose("HYIM", "DownloadButton.bindData: " + model.getGamePackageName() + ", isPlugin: " + model.isPluginMode());
         if (downloadModel.getGameInfo() != null && downloadModel.getGameInfo().getGameReverseHelper() != null) {
             this.reserveHelper = downloadModel.getGameInfo().getGameReverseHelper();

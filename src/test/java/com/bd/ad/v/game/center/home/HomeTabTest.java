@@ -277,12 +277,20 @@ public class HomeTabTest {
         assertTrue(waitFor(() -> requested("GET /vapp/monitor/click")));
     }
 
+    /** Jobs 3 and 9: a card's download button downloads the game; its install sends the card's installed monitor. */
     @Test
-    public void downloadButtonOnACardDownloadsTheGame() throws Exception {
+    public void downloadButtonOnACardDownloadsTheGameAndItsInstallIsMonitored() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         start();
         timelineCard().findViewById(R.id.db_timeline_download).performClick();
         assertTrue(waitFor(() -> requested("GET /files/1001.apk")));
+        // Once the download is done, the system tells the app's install receiver that the
+        // package is installed (the launcher strip shows the game by then, with a button of its own).
+        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.game1001"));
+        assertTrue(waitFor(() -> {
+            new com.bd.ad.v.game.center.game.AppInstallReceiver().onReceive(org.robolectric.RuntimeEnvironment.getApplication(), added);
+            return requested("GET /vapp/monitor/installed");
+        }));
     }
 
     @Test
