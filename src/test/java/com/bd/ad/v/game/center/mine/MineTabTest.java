@@ -92,11 +92,15 @@ public class MineTabTest {
         String name = "剑影江湖";
         assertTrue(waitFor(() -> findText(root, name) != null));
         AppTestSupport.request("DELETE", "/vapp/reserve/game/1009?device_id=" + u.a());
-        EventBus.getDefault().post(new GameReserveEvent(1009, false));
-        // The grid's data (its removal animation needs frames the test clock may not give).
+        // The grid's data (its removal animation needs frames the test clock may not give). A list
+        // load the stand-in answered before the cancellation may land after the event and bring
+        // the game back, so the event is posted until the game stays out.
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> grid = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
                 ((androidx.recyclerview.widget.RecyclerView) root.findViewById(R.id.rv_game_list)).getAdapter();
-        assertTrue(waitFor(() -> grid.getData().stream().map(game -> ((com.bd.ad.v.game.center.mine.bean.MineLocalGameBean) game).summaryBean)
-                .noneMatch(game -> game != null && game.getId() == 1009)));
+        assertTrue(waitFor(() -> {
+            EventBus.getDefault().post(new GameReserveEvent(1009, false));
+            return grid.getData().stream().map(game -> ((com.bd.ad.v.game.center.mine.bean.MineLocalGameBean) game).summaryBean)
+                    .noneMatch(game -> game != null && game.getId() == 1009);
+        }));
     }
 }
