@@ -6,11 +6,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bd.ad.v.game.center.login.User;
 import com.bd.ad.v.game.center.login.UserLoginManager;
 
 import com.bd.ad.v.game.center.utils.ClickThrottle;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -109,5 +112,15 @@ public final class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /** The app's toasts carry their own view; its message is in msg_tv. */
+    public static String latestToastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return null;
+        }
+        TextView message = toast.getView().findViewById(R.id.msg_tv);
+        return message == null ? null : message.getText().toString();
     }
 }

@@ -22,7 +22,6 @@ import com.bd.ad.v.game.center.view.dialog.activity.RemindGameDialogActivity;
 
 import java.io.File;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +40,7 @@ public class MainActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("vapp.host", backend.getBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
+        backend = AppTestSupport.backend();
     }
 
     /** Lets the main looper and the background work run for a moment. */

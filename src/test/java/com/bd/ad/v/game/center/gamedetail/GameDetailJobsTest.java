@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.gamedetail;
 
+import static com.bd.ad.v.game.center.AppTestSupport.latestToastText;
 import static com.bd.ad.v.game.center.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -227,16 +227,6 @@ public class GameDetailJobsTest {
         try (InputStream in = new URL(backend.getBaseUrl() + path).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    /** The app's toasts carry their own view; its message is in msg_tv. */
-    private static String latestToastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return null;
-        }
-        TextView message = toast.getView().findViewById(R.id.msg_tv);
-        return message == null ? null : message.getText().toString();
     }
 
     private static List<String> shownToastTexts() {

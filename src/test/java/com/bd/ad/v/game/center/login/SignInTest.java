@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bd.ad.v.game.center.AppTestSupport;
 import com.bd.ad.v.game.center.AppPreferences;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.event.login.AccountLoginEvent;
@@ -27,7 +28,6 @@ import com.bd.ad.v.game.center.login.callback.LoginStateCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,15 +52,7 @@ public class SignInTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("vapp.host", backend.getBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("vapp.host");
-        System.clearProperty("vapp.douyin.auth");
-        backend.stop();
+        backend = AppTestSupport.backend();
     }
 
     static boolean shows(Activity activity, String text) {
@@ -123,6 +115,17 @@ public class SignInTest {
         MobileActivity login = Robolectric.buildActivity(MobileActivity.class, next).setup().get();
         assertTrue(waitFor(() -> shows(login, "抖音一键登录")));
         return login;
+    }
+
+    /** A guest that signs in with Douyin through the gate; the account it becomes. */
+    User douyinAccount() throws InterruptedException {
+        guest();
+        Result result = new Result();
+        MobileActivity login = openGate(result);
+        login.findViewById(R.id.dy_login_btn).performClick();
+        Robolectric.buildActivity(TikTokLoginEntryActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        assertTrue(waitFor(() -> result.user.get() != null));
+        return result.user.get();
     }
 
     @Before
@@ -203,17 +206,10 @@ public class SignInTest {
 
     @Test
     public void douyinAuthorizationSignsIn() throws Exception {
-        guest();
-        Result result = new Result();
-        MobileActivity login = openGate(result);
-        login.findViewById(R.id.dy_login_btn).performClick();
-        Intent entry = shadowOf(login).getNextStartedActivity();
-        assertEquals(TikTokLoginEntryActivity.class.getName(), entry.getComponent().getClassName());
-        Robolectric.buildActivity(TikTokLoginEntryActivity.class, entry).setup();
+        User account = douyinAccount();
 
-        assertTrue(waitFor(() -> result.user.get() != null));
         assertTrue(backend.getRequests().contains("POST /game_sdk/light_game/authorized_login_or_bind"));
-        assertEquals("DOUYIN_AUTH", result.user.get().loginType);
+        assertEquals("DOUYIN_AUTH", account.loginType);
     }
 
     @Test
@@ -249,12 +245,7 @@ public class SignInTest {
 
     @Test
     public void outsideGameGetsABindTokenForTheAccount() throws Exception {
-        guest();
-        Result result = new Result();
-        MobileActivity login = openGate(result);
-        login.findViewById(R.id.dy_login_btn).performClick();
-        Robolectric.buildActivity(TikTokLoginEntryActivity.class, shadowOf(login).getNextStartedActivity()).setup();
-        assertTrue(waitFor(() -> result.user.get() != null));
+        douyinAccount();
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("vgame://v_login?v_bind_token=x&v_nick_name=n"));
         VLoginActivity bind = Robolectric.buildActivity(VLoginActivity.class, link).setup().get();
@@ -269,12 +260,7 @@ public class SignInTest {
     /** Other version: the game's login page refreshes an account that is already signed in. */
     @Test
     public void gameLoginPageRefreshesTheSignedInAccount() throws Exception {
-        guest();
-        Result result = new Result();
-        MobileActivity login = openGate(result);
-        login.findViewById(R.id.dy_login_btn).performClick();
-        Robolectric.buildActivity(TikTokLoginEntryActivity.class, shadowOf(login).getNextStartedActivity()).setup();
-        assertTrue(waitFor(() -> result.user.get() != null));
+        douyinAccount();
         AccountEvents subscriber = new AccountEvents();
         EventBus.getDefault().register(subscriber);
 

@@ -1,6 +1,7 @@
 package com.bd.ad.v.game.center.message;
 
 import static com.bd.ad.v.game.center.AppTestSupport.findText;
+import static com.bd.ad.v.game.center.AppTestSupport.latestToastText;
 import static com.bd.ad.v.game.center.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,8 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 import android.widget.PopupWindow;
 
 import androidx.databinding.DataBindingUtil;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -94,10 +92,7 @@ public class MessageCenterTest {
         MessageCenterActivity activity = open(intent().putExtra("position", 0));
         View root = activity.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> findText(root, "同意你的看法！") != null));
-        View row = findText(root, "同意你的看法！");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = rowOf(findText(root, "同意你的看法！"));
         row.performClick();
         assertTrue(waitFor(() -> backend.getRequests().contains("POST /vapp/message/read")));
         binding(activity).titleBar.tvRight.performClick();
@@ -112,10 +107,7 @@ public class MessageCenterTest {
         MessageCenterActivity activity = open(intent().putExtra("position", 0));
         View root = activity.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> findText(root, "同意你的看法！") != null));
-        View row = findText(root, "同意你的看法！");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = rowOf(findText(root, "同意你的看法！"));
         row.performLongClick();
         PopupWindow popup = org.robolectric.Shadows.shadowOf(VApplication.getInstance()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_delete).performClick();
@@ -124,13 +116,11 @@ public class MessageCenterTest {
         assertTrue(waitFor(() -> findText(root, "同意你的看法！") == null));
     }
 
-    /** The app's toasts carry their own view; its message is in msg_tv. */
-    private static String latestToastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return null;
+    /** The list row that holds the view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
         }
-        TextView message = toast.getView().findViewById(R.id.msg_tv);
-        return message == null ? null : message.getText().toString();
+        return view;
     }
 }

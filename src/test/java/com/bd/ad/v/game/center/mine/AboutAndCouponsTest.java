@@ -1,6 +1,7 @@
 package com.bd.ad.v.game.center.mine;
 
 import static com.bd.ad.v.game.center.AppTestSupport.findText;
+import static com.bd.ad.v.game.center.AppTestSupport.latestToastText;
 import static com.bd.ad.v.game.center.AppTestSupport.visibleText;
 import static com.bd.ad.v.game.center.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,8 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -77,15 +75,5 @@ public class AboutAndCouponsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.bd.ad.v.game.center.exchange.ExchangeCenterActivity", next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("from", 0));
-    }
-
-    /** The app's toasts carry their own view; its message is in msg_tv. */
-    private static String latestToastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return null;
-        }
-        TextView message = toast.getView().findViewById(R.id.msg_tv);
-        return message == null ? null : message.getText().toString();
     }
 }

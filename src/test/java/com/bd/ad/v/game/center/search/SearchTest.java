@@ -16,10 +16,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bd.ad.v.game.center.AppTestSupport;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.PageType;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +41,7 @@ public class SearchTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("vapp.host", backend.getBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
+        backend = AppTestSupport.backend();
     }
 
     private static Activity openSearch(PageType from, String hint) {

@@ -19,7 +19,6 @@ import com.bytedance.ad.videotool.upgrade.prefs.UpgradePrefs;
 
 import java.lang.reflect.Field;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +35,7 @@ public class UpgradeCheckTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("vapp.host", backend.getBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
+        backend = AppTestSupport.backend();
     }
 
     /** The chain is process-wide: give it a fresh start for this app (versionName as the app reports it). */
