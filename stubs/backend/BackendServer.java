@@ -331,7 +331,10 @@ public final class BackendServer {
         stat.addProperty("downloads", g.get("downloads").getAsLong());
         stat.addProperty("reserves", String.valueOf(reserveCount(id)));
         s.add("stat", stat);
-        s.addProperty("application_id", g.get("package").getAsString());
+        // A game without a package is not out yet: the app offers it for reservation.
+        if (g.has("package")) {
+            s.addProperty("application_id", g.get("package").getAsString());
+        }
         s.addProperty("boot_mode", g.get("boot_mode").getAsString());
         s.addProperty("is_hot", g.get("downloads").getAsLong() >= 1_000_000);
         s.addProperty("is_new", g.get("release").getAsString().compareTo(LocalDate.now().minusDays(30).toString()) >= 0);
@@ -718,14 +721,8 @@ public final class BackendServer {
     private JsonObject ranking(boolean hot) {
         JsonArray data = new JsonArray();
         for (JsonObject g : sorted(hot)) {
-            JsonObject s = summary(g);
-            // the list's own ranking comes first, as the ranking rows read rankings[0]
-            JsonArray rankings = s.getAsJsonArray("rankings");
-            if (!hot) {
-                JsonElement first = rankings.remove(0);
-                rankings.add(first);
-            }
-            data.add(s);
+            // Rankings stay hot then new: the hot rows read rankings[0], the new rows rankings[1].
+            data.add(summary(g));
         }
         return envelope(0, "success", data);
     }
@@ -872,7 +869,9 @@ public final class BackendServer {
     private String bootList() {
         JsonArray packages = new JsonArray();
         for (JsonObject g : games.values()) {
-            packages.add(g.get("package").getAsString());
+            if (g.has("package")) {
+                packages.add(g.get("package").getAsString());
+            }
         }
         return GSON.toJson(packages);
     }

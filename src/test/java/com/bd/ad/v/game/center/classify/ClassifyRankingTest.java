@@ -112,6 +112,11 @@ public class ClassifyRankingTest {
 
         main.findViewById(R.id.tab_new).performClick();
         assertTrue(waitFor(() -> visibleText(main.findViewById(R.id.rv_new)).contains("数独大师")));
+        // Each list shows its own rank: 山地越野 is the fifth newest game (and the tenth hottest).
+        RecyclerView newList = main.findViewById(R.id.rv_new);
+        newList.scrollToPosition(4);
+        assertTrue(waitFor(() -> findRowWithText(newList, "山地越野") != null));
+        assertEquals("5", ((TextView) findRowWithText(newList, "山地越野").findViewById(R.id.v_ranking_list_item_rank_tv)).getText().toString());
     }
 
     /** Job 3: with fewer than three games, one of them without icon or rankings, the hot card shows those there are. */

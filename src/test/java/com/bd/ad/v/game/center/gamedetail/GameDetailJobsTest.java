@@ -28,7 +28,7 @@ import com.bd.ad.v.game.center.gamedetail.adpter.ExtraInfoAdapter;
 import com.bd.ad.v.game.center.image.ImageGalleryActivity;
 import com.bd.ad.v.game.center.login.User;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
-import com.bd.ad.v.game.center.reserve.ReserveManager;
+import com.bd.ad.v.game.center.view.PluginButton;
 import com.bd.ad.v.game.center.view.dialog.activity.CustomDialogActivityV2;
 import com.bd.ad.v.game.center.view.dialog.activity.GameReserveDialogActivity;
 import com.bd.ad.v.game.center.view.dialog.activity.GameUpdateTipDialogActivity;
@@ -132,12 +132,18 @@ public class GameDetailJobsTest {
         assertTrue(shownToastTexts().contains("发布成功"));
     }
 
-    /** Job 5: reserving a game goes to reserve/game/{id} and says so. */
+    /** Job 5: a game that is not out yet (no package) is reserved and cancelled from its detail page. */
     @Test
-    public void reserveGame() throws Exception {
-        new ReserveManager().reserve(GAME_ID, true, null);
-        assertTrue(waitFor(() -> "预约成功".equals(latestToastText())));
-        assertTrue(backend.getRequests().contains("PUT /vapp/reserve/game/" + GAME_ID));
+    public void reserveAndCancelFromTheDetailPage() throws Exception {
+        Activity activity = openDetail(1013);
+        PluginButton button = activity.findViewById(R.id.btn_download_game);
+        assertTrue(waitFor(() -> "预约".equals(button.getText())));
+        button.performClick();
+        assertTrue(waitFor(() -> "预约成功".equals(latestToastText()) && "已预约".equals(button.getText())));
+        assertTrue(backend.getRequests().contains("PUT /vapp/reserve/game/1013"));
+        button.performClick();
+        assertTrue(waitFor(() -> "已取消预约".equals(latestToastText()) && "预约".equals(button.getText())));
+        assertTrue(backend.getRequests().contains("DELETE /vapp/reserve/game/1013"));
     }
 
     /** Job 5: after a reservation the prompt shows the game's reserve count, only the first time. */
@@ -202,8 +208,12 @@ public class GameDetailJobsTest {
     }
 
     private Activity openDetail() {
+        return openDetail(GAME_ID);
+    }
+
+    private Activity openDetail(long gameId) {
         Context context = RuntimeEnvironment.getApplication();
-        Intent intent = GameDetailActivity.createIntent(context, GAME_ID, PageType.PUSH, false);
+        Intent intent = GameDetailActivity.createIntent(context, gameId, PageType.PUSH, false);
         return Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
     }
 

@@ -69,10 +69,10 @@ public class MineTabTest {
     /** Job 2: a reserved game comes last in the grid and opens its detail page. */
     @Test
     public void reservedGameIsListedAndOpensDetail() throws Exception {
-        AppTestSupport.request("PUT", "/vapp/reserve/game/1010?device_id=" + u.a());
+        AppTestSupport.request("PUT", "/vapp/reserve/game/1013?device_id=" + u.a());
         openMineTab();
-        assertTrue(waitFor(() -> findText(root, "忍者跑酷") != null));
-        ((View) findText(root, "忍者跑酷").getParent()).findViewById(R.id.fly_game_icon).performClick();
+        assertTrue(waitFor(() -> findText(root, "机甲纪元") != null));
+        ((View) findText(root, "机甲纪元").getParent()).findViewById(R.id.fly_game_icon).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals("com.bd.ad.v.game.center.gamedetail.GameDetailActivity", next.getComponent().getClassName());
     }
