@@ -6,6 +6,7 @@ import static com.bd.ad.v.game.center.AppTestSupport.waitFor;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.view.View;
 
 import org.junit.BeforeClass;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,9 +25,9 @@ import java.io.FileOutputStream;
 import backend.BackendServer;
 
 /**
- * The start (README): the backend stand-in on loopback, the manifest's Application, and its
- * MAIN/LAUNCHER activity created and resumed the way the launcher starts it. Prints the screen's
- * visible text and writes target/screen.png.
+ * The start (README): the backend stand-in on loopback, the shared storage mounted as on a phone,
+ * the manifest's Application, and its MAIN/LAUNCHER activity created and resumed the way the
+ * launcher starts it. Prints the screen's visible text and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +51,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         ActivityController<?> controller = Robolectric.buildActivity(
