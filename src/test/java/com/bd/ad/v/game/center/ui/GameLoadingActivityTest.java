@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.bd.ad.v.game.center.AppTestSupport;
@@ -34,6 +35,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -70,6 +72,11 @@ public class GameLoadingActivityTest {
 
         assertTrue(AppTestSupport.waitFor(() -> "启动完成".contentEquals(progress.getText())));
         assertTrue(MiraCore.get().isInstalled("com.example.game1001"));
+        // A tap on the page's background (before the page closes itself 1 s after the launch)
+        // leaves it: it finishes, shrinking first into the floating ball when that has tasks.
+        screen.get().findViewById(R.id.background_view).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(screen.get().isFinishing());
         // Off the (static) event bus, so later tests' install events don't reach this screen.
         screen.pause().stop().destroy();
     }
