@@ -90,6 +90,8 @@ public class DownloadCenterActivity extends BaseActivity {
         viewModel.getDownloadItems().observe(this, list -> onTasksChanged(list));
         viewModel.getLoading().observe(this, visible -> setProgressVisible(visible));
         binding.titleBar.ivBack.setOnClickListener(v -> onBackClick(v));
+        // The shared empty page has no message of its own; each page that shows it sets one.
+        binding.emptyPage.messageView.setText("暂无下载任务");
     }
 
     /**

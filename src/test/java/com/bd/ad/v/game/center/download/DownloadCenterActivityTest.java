@@ -21,7 +21,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Job 2: the download center lists a downloaded game from the database and the downloader. */
+/** Job 2: the download center says it is empty, then lists a downloaded game from the database and the downloader. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadCenterActivityTest {
     static BackendServer backend;
@@ -33,11 +33,15 @@ public class DownloadCenterActivityTest {
 
     @Test
     public void listsTheDownloadedGame() throws Exception {
+        // Before any download the center says it is empty.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadCenterActivity.class);
+        DownloadCenterActivity empty = Robolectric.buildActivity(DownloadCenterActivity.class, intent).setup().get();
+        assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.visibleText(empty.getWindow().getDecorView()).contains("暂无下载任务")));
+
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         DownloadButton button = DownloadTestSupport.tapDownload(host, DownloadTestSupport.nativeGame(1004, "迷宫探险"));
         assertTrue(AppTestSupport.waitFor(button::isCompleted));
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadCenterActivity.class);
         DownloadCenterActivity center = Robolectric.buildActivity(DownloadCenterActivity.class, intent).setup().get();
         assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.visibleText(center.getWindow().getDecorView()).contains("迷宫探险")));
         List<String> text = AppTestSupport.visibleText(center.getWindow().getDecorView());
