@@ -75,9 +75,12 @@ public class CommonWebActivity extends BaseWebActivity {
     @Override
     protected void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        // History is checked again 200 ms later instead of inside this callback.
-        binding.ivClose.postDelayed(
-                this::updateBackButton, 200);
+        // History is checked again 200 ms later instead of inside this callback. A subclass with
+        // its own layout (GameFeedbackWebActivity) leaves binding null and updates its own icon.
+        if (binding != null) {
+            binding.ivClose.postDelayed(
+                    this::updateBackButton, 200);
+        }
     }
 
     private void updateBackButton() {
