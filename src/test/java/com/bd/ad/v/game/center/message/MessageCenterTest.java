@@ -83,6 +83,8 @@ public class MessageCenterTest {
         assertTrue(waitFor(() -> findText(root, "同意你的看法！") != null));
         binding(activity).viewPager.setCurrentItem(2);
         assertTrue(waitFor(() -> findText(root, "欢迎来到游戏中心") != null));
+        // Both notices show: a row as tall as the list left the second one unlaid.
+        assertNotNull(findText(root, "签到提醒"));
         assertTrue(backend.getRequests().contains("GET /vapp/message/detail"));
     }
 
