@@ -13,10 +13,13 @@ public abstract class LayoutTitleBinding extends ViewDataBinding {
 
     public final ImageView ivBack;
     public final TextView titleText;
+    protected String mTitle;
 
     protected LayoutTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivBack = ivBack;
         this.titleText = titleText;
     }
+
+    public abstract void setTitle(String title);
 }

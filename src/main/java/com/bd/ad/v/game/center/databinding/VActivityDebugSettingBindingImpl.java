@@ -110,6 +110,9 @@ public class VActivityDebugSettingBindingImpl extends VActivityDebugSettingBindi
             mDirtyFlags = 0;
         }
         com.bd.ad.v.game.center.debug.setting.DebugSettingViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x2L) != 0) {
+            titleBar.setTitle(getRoot().getResources().getString(R.string.v_title_debug_setting));
+        }
         executeBindingsOn(titleBar);
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.AppPreferences;
 import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.debug.setting.DebugSettingActivity;
 import com.bd.ad.v.game.center.http.ApiProvider;
 
 import org.junit.Test;
@@ -52,5 +53,12 @@ public class DebugMainActivityTest {
         assertTrue(ApiProvider.isDebugHost());
         // The preferences singleton outlives this test; later tests expect the default host.
         AppPreferences.getInstanceOrNull().putBoolean2("debug_host", false);
+    }
+
+    @Test
+    public void settingsPageShowsItsTitle() {
+        DebugSettingActivity activity = Robolectric.buildActivity(DebugSettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("埋点调试", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
     }
 }
