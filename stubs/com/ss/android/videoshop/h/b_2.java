@@ -1,6 +1,7 @@
 // Stands in for the maker's videoshop layer host media layout, shrunk to h.b_2: holds the layers and the play
-// entity and is the player. The stand-in player decodes nothing: it runs the play/pause/progress/complete
-// events on the main thread (progress every 500 ms) so layers, cards and listeners behave as with a real one.
+// entity and is the player. The stand-in player decodes nothing: it shows the video's cover where the frames
+// would be and runs the play/pause/progress/complete events on the main thread (progress every 500 ms) so
+// layers, cards and listeners behave as with a real one.
 package com.ss.android.videoshop.h;
 
 import android.content.Context;
@@ -11,7 +12,10 @@ import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
+
+import com.bumptech.glide.Glide;
 
 import com.ss.android.videoshop.a.f;
 import com.ss.android.videoshop.a.m;
@@ -39,6 +43,8 @@ public class b_2 extends RelativeLayout implements m {
     private boolean fullscreen;
     private boolean muted;
     private long position;
+    /** Where a real player draws the frames: the stand-in shows the video's cover there. */
+    private ImageView frame;
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
@@ -138,6 +144,7 @@ public class b_2 extends RelativeLayout implements m {
             started = true;
             position = Math.max(0, Math.min(entity.getStartPosition(), getDuration()));
             mediaView.createEngineIfNeeded(entity, videoContext);
+            showCoverAsFrame();
             notifyEvent(new e(100));
         }
         playing = true;
@@ -152,6 +159,20 @@ public class b_2 extends RelativeLayout implements m {
         notifyEvent(new e(111));
         handler.removeCallbacks(tick);
         handler.postDelayed(tick, TICK_MS);
+    }
+
+    /** Decoding no frame, the stand-in draws the cover under the layers, which hide theirs once playing. */
+    private void showCoverAsFrame() {
+        String cover = entity.f() != null ? entity.f().getString("video_cover_url") : null;
+        if (cover == null) {
+            return;
+        }
+        if (frame == null) {
+            frame = new ImageView(getContext());
+            frame.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            addView(frame, 0, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        Glide.with(frame).load(cover).into(frame);
     }
 
     public void pause() {
