@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -170,8 +171,17 @@ public class GameInfoFragment extends ViewPagerFragment {
         viewModel.reviewLoading.observe(getViewLifecycleOwner(), this::scrollToGamesIfRequested);
         viewModel.gameDetail.observe(getViewLifecycleOwner(), this::onGameDetailLoaded);
 
-        // Tapping the review area selects tab 1 and logs the tab switch.
+        // Tapping the review area selects tab 1 and logs the tab switch. The hot-review list would
+        // take a tap on a row for itself, so it hands the tap to the area.
         detailBinding.container.setOnClickListener(GameInfoFragment::showCommentTab);
+        detailBinding.recommendList.setOnTouchListener((list, event) ->
+                event.getActionMasked() == MotionEvent.ACTION_UP && detailBinding.container.performClick());
+
+        // Hot reviews that arrived before this page had its view are shown now.
+        GameReviewModel review = viewModel.review.getValue();
+        if (review != null && review.getHot() != null && !review.getHot().isEmpty()) {
+            showReviews(review.getHot());
+        }
     }
 
     /**

@@ -11,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,11 +23,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bd.ad.v.game.center.AppPreferences;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.PageType;
 import com.bd.ad.v.game.center.gamedetail.adpter.ExtraInfoAdapter;
+import com.bd.ad.v.game.center.gamedetail.adpter.GameReviewAdapter;
 import com.bd.ad.v.game.center.image.ImageGalleryActivity;
 import com.bd.ad.v.game.center.login.User;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
@@ -33,11 +38,13 @@ import com.bd.ad.v.game.center.view.dialog.activity.CustomDialogActivityV2;
 import com.bd.ad.v.game.center.view.dialog.activity.GameReserveDialogActivity;
 import com.bd.ad.v.game.center.view.dialog.activity.GameUpdateTipDialogActivity;
 import com.bd.ad.v.game.router.SmartRouter;
+import com.ss.android.videoshop.mediaview.SimpleMediaView;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -81,6 +88,43 @@ public class GameDetailJobsTest {
         Activity activity = openDetail();
         assertTrue(waitFor(() -> texts(activity).contains("星海远征") && texts(activity).contains("太空")));
         assertTrue(backend.getRequests().contains("GET /vapp/game/" + GAME_ID));
+    }
+
+    /** Job 1: the playing header video shows its cover, the stand-in player drawing no frames. */
+    @Test
+    public void headerVideoShowsItsCover() throws Exception {
+        Activity activity = openDetail();
+        List<View> views = new ArrayList<>();
+        assertTrue(waitFor(() -> {
+            views.clear();
+            collect(activity.getWindow().getDecorView(), views);
+            return views.stream().anyMatch(v -> v instanceof SimpleMediaView && v.isShown() && ((SimpleMediaView) v).i());
+        }));
+        // Once playing, the cover layer hides its own picture.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View header = views.stream().filter(v -> v instanceof SimpleMediaView).findFirst().get();
+        assertTrue(waitFor(() -> {
+            views.clear();
+            collect(header, views);
+            return views.stream().anyMatch(v -> v instanceof ImageView && v.isShown()
+                    && ((ImageView) v).getDrawable() instanceof BitmapDrawable);
+        }));
+    }
+
+    /** Job 1: the summary tab shows the hot reviews, and a tap on one selects the reviews tab. */
+    @Test
+    public void tapOnHotReviewSelectsReviewsTab() throws Exception {
+        Activity activity = openDetail();
+        assertTrue(waitFor(() -> hotReviews(activity) != null));
+        RecyclerView hot = hotReviews(activity);
+        View row = hot.getChildAt(0);
+        ViewGroup area = (ViewGroup) hot.getParent();
+        float x = hot.getLeft() + row.getLeft() + row.getWidth() / 4f;
+        float y = hot.getTop() + row.getTop() + row.getHeight() / 3f;
+        long now = android.os.SystemClock.uptimeMillis();
+        area.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        area.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(waitFor(() -> ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem() == 1));
     }
 
     /** Job 2: the summary tab fills the extra-info grid, and a screenshot tap opens the gallery there. */
@@ -252,6 +296,20 @@ public class GameDetailJobsTest {
         collect(activity.getWindow().getDecorView(), views);
         for (View view : views) {
             if (view instanceof RecyclerView && adapterType.isInstance(((RecyclerView) view).getAdapter())) {
+                return (RecyclerView) view;
+            }
+        }
+        return null;
+    }
+
+    /** The summary tab's hot-review list once it shows a review. */
+    private static RecyclerView hotReviews(Activity activity) {
+        List<View> views = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), views);
+        for (View view : views) {
+            if (view instanceof RecyclerView && view.getId() != R.id.rv_game_evaluate && view.isShown()
+                    && ((RecyclerView) view).getAdapter() instanceof GameReviewAdapter
+                    && ((RecyclerView) view).getChildCount() > 0) {
                 return (RecyclerView) view;
             }
         }
