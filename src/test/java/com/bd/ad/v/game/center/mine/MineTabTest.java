@@ -57,6 +57,10 @@ public class MineTabTest {
     public void headerShowsGuestPromptCoinsAndMissions() throws Exception {
         openMineTab();
         assertNotNull(findText(root, "登录后获得更多福利"));
+        // Without a page error the network error view stays hidden and takes no taps.
+        View tab = host.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MineFragment).findFirst().get().requireView();
+        assertEquals(View.GONE, tab.findViewById(R.id.network_error_layout_include).getVisibility());
         String coins = AppPreferences.getInstanceOrNull().getCurrentUser().money;
         assertNotNull(findText(root, coins == null ? "0" : coins));
         View missions = findText(root, "个任务待完成");

@@ -48,7 +48,6 @@ public class MineViewModel extends BaseAPIViewModel {
      */
     public final MutableLiveData<Boolean> refreshAccount = new MutableLiveData<>();
 
-    private final MutableLiveData<Boolean> missionShowFlag = new MutableLiveData<>(true);
     private final MutableLiveData<Boolean> bindFlag = new MutableLiveData<>(false);
     private final MutableLiveData<Integer> pageState = new MutableLiveData<>(0);
 
@@ -56,8 +55,11 @@ public class MineViewModel extends BaseAPIViewModel {
         super(api);
     }
 
+    /**
+     * The binding shows the tab's network error view by this flag, so it is the page error.
+     */
     public MutableLiveData<Boolean> getMissionShowFlag() {
-        return missionShowFlag;
+        return isNetError();
     }
 
     public MutableLiveData<Boolean> getBindFlag() {
