@@ -68,6 +68,7 @@ public class AboutAndCouponsTest {
         View root = activity.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> findText(root, "免广告券") != null));
         assertTrue(visibleText(root).contains("每张免广告券可在一天内免看游戏广告"));
+        assertTrue(visibleText(root).contains("完成任务赚金币，在兑换中心兑换免广告券"));
         assertTrue(backend.getRequests().contains("GET /vapp/ad-coupon"));
         ActivitySkipAdCouponDetailBinding binding = DataBindingUtil.getBinding(((ViewGroup) root).getChildAt(0));
         assertTrue(binding.text1.getText().toString().startsWith("已拥有: "));
