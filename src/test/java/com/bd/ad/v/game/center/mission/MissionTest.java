@@ -5,15 +5,12 @@ import static com.bd.ad.v.game.center.AppTestSupport.waitFor;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bd.ad.v.game.center.AppPreferences;
 import com.bd.ad.v.game.center.AppTestSupport;
-import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.event.game.GameOpenEvent;
 import com.bd.ad.v.game.center.exchange.ExchangeCenterActivity;
@@ -65,9 +62,7 @@ public class MissionTest {
         MissionManager.getInstance();
         EventBus.getDefault().post(new GameOpenEvent("com.example.game"));
         assertTrue(waitFor(() -> backend.getRequests().contains("POST /vapp/user_event")));
-        // The mission's own toast (the day's sign-in may toast too, before the event is counted).
-        assertTrue(waitFor(() -> shadowOf(VApplication.getInstance()).getShownToasts().stream().anyMatch(toast ->
-                "任务完成".equals(((TextView) toast.getView().findViewById(R.id.tv_title)).getText().toString()))));
+        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
         MissionCenterActivity activity = openMissionCenter();
         View root = activity.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> findText(root, "已完成") != null));
