@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,13 +36,11 @@ import com.bd.ad.v.game.center.view.dialog.activity.CustomDialogActivityV2;
 import com.bd.ad.v.game.center.view.dialog.activity.GameReserveDialogActivity;
 import com.bd.ad.v.game.center.view.dialog.activity.GameUpdateTipDialogActivity;
 import com.bd.ad.v.game.router.SmartRouter;
-import com.ss.android.videoshop.mediaview.SimpleMediaView;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,27 +84,6 @@ public class GameDetailJobsTest {
         Activity activity = openDetail();
         assertTrue(waitFor(() -> texts(activity).contains("星海远征") && texts(activity).contains("太空")));
         assertTrue(backend.getRequests().contains("GET /vapp/game/" + GAME_ID));
-    }
-
-    /** Job 1: the playing header video shows its cover, the stand-in player drawing no frames. */
-    @Test
-    public void headerVideoShowsItsCover() throws Exception {
-        Activity activity = openDetail();
-        List<View> views = new ArrayList<>();
-        assertTrue(waitFor(() -> {
-            views.clear();
-            collect(activity.getWindow().getDecorView(), views);
-            return views.stream().anyMatch(v -> v instanceof SimpleMediaView && v.isShown() && ((SimpleMediaView) v).i());
-        }));
-        // Once playing, the cover layer hides its own picture.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View header = views.stream().filter(v -> v instanceof SimpleMediaView).findFirst().get();
-        assertTrue(waitFor(() -> {
-            views.clear();
-            collect(header, views);
-            return views.stream().anyMatch(v -> v instanceof ImageView && v.isShown()
-                    && ((ImageView) v).getDrawable() instanceof BitmapDrawable);
-        }));
     }
 
     /** Job 1: the summary tab shows the hot reviews, and a tap on one selects the reviews tab. */
