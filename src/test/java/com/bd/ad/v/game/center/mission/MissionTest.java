@@ -72,10 +72,12 @@ public class MissionTest {
     @Test
     public void dailySignInIsPostedAndToasted() throws Exception {
         MissionManager.getInstance().flushPendingSignIn();
+        long signIns = backend.getRequests().stream().filter("POST /vapp/sign_in"::equals).count();
         com.bd.ad.v.game.center.login.util.GuestLoginManager.getInstance().reset(VApplication.getInstance());
         UserLoginManager.getInstance().logout();
+        // The new guest's own sign-in, not one of an earlier test's guest.
+        assertTrue(waitFor(() -> backend.getRequests().stream().filter("POST /vapp/sign_in"::equals).count() > signIns));
         assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
-        assertTrue(backend.getRequests().contains("POST /vapp/sign_in"));
     }
 
     /** Job 4: the awards are listed and the coin balance from award-center is kept for the user. */
