@@ -109,7 +109,7 @@ public class SpecialTopicActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         // The title bar's first child is its title text (bound by tag, it has no id).
-        android.view.View title = ((android.view.ViewGroup) activity.findViewById(R.id.title_bar_layout_include)).getChildAt(0);
+        android.view.View title = ((android.view.ViewGroup) activity.findViewById(R.id.title_bar_rl)).getChildAt(0);
         title.performClick();
         title.performClick();
         shadowOf(Looper.getMainLooper()).idle();
