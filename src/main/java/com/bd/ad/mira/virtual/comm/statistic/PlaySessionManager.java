@@ -9,13 +9,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * Holds one timer per package name. Every public method ignores null or empty names.
  */
 public class PlaySessionManager {
-    private static PlaySessionManager instance;
+    private static volatile PlaySessionManager instance;
     private Map<String, PlaySessionTimer> sessions = new ConcurrentHashMap();
 
     public static PlaySessionManager getInstance() {
         if (instance == null) {
             synchronized (PlaySessionManager.class) {
-                instance = new PlaySessionManager();
+                if (instance == null)
+                    instance = new PlaySessionManager();
             }
         }
         return instance;
@@ -65,7 +66,7 @@ public class PlaySessionManager {
      * Creates a timer the first time a package is used, so each public method always has one to
      * act on.
      */
-    private PlaySessionTimer getSession(String pkg) {
+    private synchronized PlaySessionTimer getSession(String pkg) {
         if (sessions.get(pkg) == null) {
             PlaySessionTimer sessionTimer = new PlaySessionTimer(pkg);
             sessions.put(pkg, sessionTimer);
