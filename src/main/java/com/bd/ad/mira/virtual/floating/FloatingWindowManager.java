@@ -58,8 +58,10 @@ public class FloatingWindowManager {
                 container.setLayoutParams(layoutParams);
                 // Added after the delegate group, so it draws above the app content.
                 decor.addView(container);
-            }else if(container.getParent() != null && container.getParent() != decor) {
-                ((ViewGroup) container.getParent()).removeView(container);
+            }else if(container.getParent() != decor) {
+                if (container.getParent() != null) {
+                    ((ViewGroup) container.getParent()).removeView(container);
+                }
                 // A view can have only one parent, so the container is taken from the previous
                 // activity's content view before it is added here.
                 decor.addView(container);
@@ -76,8 +78,8 @@ public class FloatingWindowManager {
 
     public FloatingWindowManager attachToContentView(Activity activity) {
         FrameLayout parent = getContentLayout(activity);
-        attachToLayout(parent, activity);
         ensureDelegateGroup(activity);
+        attachToLayout(parent, activity);
         return this;
     }
 
