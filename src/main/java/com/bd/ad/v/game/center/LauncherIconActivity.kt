@@ -107,6 +107,8 @@ class LauncherIconActivity : BaseActivity() {
             //本地不存在游戏的下载信息, 需要请求创建一条, 并且开始下载
             viewModel = ViewModelProvider(viewModelStore, APIViewModelFactory.getInstance())
                     .get(LauncherIconViewModel::class.java)
+            viewModel.isLoading().removeObservers(this)
+            viewModel.getGameDetail().removeObservers(this)
             viewModel.isLoading().observe(this) { isLoading ->
                 binding.pbLoading.visibility = if (isLoading == true) View.VISIBLE else View.GONE
             }
