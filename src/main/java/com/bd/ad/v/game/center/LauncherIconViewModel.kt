@@ -23,7 +23,7 @@ class LauncherIconViewModel(api: API) :
         if (isLoading().value == true) {
             return
         }
-        api.getGameDetail(gameId, null)
+        addDisposable(api.getGameDetail(gameId, null)
                 .compose(SchedulerTransformers.applySchedulers())
                 .doOnSubscribe { isLoading().value = true }
                 .subscribe({ gameDetailResponseGameDetailResponseModel: GameDetailResponseModel? ->
@@ -43,6 +43,6 @@ class LauncherIconViewModel(api: API) :
                     // On failure no detail is posted, so observers of getGameDetail see nothing
                     // new.
                     isNetError().value = true
-                }
+                })
     }
 }
