@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class AppLogManager implements com.ss.android.common.a_2, d_2.a_2 {
 
-    private static AppLogManager instance;
+    private static volatile AppLogManager instance;
     private Context context;
     private w appLog;
     private MessageConfigCallback messageConfig;

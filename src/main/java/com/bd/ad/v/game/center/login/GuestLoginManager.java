@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class GuestLoginManager implements WeakHandler.IHandler {
     public static final String TAG = GuestLoginManager.class.getSimpleName();
-    private static GuestLoginManager instance = null;
+    private static volatile GuestLoginManager instance = null;
 
     private LoginListener listener;
     protected WeakHandler handler;
