@@ -170,12 +170,14 @@ public class GameLogInfo implements Parcelable, Cloneable {
         cardId = in.readLong();
         videoDuration = in.readLong();
         // Reading the value back by ordinal ties parcels to the order of PageType's constants.
-        source = PageType.values()[in.readInt()];
+        int sourceOrdinal = in.readInt();
+        source = sourceOrdinal < 0 ? null : PageType.values()[sourceOrdinal];
         todayFlag = in.readString();
         query = in.readString();
         queryAttachedInfo = in.readString();
         from = in.readString();
         installType = in.readString();
+        reports = in.readString();
     }
 
     public static GameLogInfo newInstance() {
@@ -507,12 +509,13 @@ public class GameLogInfo implements Parcelable, Cloneable {
         dest.writeString(vTag);
         dest.writeLong(cardId);
         dest.writeLong(videoDuration);
-        dest.writeInt(source.ordinal());
+        dest.writeInt(source == null ? -1 : source.ordinal());
         dest.writeString(todayFlag);
         dest.writeString(query);
         dest.writeString(queryAttachedInfo);
         dest.writeString(from);
         dest.writeString(installType);
+        dest.writeString(reports);
     }
 
     @Override
