@@ -86,6 +86,7 @@ public class AutoTestActivity extends BaseActivity {
             public void onMessage(String packageName, String errorMessage) {
                 AppLogger.logError("autoTest", "【游戏打开失败】packageName: " + packageName + "，错误信息: " + errorMessage);
                 AutoTestReporter.getInstance().recordOpenResult(packageName, false, "open failed,error msg:" + errorMessage, 0);
+                VirtualGameMonitor.getInstance().removeListener(this);
                 showResult();
             }
         });
