@@ -135,7 +135,7 @@ public class BaseWebActivity extends BaseActivity {
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         getWebView().getSettings().setJavaScriptEnabled(true);
