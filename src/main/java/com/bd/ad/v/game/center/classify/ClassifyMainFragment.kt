@@ -68,6 +68,7 @@ class ClassifyMainFragment : BaseFragment(), ChildRefreshListener, GameShowScene
             val categoryName = it?.getOrNull(currentPosition)?.name
             reportCategoryShow(categoryName)
             titleAdapter.setItems(it)
+            view?.findViewById<ViewPager2>(R.id.view_pager_2)?.adapter?.notifyDataSetChanged()
         })
     }
 
