@@ -95,9 +95,9 @@ class ClassifyTagFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The child starts with the argument tags; later selections reach it through
+        // The child starts with the current selection; later selections reach it through
         // pushSelectedToChildren.
-        childFragmentManager.beginTransaction().replace(R.id.fl_container, GameTagFragment.newInstance(pageSource, false, false, "更多游戏", gameTagBeans)).commit()
+        childFragmentManager.beginTransaction().replace(R.id.fl_container, GameTagFragment.newInstance(pageSource, false, false, "更多游戏", if (selectedTags.isEmpty() && gameTagBeans == null) null else selectedTags.toTypedArray())).commit()
 
         requireView().findViewById<RecyclerView>(R.id.rv_choice)!!.adapter = headerAdapter
 
@@ -157,8 +157,7 @@ class ClassifyTagFragment : BaseFragment() {
                 // Confirming replaces the whole selection rather than merging into it.
                 selectedTags.clear()
                 tags?.let {
-                    @Suppress("UNCHECKED_CAST")
-                    selectedTags.addAll(it as List<GameTagBean>)
+                    selectedTags.addAll(gameTagList)
                 }
                 pushSelectedToChildren()
             }
