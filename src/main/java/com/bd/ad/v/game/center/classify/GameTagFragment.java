@@ -171,17 +171,19 @@ public class GameTagFragment extends BaseFragment implements ChildRefreshListene
                 }
 
                 // A selected tab is made bold at scale 1.2. An unselected tab has its text set
-                // again from the string resource.
+                // again from the string resource and loses the bold.
                 if (hotView.isSelected()) {
                     BindingAdapters.applyTextBold(hotView, 1.2f);
                 } else {
                     hotView.setText(R.string.sort_type_hot);
+                    BindingAdapters.applyTextBold(hotView, 0f);
                 }
 
                 if (newView.isSelected()) {
                     BindingAdapters.applyTextBold(newView, 1.2f);
                 } else {
                     newView.setText(R.string.sort_type_new);
+                    BindingAdapters.applyTextBold(newView, 0f);
                 }
             }
         });

@@ -55,6 +55,7 @@ class ClassifyMainTitleAdapter : SimpleBindingAdapter<CategoryBean, ViewDataBind
      */
     protected fun bindTitle(binding: ItemClassifyMainTitleBinding, bean: CategoryBean?, position: Int) {
         binding.tvTitle.text = bean?.name
+        BindingAdapters.setTextStrokeWidth(binding.tvTitle, 0f)
         // Row 0 has its own rules. When selected, it takes the selected look. When directly above
         // the selection, it uses the right tab drawable. Otherwise it uses the top tab drawable
         // instead of the flat colour.

@@ -54,6 +54,7 @@ public class GameTagHeaderAdapter extends SimpleBindingAdapter {
         if (item == null) {
             binding.headerView.setText(null);
             binding.headerView.setSelected(false);
+            BindingAdapters.applyTextBold(binding.headerView, 0f);
         } else if (tags != null && tags.contains(item)) {
             binding.headerView.setSelected(true);
             binding.headerView.setText(item.getName());
@@ -61,6 +62,7 @@ public class GameTagHeaderAdapter extends SimpleBindingAdapter {
         } else {
             binding.headerView.setSelected(false);
             binding.headerView.setText(item.getName());
+            BindingAdapters.applyTextBold(binding.headerView, 0f);
         }
     }
 }
