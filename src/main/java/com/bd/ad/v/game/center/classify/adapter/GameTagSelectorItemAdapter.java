@@ -50,6 +50,7 @@ public class GameTagSelectorItemAdapter extends SimpleBindingAdapter {
         if (data == null) {
             binding.tagView.setText(null);
             binding.getRoot().setSelected(false);
+            BindingAdapters.applyTextScale(binding.tagView, 0f);
         } else {
             // contains uses GameTagBean.equals, so matching follows that method.
             if (selectedTags != null && selectedTags.contains(data)) {
@@ -60,6 +61,7 @@ public class GameTagSelectorItemAdapter extends SimpleBindingAdapter {
             } else {
                 binding.getRoot().setSelected(false);
                 binding.tagView.setText(data.getName());
+                BindingAdapters.applyTextScale(binding.tagView, 0f);
             }
         }
     }
