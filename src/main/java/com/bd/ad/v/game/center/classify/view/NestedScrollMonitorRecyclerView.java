@@ -41,6 +41,10 @@ public class NestedScrollMonitorRecyclerView extends ScrollMonitorRecyclerView {
         if (!dispatched) {
             return false;
         }
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            touchStartX = (int) ev.getX();
+            touchStartY = (int) ev.getY();
+        }
         if (!touchConsumed) {
             return dispatched;
         }
