@@ -33,9 +33,9 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
     private final MutableLiveData<List<GameTagGroupBean>> tagGroups = new MutableLiveData<>();
 
     /**
-     * Each instance builds its own Room handle on the game_tag_history.db file.
+     * All instances share one Room handle on the game_tag_history.db file.
      */
-    private final GameTagHistoryDatabase historyDatabase = Room.databaseBuilder(VApplication.getContext(), GameTagHistoryDatabase.class, "game_tag_history.db").build();
+    private static final GameTagHistoryDatabase historyDatabase = Room.databaseBuilder(VApplication.getContext(), GameTagHistoryDatabase.class, "game_tag_history.db").build();
 
     private final MutableLiveData<List<GameTagBean>> historyTags = new MutableLiveData<>();
 
