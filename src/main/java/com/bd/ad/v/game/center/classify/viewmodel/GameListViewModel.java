@@ -185,8 +185,11 @@ public class GameListViewModel extends BaseAPIViewModel {
                             return;
                         }
                         GetGameListResult result = response.getData();
-                        // A null body is also ignored without resetting any flag.
+                        // A null body is ignored, but the loading flags are cleared.
                         if (result == null) {
+                            setPageLoading(false);
+                            loading.setValue(false);
+                            loadingMore.setValue(false);
                             return;
                         }
                         List<ClassifyGameBean> list = result.getList();
