@@ -40,9 +40,12 @@ public class ClearSpaceActivity extends BaseActivity {
     private DialogHelper deleteDialog, resultToast;
     private LinearLayoutManager layoutManager;
     private String logSource = "";
+    private String sourcePage = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Read before super.onCreate, which pushes this screen's own page name.
+        sourcePage = SourceTracker.peekCurrent();
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_clear_space);
@@ -263,9 +266,9 @@ public class ClearSpaceActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        // Recomputed on every resume. It is "v_set" only when that is the current page, otherwise
-        // "system".
-        logSource = SourceTracker.peekCurrent().equals("v_set") ? SourceTracker.peekCurrent() : "system";
+        // Recomputed on every resume. It is "v_set" only when that was the current page before this
+        // screen was pushed, otherwise "system".
+        logSource = "v_set".equals(sourcePage) ? sourcePage : "system";
         EventLogFactory.newBuilder().page(logSource).event("data_admin_show").build().send();
     }
 
