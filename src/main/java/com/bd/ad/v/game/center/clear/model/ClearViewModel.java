@@ -31,7 +31,8 @@ import java.util.List;
 
 /**
  * Backs the clear-space screen. Row 0 of items is always the system cache entry that loadGames
- * inserts, and the size, removal and clear methods all address rows by index into that list.
+ * inserts. The removal and clear methods address rows by index into that list; a size result finds
+ * its row by its game model.
  */
 public class ClearViewModel extends BaseAPIViewModel {
     public MutableLiveData<List<ClearItem>> items = new MutableLiveData<>();
@@ -78,7 +79,7 @@ public class ClearViewModel extends BaseAPIViewModel {
 
     /**
      * Starts one background size job per row, so results can arrive in any order. Each job writes
-     * back to the index it was given.
+     * back to the row that still holds its game model, wherever that row now sits.
      */
     public void calculateSizes() {
         for (int i = 0; i < items.getValue().size(); i++) {
@@ -87,8 +88,8 @@ public class ClearViewModel extends BaseAPIViewModel {
     }
 
     /**
-     * position is fixed when the job is created. The result is written to that index of the
-     * current list on the main thread.
+     * position is fixed when the job is created. The result is written on the main thread to the
+     * row of the current list that holds gameModel, and dropped if that row is gone.
      */
     private void calculateSize(final GameDownloadModel gameModel, final int position) {
         addDisposable(
@@ -109,15 +110,32 @@ public class ClearViewModel extends BaseAPIViewModel {
                             public void accept(Long aLong) throws Exception {
                                 // Size, position and status are set on the row before updatedItem
                                 // fires, so observers see the finished row.
-                                items.getValue().get(position).setSize(aLong);
-                                items.getValue().get(position).setPosition(position);
-                                items.getValue().get(position).setStatus(1);
-                                updatedItem.setValue(items.getValue().get(position));
+                                int current = indexOfRow(gameModel);
+                                if (current < 0) {
+                                    return;
+                                }
+                                items.getValue().get(current).setSize(aLong);
+                                items.getValue().get(current).setPosition(current);
+                                items.getValue().get(current).setStatus(1);
+                                updatedItem.setValue(items.getValue().get(current));
                                 // Recording the size here makes it count toward getTotalSize.
                                 putPackageSize(gameModel.getGamePackageName(), aLong);
                             }
                         }, throwable -> logSizeError(gameModel, throwable))
         );
+    }
+
+    private int indexOfRow(GameDownloadModel gameModel) {
+        List<ClearItem> list = items.getValue();
+        if (list == null) {
+            return -1;
+        }
+        for (int j = 0; j < list.size(); j++) {
+            if (list.get(j).getGameModel() == gameModel) {
+                return j;
+            }
+        }
+        return -1;
     }
 
     private static void logSizeError(GameDownloadModel gameModel, Throwable throwable) throws Exception {
