@@ -3,6 +3,7 @@ package com.bd.ad.v.game.center.common.debug.view.floating;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
@@ -19,7 +20,7 @@ public class DebugFloatingMagnet extends FrameLayout {
     protected int maxX;
     private int maxY;
     private int minY;
-    protected Animator2 animator;
+    protected Animator2 animator = new Animator2();
     private float viewStartX, viewStartY;
     private float touchDownX, touchDownY;
     private int downRawX, downRawY;
@@ -139,11 +140,11 @@ public class DebugFloatingMagnet extends FrameLayout {
     }
 
     protected class Animator2 implements Runnable {
-        DebugFloatingMagnet magnet;
+        DebugFloatingMagnet magnet = DebugFloatingMagnet.this;
         private float targetX, targetY;
         private long startTime;
         private static final int DURATION = 400;
-        private Handler handler;
+        private Handler handler = new Handler(Looper.getMainLooper());
 
         void start(float targetX, float targetY) {
             this.targetX = targetX;
