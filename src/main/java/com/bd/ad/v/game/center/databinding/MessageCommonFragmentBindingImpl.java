@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.bd.ad.v.game.center.R;
 
 /**
- * Dirty bits are 0x1 for the view model's refreshing LiveData, 0x2 for the view model itself and
+ * Dirty bits are 0x1 for the view model's page-error LiveData, 0x2 for the view model itself and
  * 0x4 for rebind everything. Mask 0x7 means any change, and mask 0x6 means a view model change or
  * a full rebind.
  */
@@ -40,7 +40,7 @@ public class MessageCommonFragmentBindingImpl extends MessageCommonFragmentBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private MessageCommonFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields are observed: 0 for the refreshing LiveData and 1 for the view model.
+        // Two local fields are observed: 0 for the page-error LiveData and 1 for the view model.
         super(bindingComponent, root, 2
             , (com.bd.ad.v.game.center.view.ScrollMonitorRecyclerView) bindings[5]
             , (com.bd.ad.v.game.center.home.views.VRefreshFooter) bindings[6]
@@ -127,7 +127,7 @@ public class MessageCommonFragmentBindingImpl extends MessageCommonFragmentBindi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given at registration: 0 for the refreshing LiveData, 1 for the
+        // localFieldId is the slot given at registration: 0 for the page-error LiveData, 1 for the
         // view model. Only fieldId 0 marks dirty. Other property ids return false, so no rebind is
         // requested.
         switch (localFieldId) {
@@ -176,10 +176,10 @@ public class MessageCommonFragmentBindingImpl extends MessageCommonFragmentBindi
 
 
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getRefreshing();
+                    viewModelLoading = viewModel.isNetError();
                 }
                 // Re-registered on every matching pass, so a swapped view model starts being
-                // observed through its own refreshing LiveData. With a null view model, null is
+                // observed through its own page-error LiveData. With a null view model, null is
                 // registered in slot 0.
                 updateLiveDataRegistration(0, viewModelLoading);
 
@@ -206,7 +206,7 @@ public class MessageCommonFragmentBindingImpl extends MessageCommonFragmentBindi
                 viewModelLoadingGetValueViewGONEViewVISIBLE = ((viewModelLoadingGetValueViewModelLoadingGetValueViewGONEViewVISIBLE) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
                 // The refresh listener is read only when the view model changed or on a full
-                // rebind. A refreshing change alone does not fetch it again.
+                // rebind. A page-error change alone does not fetch it again.
                 if ((dirtyFlags & 0x6L) != 0) {
 
                         if (viewModel != null) {

@@ -118,6 +118,19 @@ public class MessageCenterTest {
         assertTrue(waitFor(() -> findText(root, "同意你的看法！") == null));
     }
 
+    /** A list that fails to load shows "网络异常，点击重试"; a tap on it loads the list again. */
+    @Test
+    public void errorViewShowsWhenTheListFailsAndItsTapReloads() throws Exception {
+        System.setProperty("vapp.host", "http://127.0.0.1:1");
+        MessageCenterActivity activity = open(intent().putExtra("position", 0));
+        View root = activity.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> findText(root, "网络异常，点击重试") != null));
+        System.setProperty("vapp.host", backend.getBaseUrl());
+        findText(root, "网络异常，点击重试").performClick();
+        assertTrue(waitFor(() -> findText(root, "同意你的看法！") != null));
+        assertNull(findText(root, "网络异常，点击重试"));
+    }
+
     /** The list row that holds the view. */
     private static View rowOf(View view) {
         while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {

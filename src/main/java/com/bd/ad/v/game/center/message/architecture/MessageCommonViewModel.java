@@ -48,6 +48,18 @@ public abstract class MessageCommonViewModel extends BaseViewModel {
      */
     public void loadMessages(boolean refresh) {
         isRefresh = refresh;
+        // A reload clears the error view; a failed one shows it again.
+        if (refresh) {
+            setPageError(false);
+        }
+    }
+
+    /**
+     * The error view's "点击重试" reloads the tab.
+     */
+    @Override
+    public void retry() {
+        initData(true);
     }
 
     public MutableLiveData<Boolean> getRefreshing() {
