@@ -150,9 +150,9 @@ public class VItemHomeTimelineBindingImpl extends VItemHomeTimelineBinding {
         }
 
 
-        // Only the first ranking is shown. A non-null list must hold at least one entry, because
+        // Only the first ranking is shown. An empty list is skipped, because
         // get(0) on an empty list throws.
-        if ((gameSummaryRankings) != null) {
+        if ((gameSummaryRankings) != null && !gameSummaryRankings.isEmpty()) {
           // read gameSummary.rankings[0]
           rankingsBean = gameSummaryRankings.get(0);
         }
