@@ -67,6 +67,7 @@ public class ApplogItemFactory implements TextWatcher, View.OnClickListener, Deb
         ((EditText) itemView.findViewById(R.id.et_applog_did)).setText(did);
         ((Switch) itemView.findViewById(R.id.tv_applog_et_switch)).setChecked(applogEnabled);
         ((Switch) itemView.findViewById(R.id.tv_applog_et_switch)).setOnClickListener(this);
+        ((EditText) itemView.findViewById(R.id.et_applog_et_url)).removeTextChangedListener(this);
         ((EditText) itemView.findViewById(R.id.et_applog_et_url)).setText(url);
         ((EditText) itemView.findViewById(R.id.et_applog_et_url)).addTextChangedListener(this);
     }
