@@ -47,7 +47,13 @@ class OkHttpDownloadFetcher implements h{
                 if (!(stream instanceof GZIPInputStream)) {
                     // The GZIPInputStream constructor reads the gzip header at once, so a
                     // malformed body throws IOException here.
-                    GZIPInputStream gzipInputStream = new GZIPInputStream(stream);
+                    GZIPInputStream gzipInputStream;
+                    try {
+                        gzipInputStream = new GZIPInputStream(stream);
+                    } catch (IOException e) {
+                        response.close();
+                        throw e;
+                    }
                     realStream = gzipInputStream;
                 } else {
                     realStream = stream;
