@@ -45,10 +45,10 @@ class OkHttpUtils {
     static void getWithCallback(String url, final o callback) throws IOException {
         // Builds a fresh default client here, not the shared one from buildClient.
         Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
-        if (response != null && response.body() != null){
+        if (response != null && response.isSuccessful() && response.body() != null){
             callback.a(response.body().string());
         } else {
-            // The callback gets a null Throwable when there is no response or body.
+            // The callback gets a null Throwable when there is no successful response or no body.
             callback.a((Throwable) null);
         }
     }
@@ -68,7 +68,7 @@ class OkHttpUtils {
         Response response = okHttpClient
                 .newCall(new Request.Builder().url(url).post(body.build()).build())
                 .execute();
-        if (response != null && response.body() != null){
+        if (response != null && response.isSuccessful() && response.body() != null){
             callback.a(response.body().string());
         } else {
             callback.a((Throwable) null);
