@@ -138,9 +138,10 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     items.remove(prev);
                     notifyItemRemoved(prev);
                 }
-                // Rebinds every row from the removed index to the end so their captured positions
-                // and dividers match the shortened list.
-                notifyItemRangeChanged(adapterPosition, items.size() - adapterPosition);
+                // Rebinds every row from the first removed index (the title when it went too) to the
+                // end so their captured positions and dividers match the shortened list.
+                int rebindStart = deleteEmptyTitle ? prev : adapterPosition;
+                notifyItemRangeChanged(rebindStart, items.size() - rebindStart);
                 // Runs after the list is already changed, so the listener sees the row gone.
                 if (deleteListener != null) {
                     deleteListener.onDeleteDownloadTask(item);
