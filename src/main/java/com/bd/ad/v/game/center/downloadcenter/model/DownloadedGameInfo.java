@@ -170,13 +170,15 @@ public class DownloadedGameInfo {
 
     /**
      * Stores the value as given, which may be null. When no installed package is found,
-     * curVersionCode keeps whatever value it already had.
+     * curVersionCode is reset to Integer.MIN_VALUE.
      */
     public void setPackageName(String packageName) {
         this.packageName = packageName;
         PackageInfo info = PackageUtils.getPackageInfo(packageName);
         if (info != null) {
             setCurVersionCode(info.versionCode);
+        } else {
+            setCurVersionCode(Integer.MIN_VALUE);
         }
     }
 
