@@ -213,12 +213,12 @@ public class GameDownloadModel implements DownloadItem, c, Serializable {
 
     @Override
     public int getVersionCode() {
-        return gameInfo.getVersionCode();
+        return gameInfo == null ? 0 : gameInfo.getVersionCode();
     }
 
     @Override
     public String getVersionName() {
-        return gameInfo.getVersionName();
+        return gameInfo == null ? null : gameInfo.getVersionName();
     }
 
     /**
