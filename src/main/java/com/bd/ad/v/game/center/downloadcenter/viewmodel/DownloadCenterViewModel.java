@@ -119,7 +119,7 @@ public class DownloadCenterViewModel extends BaseAPIViewModel {
 
     /**
      * If the database steps inside the try fail, they are only printed. The cached URL is still
-     * removed afterwards.
+     * removed afterwards, when the model has game info.
      */
     public void removeGame(GameDownloadModel model) {
         GameDownloadManager.getInstance().setAutoInstall(model, true);
@@ -132,11 +132,15 @@ public class DownloadCenterViewModel extends BaseAPIViewModel {
             // The file goes with the task (a running download stops once its row is gone).
             FileUtils.deleteFile(model.getFilePath() + "/" + model.getFileName());
             FileUtils.deleteFile(model.getFilePath() + "/" + model.getFileName() + ".temp");
-            deleteGameInfo2(model.getGameInfo());
+            if (model.getGameInfo() != null) {
+                deleteGameInfo2(model.getGameInfo());
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        DownloadUrlManager.getInstance().removeCachedUrl(model.getGameInfo().getGameId(), model.getVersionCode());
+        if (model.getGameInfo() != null) {
+            DownloadUrlManager.getInstance().removeCachedUrl(model.getGameInfo().getGameId(), model.getVersionCode());
+        }
     }
 
     /**
