@@ -357,7 +357,7 @@ public class ExchangeDialogFragment extends DialogFragment {
                         super.onComplete();
                         // The list is non-null here because onSubscribe created it first.
                         disposables.remove(disposable);
-                        // The button is re-enabled only on completion; the view may already be
+                        // The button is re-enabled on completion or error; the view may already be
                         // gone.
                         if (exchangeButton != null) {
                             exchangeButton.setEnabled(true);
@@ -368,6 +368,9 @@ public class ExchangeDialogFragment extends DialogFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         disposables.remove(disposable);
+                        if (exchangeButton != null) {
+                            exchangeButton.setEnabled(true);
+                        }
                     }
                 });
     }
