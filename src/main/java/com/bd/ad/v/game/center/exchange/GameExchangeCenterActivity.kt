@@ -15,7 +15,7 @@ class GameExchangeCenterActivity : ExchangeCenterActivity() {
         val gameId = intent.getStringExtra("game_id")
         // The result is reported only when both the package name and the source are non-empty.
         if (!pkgName.isNullOrEmpty() && !source.isNullOrEmpty()) {
-            reportExchangeResult(pkgName, source, gameId!!)
+            reportExchangeResult(pkgName, source, gameId.orEmpty())
         }
     }
 
