@@ -55,8 +55,13 @@ public class BaseGameFeedbackDialogFragment extends DialogFragment {
         @Override
         public void onKeyboardShow(int keyboardHeight) {
             // Runs 10 ms later instead of inside the keyboard callback.
-            binding.contentLayout.postDelayed(() -> adjustPadding(keyboardHeight), 10);
+            binding.contentLayout.removeCallbacks(pendingShow);
+            pendingShow = () -> adjustPadding(keyboardHeight);
+            binding.contentLayout.postDelayed(pendingShow, 10);
         }
+
+        private Runnable pendingShow;
+        private ValueAnimator paddingAnimator;
 
         private void adjustPadding(int keyboardHeight) {
             // Keyboard height plus a 14dp gap, e.g. an 800px keyboard at density 3 gives 800 + 42
@@ -73,11 +78,16 @@ public class BaseGameFeedbackDialogFragment extends DialogFragment {
                             binding.contentLayout.getPaddingRight(), (int) animation.getAnimatedValue());
                 }
             });
+            paddingAnimator = valueAnimator;
             valueAnimator.start();
         }
 
         @Override
         public void onKeyboardHide(int hideHeight) {
+            binding.contentLayout.removeCallbacks(pendingShow);
+            if (paddingAnimator != null) {
+                paddingAnimator.cancel();
+            }
             // Snaps back to a fixed 24dp without animating, which is not the 14dp gap used while
             // the keyboard is shown.
             binding.contentLayout.setPadding(binding.contentLayout.getPaddingLeft(), binding.contentLayout.getPaddingTop(),
