@@ -12,15 +12,18 @@ import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.databinding.ItemFeedbackTextBinding;
 import com.bd.ad.v.game.center.model.FeedbackResp;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
- * Tag chips whose selected state lives in each item view, not in the tag list.
+ * Tag chips whose selected state is kept by tag id in the adapter, not in the tag list.
  */
 public class FeedBackTextAdapter extends RecyclerView.Adapter<FeedBackTextAdapter.ItemViewHolder> {
 
     private List<FeedbackResp.FeedbackTag> tags;
     private OnTagSelectedListener tagSelectedListener;
+    private final Set<Integer> selectedIds = new HashSet<>();
 
     public FeedBackTextAdapter(List<FeedbackResp.FeedbackTag> tags) {
         // The list is kept by reference, so later changes to it need a notify call.
@@ -54,14 +57,19 @@ public class FeedBackTextAdapter extends RecyclerView.Adapter<FeedBackTextAdapte
     public void bindItemViewHolder(ItemViewHolder holder, int position) {
         ItemFeedbackTextBinding binding = holder.binding;
         binding.textView.setText(tags.get(position).name);
+        boolean selected = selectedIds.contains(tags.get(position).id);
+        binding.container.setSelected(selected);
+        binding.textView.setTextColor(binding.getRoot().getContext().getResources().getColor(selected ? R.color.v_feedback_text_select_color : R.color.v_feedback_text_unselect_color));
         binding.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (binding.container.isSelected()) {
                     binding.container.setSelected(false);
+                    selectedIds.remove(tags.get(position).id);
                     binding.textView.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.v_feedback_text_unselect_color));
                 } else {
                     binding.container.setSelected(true);
+                    selectedIds.add(tags.get(position).id);
                     binding.textView.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.v_feedback_text_select_color));
                 }
                 if (tagSelectedListener != null) {
