@@ -32,7 +32,9 @@ public class AppInstallReceiver extends BroadcastReceiver {
                 // The data string looks like "package:com.example.game", so this leaves
                 // "com.example.game".
                 String pkgName = pkg.replace("package:", "");
-                DownloadWidgetManager.getInstance().onPackageInstalled(pkgName);
+                if (!intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+                    DownloadWidgetManager.getInstance().onPackageInstalled(pkgName);
+                }
                 EventLogger.reportEventWithJson("app_installed", new org.json.JSONObject(java.util.Collections.singletonMap("pkg_name", pkgName)));
             }
         } else if (intent.getAction().equals(Intent.ACTION_PACKAGE_REPLACED)) {
@@ -50,7 +52,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
             if (intent.getData() != null) {
                 String pkg = intent.getData().getSchemeSpecificPart();
                 AppLogger.logDebug("jdoe", "系统广播接收到卸载的:" + pkg + "包名的程序");
-                if (pkg != null) {
+                if (pkg != null && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
                     DownloadWidgetManager.getInstance().onPackageRemoved(pkg);
                 }
             }

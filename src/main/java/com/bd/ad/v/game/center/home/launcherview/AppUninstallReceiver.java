@@ -25,7 +25,7 @@ public class AppUninstallReceiver extends BroadcastReceiver {
         if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction()) && intent.getData() != null) {
             String pkg = intent.getData().getSchemeSpecificPart();
             AppLogger.logDebug("AppUninstallReceiver", "系统广播接收到卸载的:" + pkg + "包名的程序");
-            if (pkg != null) {
+            if (pkg != null && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
                 HomeLauncherManager.getInstance().onPackageRemoved(pkg);
             }
         }
