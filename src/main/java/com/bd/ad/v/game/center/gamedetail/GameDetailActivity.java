@@ -581,7 +581,7 @@ public class GameDetailActivity extends BaseActivity {
             case MotionEvent.ACTION_DOWN:
                 // A gesture counts as a swipe once a move is more than 20 px above the down
                 // position. It is reported at most once per gesture.
-                lastTouchY = ev.getRawY();
+                lastTouchY = ev.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (lastTouchY - ev.getY() > 20 && !swipeTriggered) {
