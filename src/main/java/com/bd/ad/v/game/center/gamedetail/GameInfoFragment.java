@@ -156,8 +156,8 @@ public class GameInfoFragment extends ViewPagerFragment {
         viewModel = new ViewModelProvider(requireActivity()).get(GameDetailViewModel.class);
         detailBinding = binding.detailGameInfoLayout;
         binding.setViewModel(viewModel);
-        // Needed so LiveData bound in the layout updates with this fragment's lifecycle.
-        detailBinding.setLifecycleOwner(this);
+        // Needed so LiveData bound in the layout updates with this fragment's view lifecycle.
+        detailBinding.setLifecycleOwner(getViewLifecycleOwner());
         detailBinding.setViewModel(viewModel);
         return binding.getRoot();
     }
