@@ -118,6 +118,7 @@ public class GameReviewActivity extends BaseActivity {
                             @Override
                             protected void onSuccess(WrapperResponseModel<GameReviewModel.ReviewBean> wrapper) {
                                 if (wrapper == null || wrapper.getData() == null) {
+                                    DimenUtils.hide(progressBar);
                                     return;
                                 }
                                 // Compares against the original score and text, so it must run
@@ -157,6 +158,7 @@ public class GameReviewActivity extends BaseActivity {
                             @Override
                             protected void onSuccess(WrapperResponseModel<GameReviewModel.ReviewBean> wrapper) {
                                 if (wrapper == null || wrapper.getData() == null) {
+                                    DimenUtils.hide(progressBar);
                                     return;
                                 }
                                 GameReviewModel.ReviewBean data = wrapper.getData();
