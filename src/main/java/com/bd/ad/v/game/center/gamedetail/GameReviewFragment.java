@@ -78,6 +78,8 @@ public class GameReviewFragment extends ViewPagerFragment {
 
         binding.starSelectView.setOnStarSelectListener(this::handleStarSelect);
         binding.tvHint.setOnClickListener(this::onSubmitClick);
+        // A new adapter starts empty, so the list restarts from page 1.
+        page = 1;
 
         // These observers are tied to the view lifecycle, so they are dropped when the view is
         // destroyed.
