@@ -328,6 +328,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
             public void onDeleteClick() {
                 if (review != null)
                     viewModel.deleteReview(review.getId());
+                actionPopup.dismiss();
             }
         });
     }
