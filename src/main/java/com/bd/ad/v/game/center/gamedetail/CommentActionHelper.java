@@ -92,7 +92,7 @@ public class CommentActionHelper {
     }
 
     private static void showLike(ImageView likeIcon, TextView countText, int status, int count) {
-        likeIcon.setImageResource(status == 1 ? R.drawable.ic_give_a_like_pre_big : R.drawable.ic_give_a_like_big);
+        likeIcon.setImageResource(status == 1 ? R.drawable.ic_give_a_like_big : R.drawable.ic_give_a_like_pre_big);
         countText.setText(count > 0 ? String.valueOf(count) : "");
     }
 

@@ -112,6 +112,9 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onViewClick(View v) {
                     if (UserLoginManager.getInstance().isAccountLogin()) {
+                        if (review.getLike_status() == null) {
+                            return;
+                        }
                         // The new like_status (1 liked, 2 not) is sent to the server. Local state
                         // changes only after success.
                         ApiProvider.getApi().modifyGameLike(review.getLike_status().getGame_id(), review.getLike_status().getReview_id(),
@@ -125,17 +128,20 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                         // 2; any other status adds one.
                                         review.getLike_status().setLike_status(likeStatus == 1 ? 2 : 1);
                                         review.setLike(likeStatus == 1 ? review.getLike() - 1 : review.getLike() + 1);
-                                        viewHolder.binding.likeCountText.setText(String.valueOf(review.getLike()));
-                                        // Colours match onBindViewHolder: status 1 uses
-                                        // v_hex_fa9a00 and others use v_hex_802b2318.
-                                        if (likeStatus == 1) {
-                                            DimenUtils.hide(viewHolder.binding.unlikedIcon);
-                                            DimenUtils.show(viewHolder.binding.likedIcon);
-                                            viewHolder.binding.likeCountText.setTextColor(ContextCompat.getColor(context, R.color.v_hex_802b2318));
-                                        } else {
-                                            DimenUtils.hide(viewHolder.binding.likedIcon);
-                                            DimenUtils.show(viewHolder.binding.unlikedIcon);
-                                            viewHolder.binding.likeCountText.setTextColor(ContextCompat.getColor(context, R.color.v_hex_fa9a00));
+                                        int pos = viewHolder.getAdapterPosition();
+                                        if (pos != RecyclerView.NO_POSITION && reviews.get(pos) == review) {
+                                            viewHolder.binding.likeCountText.setText(String.valueOf(review.getLike()));
+                                            // Colours match onBindViewHolder: status 1 uses
+                                            // v_hex_fa9a00 and others use v_hex_802b2318.
+                                            if (likeStatus == 1) {
+                                                DimenUtils.hide(viewHolder.binding.unlikedIcon);
+                                                DimenUtils.show(viewHolder.binding.likedIcon);
+                                                viewHolder.binding.likeCountText.setTextColor(ContextCompat.getColor(context, R.color.v_hex_802b2318));
+                                            } else {
+                                                DimenUtils.hide(viewHolder.binding.likedIcon);
+                                                DimenUtils.show(viewHolder.binding.unlikedIcon);
+                                                viewHolder.binding.likeCountText.setTextColor(ContextCompat.getColor(context, R.color.v_hex_fa9a00));
+                                            }
                                         }
                                         Bundle extra = new Bundle();
                                         // "cancel" is logged when the old status was 1, and "like"
