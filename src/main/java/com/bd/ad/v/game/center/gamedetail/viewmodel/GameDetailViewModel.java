@@ -74,6 +74,7 @@ public class GameDetailViewModel extends BaseAPIViewModel {
             return;
         }
         loadFailed.setValue(false);
+        loaded = true;
         GameDetailBean gameDetailBean = model.getData();
         List<TagsBean> tags = gameDetailBean.getTags();
         // At most 5 tags are kept, so 8 tags become the first 5. subList is a view backed by the
