@@ -36,6 +36,11 @@ public class ViewStubProxy {
         return mViewDataBinding;
     }
 
+    /** The inflated layout's root; null before inflation. */
+    public View getRoot() {
+        return mRoot;
+    }
+
     /** The stub, or null once it was inflated. */
     public ViewStub getViewStub() {
         return mViewStub;

@@ -124,11 +124,14 @@ public class GameReviewFragment extends ViewPagerFragment {
 
     private void showEmptyView(Boolean empty) {
         // getViewStub() returns null once the stub is inflated, so the empty view inflates at most
-        // once. A later false value does not hide it again.
+        // once. A later false value hides it again and shows the footer.
         if (empty && binding.vsReviewNull.getViewStub() != null) {
             binding.vsReviewNull.getViewStub().inflate();
-            binding.rfFooter.setVisibility(View.GONE);
         }
+        if (binding.vsReviewNull.getRoot() != null) {
+            binding.vsReviewNull.getRoot().setVisibility(empty ? View.VISIBLE : View.GONE);
+        }
+        binding.rfFooter.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
     /**

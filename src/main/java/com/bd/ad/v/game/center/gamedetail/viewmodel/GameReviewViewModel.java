@@ -54,6 +54,7 @@ public class GameReviewViewModel extends BaseAPIViewModel {
                                     // Page size is 10, so more pages are expected only when a full
                                     // page comes back: 10 gives true, 7 gives false.
                                     hasMore.setValue(data.getReviews().size() == 10);
+                                    empty.setValue(false);
                                     GameReviewModel.ReviewBean buddyTitle = new GameReviewModel.ReviewBean();
                                     buddyTitle.setTitle("玩家评价");
                                     buddyTitle.setType(1);
