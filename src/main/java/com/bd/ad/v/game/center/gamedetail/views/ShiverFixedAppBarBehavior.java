@@ -93,6 +93,7 @@ public class ShiverFixedAppBarBehavior extends AppBarLayout.Behavior {
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
         AppLogger.logVerbose("FixedBehaviorLayout", "onStartNestedScroll: ");
+        this.stopFling();
         return super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes, type);
     }
 
@@ -116,6 +117,7 @@ public class ShiverFixedAppBarBehavior extends AppBarLayout.Behavior {
 
     @Override
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, int dx, int dy, int[] consumed, int type) {
+        this.stopFling();
         super.onNestedPreScroll(coordinatorLayout, abl, target, dx, dy, consumed, type);
         AppLogger.logVerbose("FixedBehaviorLayout", "onNestedPreScroll: ");
     }
