@@ -67,7 +67,7 @@ public abstract class BaseVideoAdapter extends RecyclerView.Adapter<BaseVideoAda
     public void onViewHolderVisible(AbstractViewHolder holder) {
         if (null == holder) return;
         SimpleMediaView simpleMediaView = holder.getMediaView();
-        AppLogger.logVerbose("BaseVideoAdapter", "notifyVisiblePlay:isPlaying:" + simpleMediaView.i());
+        AppLogger.logVerbose("BaseVideoAdapter", "notifyVisiblePlay:isPlaying:" + (simpleMediaView != null && simpleMediaView.i()));
         resumeVisiblePlay(simpleMediaView);
     }
 
