@@ -291,7 +291,7 @@ public class HomeCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if (visibleMap == null || visibleMap.isEmpty()) return;
 
-        // onHidden is sent only when the previous card's position is no longer a key of the map.
+        // Here onHidden is sent when the previous card's position is no longer a key of the map.
         if (!visibleMap.containsKey(lastVisiblePosition)) {
             if (visibleCallback != null) {
                 visibleCallback.onHidden();
@@ -348,8 +348,11 @@ public class HomeCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 return;
             }
             AppLogger.logVerbose("HomeCardsAdapter", "notifyCheckVisible: visible:" + "position:" + position);
+            if (lastVisiblePosition != -1 && visibleCallback != null) {
+                visibleCallback.onHidden();
+            }
             lastVisiblePosition = position;
-            // Kept so this card can receive onHidden when its position leaves the map.
+            // Kept so this card can receive onHidden when its position leaves the map or another card wins.
             visibleCallback = (CardPlaybackCallback) holder.itemView;
             visibleCallback.onVisible();
         }
