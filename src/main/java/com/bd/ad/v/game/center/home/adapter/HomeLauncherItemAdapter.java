@@ -111,12 +111,13 @@ public class HomeLauncherItemAdapter extends BaseQuickAdapter<MineLocalGameBean,
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     // Rows are recycled, so a late Glide result is applied only if the view is
                     // still tagged with this item's URL.
-                    if (avatarImage.getTag().equals(item.imgUrl)) {
+                    if (avatarImage.getTag() != null && avatarImage.getTag().equals(item.imgUrl)) {
                         avatarImage.setImageDrawable(resource);
                     }
                 }
             });
         } else {
+            avatarImage.setTag(null);
             Bitmap bitmap = item.getIconBitmap();
             // Trims an even border from the local icon. For a 138 px bitmap: 4/46*138 = 12, /2 =
             // 6, +0.5 = 6.5, cast to 6, so 6 px is cut from each side. The +0.5 rounds to nearest.
@@ -218,6 +219,7 @@ public class HomeLauncherItemAdapter extends BaseQuickAdapter<MineLocalGameBean,
 
         // Download model present and not finished: show the button and progress strip, and let
         // itemLayout intercept touches.
+        itemLayout.setIntercept(false);
         if (item.downloadModel != null && !item.downloadModel.isFinished()) {//下载中
             Glide.with(getContext()).load(getContext().getDrawable(R.color.v_launcher_bg)).into(backgroundImage);
             downloadButton.setVisibility(View.VISIBLE);
