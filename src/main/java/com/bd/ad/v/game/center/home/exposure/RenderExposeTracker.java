@@ -55,6 +55,9 @@ public class RenderExposeTracker {
      */
     public void attach(RecyclerView recyclerView, ExposureCallback callback) {
         this.callback = callback;
+        if (this.recyclerView != null && scrollListener != null) {
+            this.recyclerView.removeOnScrollListener(scrollListener);
+        }
         this.recyclerView = recyclerView;
         if (this.recyclerView == null) {
             return;
