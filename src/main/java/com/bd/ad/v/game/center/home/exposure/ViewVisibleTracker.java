@@ -12,13 +12,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * firstScrollPending is shared by both listeners. Only the first onScrolled across them runs its
- * initial check, and the other listener skips it.
+ * firstScrollPending and cardFirstScrollPending are kept per listener. Each listener runs its
+ * initial check on its own first onScrolled.
  */
 public class ViewVisibleTracker {
 
     private ItemVisibleCallback exposureTracker;
     private boolean firstScrollPending = true;
+    private boolean cardFirstScrollPending = true;
 
     private int lastVisiblePosition = -1;
     private ScrollSource itemScrollSource = ScrollSource.NONE;
@@ -124,10 +125,10 @@ public class ViewVisibleTracker {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                if (firstScrollPending) {
+                if (cardFirstScrollPending) {
                     AppLogger.logVerbose("ViewVisibleUtil", "setCardVisibleListener onScrolled");
                     collectCardVisibility(recyclerView);
-                    firstScrollPending = false;
+                    cardFirstScrollPending = false;
                 }
             }
         });
@@ -206,8 +207,8 @@ public class ViewVisibleTracker {
         int lastVisible = layoutManager.findLastVisibleItemPosition();
         AppLogger.logVerbose("ViewVisibleUtil", "checkVisible:first:" + firstVisible + ",end:" + lastVisible);
         if (isDocMode) {
-            // If every ratio is 0, bestPosition stays 0 and bestView stays null. The callback can
-            // then get a null view for position 0.
+            // If every ratio is 0, bestPosition stays 0 and bestView stays null. No callback is
+            // made in that case.
             int bestPosition = 0;
             float maxPercent = 0f;
             View bestView = null;
@@ -230,7 +231,7 @@ public class ViewVisibleTracker {
 
             // Fires only when the best position changes. resetLastVisiblePosition() forces the
             // next call to fire.
-            if (lastVisiblePosition != bestPosition) {
+            if (bestView != null && lastVisiblePosition != bestPosition) {
                 lastVisiblePosition = bestPosition;
                 AppLogger.logVerbose("ViewVisibleUtil", "lastVisiblePosition:" + lastVisiblePosition);
                 if (exposureTracker != null) {
