@@ -52,7 +52,8 @@ public class LauncherHighLightView180 extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // The path is never reset, so every size change adds one more rounded rect to it.
+        // The path is rebuilt on every size change, so it holds only the current rounded rect.
+        path.reset();
         bounds = new RectF(0, 0, getWidth(), getHeight());
         if (radius != null) {
             path.addRoundRect(bounds, radius, Path.Direction.CW);

@@ -63,6 +63,7 @@ public class LauncherHighLightView extends View {
         } else {
             bounds = new RectF(0, 0, getWidth(), getResources().getDimension(R.dimen.home_launcher_height) - padding * 2);
         }
+        path.reset();
         path.addRoundRect(bounds, cornerRadii, Path.Direction.CW);
     }
 
