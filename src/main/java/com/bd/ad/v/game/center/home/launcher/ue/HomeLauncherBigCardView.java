@@ -189,7 +189,7 @@ public class HomeLauncherBigCardView extends FrameLayout implements View.OnClick
         } else if (pendingExpand) {
             pendingExpand = false;
             AppLogger.logInfo(TAG, "【启动区大卡】onMeasure - 重新展示动画");
-            startExpandAnimation();
+            post(this::startExpandAnimation);
         }
     }
 
@@ -471,9 +471,10 @@ public class HomeLauncherBigCardView extends FrameLayout implements View.OnClick
         params.height = Layouts.CARD_HEIGHT;
         lastParent.setLayoutParams(params);
         containerView.setAlpha(1);
+        expanded = false;
+        collapsed = true;
         // adConfig is shared static state; clearing it means the next show loads no cover unless a
         // new config is set.
-        collapsed = true;
         LauncherUtils.adConfig = null;
         LauncherStats.trackAction(gameInfo, "scroll");
         // After hiding, no further show events arrive until the view is attached again and
