@@ -130,7 +130,11 @@ public class HomeLauncherItemView extends FrameLayout {
         presenter.bindData(mAppName, mPackageName, data.gameInfo);
 
         // Called from both bind() and onAttachedToWindow(); the listening flag makes the later
-        // call a no-op.
+        // call a no-op. A rebind while listening first drops the listener on the previous model.
+        if (listening && downloadModel != null) {
+            DownloadWidgetManager.getInstance().removeListener(downloadModel, downloadListener);
+        }
+        listening = false;
         attachDownloadListener();
     }
 
@@ -158,8 +162,8 @@ public class HomeLauncherItemView extends FrameLayout {
     private boolean listening;// 是否已在监听
 
     private void attachDownloadListener() {
-        // While listening is true, the call returns even if bind() changed mPackageName; only a
-        // detach clears the flag.
+        // While listening is true, the call returns; bind() and a detach both clear the flag
+        // first.
         if (listening) {
             return;
         }
