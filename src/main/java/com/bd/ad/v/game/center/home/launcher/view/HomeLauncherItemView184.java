@@ -81,6 +81,13 @@ public class HomeLauncherItemView184 extends FrameLayout {
     public void bind(LauncherGameBean data, int position) {
         this.itemData = data;
         this.position = position;
+        if (listening && !TextUtils.equals(this.packageName, data.packageName)) {
+            if (downloadModel != null) {
+                downloadModel.setDownloadId(hashCode());
+                DownloadWidgetManager.getInstance().removeListener(downloadModel, downloadListener);
+            }
+            listening = false;
+        }
         this.packageName = data.packageName;
         // There is no shadow view in this layout, so null is passed for it.
         data.loadIcon(binding.ivAvatar, null, iconSize);
