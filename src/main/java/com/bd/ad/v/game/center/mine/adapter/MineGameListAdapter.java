@@ -135,8 +135,8 @@ public class MineGameListAdapter extends BaseMultiItemQuickAdapter<MineLocalGame
                     } catch (Exception e) {
                         e.printStackTrace();
                         ToastHelper.showText("启动失败");
+                        return;
                     }
-                    // Tracking and GameOpenEvent run even when the launch failed.
                     trackGameOpen(bean, holder.getAdapterPosition(), "install");
                     EventBus.getDefault().post(new GameOpenEvent(bean.packageName));
                 }

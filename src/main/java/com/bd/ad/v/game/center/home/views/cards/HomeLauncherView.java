@@ -188,8 +188,8 @@ public class HomeLauncherView extends ConstraintLayout {
                                 .logDebug().send();
                     } catch (Exception e) {
                         ToastHelper.showText("启动失败");
+                        return;
                     }
-                    // Posted even when the start failed, because it sits outside the try.
                     EventBus.getDefault().post(new GameOpenEvent(gameBean.packageName));
                 }
             }

@@ -187,6 +187,7 @@ public class ItemPresenter {
                 reportOpen(data, position, downloadModel != null ? downloadModel.getGameInfo().toGameSummaryBean() : null, "install");
             } catch (Exception e) {
                 ToastHelper.showText("启动失败");
+                return;
             }
             EventBus.getDefault().post(new GameOpenEvent(data.packageName));
         }
