@@ -452,24 +452,28 @@ public class HomeLauncherManager {
             public void run() {
                 AppLogger.logWarn("wyy", "在子线程执行获取文件内匹配的游戏数据");
                 List<MineLocalGameBean> uninstallGames = LocalGameLoader.loadLocalGames(false);
-                if (uninstallGames == null || uninstallGames.size() == 0) {
-                    serviceGames.addAll(uninstallGames);
-                } else {
-                    HashMap<MineLocalGameBean, Boolean> bookMap = new HashMap<>(uninstallGames.size());
-                    // serviceGames is never cleared, so it grows across boot-file downloads.
-                    // Entries already present, by equals and hashCode, are not added twice.
-                    for (MineLocalGameBean gameBean : serviceGames) {
-                        bookMap.put(gameBean, true);
-                    }
-                    for (MineLocalGameBean gameBean : uninstallGames) {
-                        if (!bookMap.containsKey(gameBean)) {
-                            serviceGames.add(gameBean);
+                List<MineLocalGameBean> snapshot;
+                synchronized (serviceGames) {
+                    if (uninstallGames == null || uninstallGames.size() == 0) {
+                        if (uninstallGames != null) serviceGames.addAll(uninstallGames);
+                    } else {
+                        HashMap<MineLocalGameBean, Boolean> bookMap = new HashMap<>(uninstallGames.size());
+                        // serviceGames is never cleared, so it grows across boot-file downloads.
+                        // Entries already present, by equals and hashCode, are not added twice.
+                        for (MineLocalGameBean gameBean : serviceGames) {
+                            bookMap.put(gameBean, true);
+                        }
+                        for (MineLocalGameBean gameBean : uninstallGames) {
+                            if (!bookMap.containsKey(gameBean)) {
+                                serviceGames.add(gameBean);
+                            }
                         }
                     }
+                    snapshot = new ArrayList<>(serviceGames);
                 }
 
                 Message message = Message.obtain();
-                message.obj = serviceGames;
+                message.obj = snapshot;
                 message.what = 1;
                 handler.sendMessage(message);
             }
@@ -588,7 +592,7 @@ public class HomeLauncherManager {
 
     private void onTaskInstalled(String downloadUrl) {
         for (int i = 0; i < localGames.size(); i++) {
-            if (downloadUrl.equals(localGames.get(i).downloadUrl) && !LocalGameLoader.isPackageInstalled(localGames.get(i).packageName)) {
+            if (downloadUrl.equals(localGames.get(i).downloadUrl) && LocalGameLoader.isPackageInstalled(localGames.get(i).packageName)) {
                 localGames.get(i).downloadModel.setInstalled();
                 saveGames();
                 break;
@@ -718,7 +722,7 @@ public class HomeLauncherManager {
 
     private void saveGames() {
         MineLocalGameList localGamesNeedToSave = new MineLocalGameList();
-        localGamesNeedToSave.setLocalGameBeanList(localGames);
+        localGamesNeedToSave.setLocalGameBeanList(new ArrayList<>(localGames));
         saveToCache(localGamesNeedToSave);
     }
 
@@ -767,17 +771,18 @@ public class HomeLauncherManager {
      */
     private Printer messageLogger = new Printer() {
         private Stack<String> stack = new Stack<>();
+        private Stack<Long> startTimes = new Stack<>();
 
         @Override
         public void println(String x) {
             if (x.startsWith(">>>>> ")) {
                 stack.push(x);
-                long time = SystemClock.uptimeMillis();
+                startTimes.push(SystemClock.uptimeMillis());
             } else if (x.startsWith("<<<<< ")) {
                 if (stack.isEmpty()) {
                     return;
                 }
-                long time = SystemClock.uptimeMillis() - 0;
+                long time = SystemClock.uptimeMillis() - startTimes.pop();
                 if (time >= 50) {
                     AppLogger.logVerbose("wyy", "MainLooper handled msg: " + x);
                 }
