@@ -40,6 +40,7 @@ public class LocalGameLoader {
         try {
             HashSet<String> gameList = new HashSet<>();
             HomeLauncherManager.getInstance().startRefreshTimer();
+            try {
             // When true, the allow-list comes from the bundled asset; otherwise it comes from the
             // file at FILE_REAL_PATH.
             if (!isLocalConfReaded) {
@@ -51,7 +52,9 @@ public class LocalGameLoader {
                 gameList = loadAssetGamePackages();
                 AppLogger.logWarn("wyy", "加载assets游戏列表完成");
             }
-            HomeLauncherManager.getInstance().stopRefreshTimer();
+            } finally {
+                HomeLauncherManager.getInstance().stopRefreshTimer();
+            }
             AppLogger.logWarn("wyy", "开始加载本地列表");
             for (PackageInfo pi : packages) {
                 // System apps are never listed, even when their package is on the allow-list.
@@ -158,7 +161,7 @@ public class LocalGameLoader {
      */
     private static int compareByDownloadTime(final GameDownloadModel o1, final GameDownloadModel o2) {
         if (o1.getGameInfo() != null && o2.getGameInfo() != null) {
-            return (int) (o2.getGameInfo().getDownloadStartTime() - o1.getGameInfo().getDownloadStartTime());
+            return Long.compare(o2.getGameInfo().getDownloadStartTime(), o1.getGameInfo().getDownloadStartTime());
         } else {
             return o2.getInitialDownloadStatus() - o1.getInitialDownloadStatus();
         }
