@@ -233,7 +233,7 @@ public class HomeViewModel extends BaseAPIViewModel {
                     AppLogManager.getInstance().removeListener(this);
                     // The listener has already removed itself. If the timeout ran first,
                     // deviceIdReady is true and this late callback does nothing.
-                    if (deviceIdReady) {
+                    if (!claimDeviceIdReady()) {
                         AppLogger.logVerbose("HomeViewModel", "already get did return");
                         return;
                     }
@@ -268,12 +268,20 @@ public class HomeViewModel extends BaseAPIViewModel {
         AppLogger.logVerbose("HomeViewModel", "maxWaitRunnable alreadyGetDid:" + deviceIdReady);
         // Runs on the main thread through mainHandler. Setting deviceIdReady makes a callback that
         // arrives later return early.
-        if (!deviceIdReady) {
+        if (claimDeviceIdReady()) {
             requestHomePage(false);
             // 拿不到did，走信息流接口
             deviceIdReady = true;
             HomeLauncherManager.getInstance().onAppOpened();
         }
+    }
+
+    private synchronized boolean claimDeviceIdReady() {
+        if (deviceIdReady) {
+            return false;
+        }
+        deviceIdReady = true;
+        return true;
     }
 
     /**
@@ -485,13 +493,13 @@ public class HomeViewModel extends BaseAPIViewModel {
                 @Override
                 public void onDeviceConfigUpdate(String did, String installId) {
                     AppLogger.logVerbose("HomeViewModel", "deviceLoginCheck() onDeviceRegistrationInfoChanged=" + did);
-                    // Guards against both the timeout and repeated callbacks. The listener is
-                    // removed only on this first accepted callback.
+                    // Guards against both the timeout and repeated callbacks. The listener
+                    // removes itself on the first callback, whether or not it is accepted.
+                    AppLogManager.getInstance().removeListener(this);
                     if (!deviceLoginChecked) {
                         mainHandler.removeCallbacks(timeoutRunnable);
                         deviceLoginChecked = true;
                         loginThenLoadStartUp(gameId, activity);
-                        AppLogManager.getInstance().removeListener(this);
                     }
                 }
             });
