@@ -14,6 +14,8 @@ import com.bd.ad.v.game.center.common.log.AppLogger;
 public class HorizontalRecyclerView extends RecyclerView {
     private int downX = 0;
     private int downY = 0;
+    private int startX = 0;
+    private int startY = 0;
 
     public HorizontalRecyclerView(Context context) {
         super(context);
@@ -33,15 +35,17 @@ public class HorizontalRecyclerView extends RecyclerView {
             /***判断是否是水平滑动***/
             downX = (int) event.getX();
             downY = (int) event.getY();
+            startX = downX;
+            startY = downY;
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             int moveX = (int) event.getX();
             int moveY = (int) event.getY();
 
-            // This compares only the latest step, not the total since the finger went down,
-            // because downX and downY are moved on every MOVE. With no vertical change the float
+            // This compares the total movement since the finger went down, kept in startX and
+            // startY. With no vertical change the float
             // division gives infinity, so the parent is blocked. With no change at all it gives
             // NaN, which fails the test.
-            if (Math.abs(moveX - downX) * 1.0f / Math.abs(moveY - downY) > 0.8f) {
+            if (Math.abs(moveX - startX) * 1.0f / Math.abs(moveY - startY) > 0.8f) {
                 AppLogger.logVerbose("HorizontalRecyclerView", "requestDisallowInterceptTouchEvent");
                 // 禁止父控件拦截
                 getParent().requestDisallowInterceptTouchEvent(true);
