@@ -468,7 +468,7 @@ public class HomeLauncherView extends ConstraintLayout {
                 if (!model.isClicked && model.downloadModel != null && model.downloadModel.isPluginMode()) { // 只对插件模式
                     model.isClicked = true;
                     HomeLauncherManager.getInstance().updateGame(model);
-                    itemAdapter.notifyItemChanged(i, true);
+                    itemAdapter.notifyItemChanged(i + 1, true);
                 }
                 break;
             }
