@@ -115,6 +115,8 @@ public class HorizontalBigVideoView extends BaseVideoView implements VisibilityL
     }
 
     public void bindCard(TopVideoCardBean bean, int position) {
+        reportShown();
+        shownRecommendIds.clear();
         this.position = position;
         this.cardBean = bean;
         binding.setTopVideoCard(bean);

@@ -186,6 +186,8 @@ public class HorizontalSingleTabVideoView extends BaseVideoView implements Visib
     }
 
     public void bindCard(GameCardListCardBean bean, int position) {
+        reportShown();
+        shownRecommendIds.clear();
         this.position = position;
         binding.setGameCard(bean);
         setData(bean.getList());

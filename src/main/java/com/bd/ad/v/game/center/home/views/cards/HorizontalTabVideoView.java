@@ -294,6 +294,8 @@ public class HorizontalTabVideoView extends BaseVideoView implements VisibilityL
      * at bind time.
      */
     public void bindCard(CategoryGamesCardBean categoryGamesCard, int cardPosition) {
+        reportShowMonitor();
+        shownRecommendIds.clear();
         this.cardPosition = cardPosition;
         binding.setCategoryGamesCard(categoryGamesCard);
         setGameItemList(categoryGamesCard.getList());
