@@ -128,14 +128,9 @@ public class HorizontalTabVideoView extends BaseVideoView implements VisibilityL
                 if (!isClick) {
                     scrollToNext(layoutManager, binding.videoRv, position);
                 }
-                post(() ->reportPlayDuration(position, state));
-            }
-
-            private void reportPlayDuration(int position, int state) {
-                // The position indexes the items of the category shown at the time this posted
-                // task runs.
-                GameCardBean gameCardBean = smallVideoAdapter.getItems().get(position);
-                reportVideoPlayDuration(gameCardBean, state, cardPosition, true);
+                // Looked up now, so a tab switch before the posted task runs cannot change the item.
+                GameCardBean playedCard = smallVideoAdapter.getItems().get(position);
+                post(() -> reportVideoPlayDuration(playedCard, state, cardPosition, true));
             }
         });
 
