@@ -125,7 +125,7 @@ public class BeforePlayLayer extends com.ss.android.videoshop.h.a.a_2 implements
                 // "video_game_card_bean". The listener then receives null.
                 if(event instanceof h){
                     Bundle bundle = ((h) event).a().f();
-                    if(bundle.getSerializable("video_game_card_bean")!=null){
+                    if(bundle != null && bundle.getSerializable("video_game_card_bean")!=null){
                         gameCardBean = (GameCardBean) bundle.getSerializable("video_game_card_bean");
                         AppLogger.logVerbose("HomeForePlayLayer", "PreReleaseEvent: "+" hashcode:"+gameCardBean);
                     }
