@@ -26,15 +26,18 @@ public class NetworkRouter {
     }
 
     public static String getStringWithParams(int timeout, String url, Map<String, String> params, List<com.bytedance.retrofit2.a.b_2> headers) throws Exception {
-        // Unlike postAsync, the map handed to i.a here is never passed on to the request.
+        // The query arguments split out of the url by i.a are sent together with params.
         Map<String, String> dummy = new LinkedHashMap<>();
         // 拆分出 base url 和 path
         Pair<String, String> pair = i.a(url, dummy);
+        if (params != null) {
+            dummy.putAll(params);
+        }
         String scheme = pair.first;
         String path = pair.second;
         INetworkApi api = getApi(scheme);
         if (api != null) {
-            com.bytedance.retrofit2.b_2<String> call = api.doGet(false, timeout, path, params, headers, null);
+            com.bytedance.retrofit2.b_2<String> call = api.doGet(false, timeout, path, dummy, headers, null);
             com.bytedance.retrofit2.v<String> response = call.a();
             return response.e();
         }
