@@ -57,10 +57,10 @@ class RetrofitNetworkClient extends j {
         }
         String baseUrl = b.toString();
 
-        String path = uri.getPath();
-        if (uri.getQuery() != null) {
-            String query = uri.getQuery();
-            // getQuery() returns the decoded query, so an escaped "%26" comes back as "&" in the
+        String path = uri.getEncodedPath();
+        if (uri.getEncodedQuery() != null) {
+            String query = uri.getEncodedQuery();
+            // getEncodedQuery() keeps the escapes, so an escaped "%26" stays "%26" in the
             // path.
             path = path + "?" + query;
         }
