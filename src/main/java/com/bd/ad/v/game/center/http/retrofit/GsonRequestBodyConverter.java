@@ -34,8 +34,7 @@ public class GsonRequestBodyConverter<T> implements f {
 
     public h toRequestBody(T value) throws IOException {
         ByteArrayOutputStream arrayOutputStream = new ByteArrayOutputStream(1024);
-        // A failed write is only printed. The body then holds whatever bytes reached the buffer,
-        // possibly none, instead of raising an error.
+        // A failed write raises an IOException instead of sending whatever bytes reached the buffer.
         try {
             OutputStreamWriter writer = new OutputStreamWriter(arrayOutputStream, UTF8_CHARSET);
 
@@ -44,6 +43,7 @@ public class GsonRequestBodyConverter<T> implements f {
             jsonWriter.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IOException(e);
         }
 
         return new e("application/json; " +
