@@ -100,8 +100,9 @@ public class UserLoginManager {
             if (callback != null) {
                 callback.onError(-1, "未登录");
             }
-        } else if (!LoginRequest.LoginType.LOGIN_TYPE_GUEST.getName().equals(user.loginType)) {
-            // Any login type other than guest counts as logged in.
+        } else if (user.loginType != null && !user.loginType.isEmpty()
+                && !LoginRequest.LoginType.LOGIN_TYPE_GUEST.getName().equals(user.loginType)) {
+            // Any non-empty login type other than guest counts as logged in.
             if (callback != null) {
                 callback.onSuccess(user);
             }
