@@ -17,6 +17,7 @@ import com.bd.ad.v.game.center.login.callback.LoginCallback;
 import com.bd.ad.v.game.center.utils.ToastHelper;
 import com.bytedance.retrofit2.v;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -174,7 +175,14 @@ public class VLoginActivity extends AppCompatActivity {
                     String bodyStr = response.e();
                     AppLogger.logWarn("VLoginActivity", "获取绑定token返回响应：" + response.d());
                     Gson gson = new Gson();
-                    GetBindTokenResponseBean responseBean = gson.fromJson(bodyStr, GetBindTokenResponseBean.class);
+                    GetBindTokenResponseBean responseBean;
+                    try {
+                        responseBean = gson.fromJson(bodyStr, GetBindTokenResponseBean.class);
+                    } catch (JsonParseException e) {
+                        AppLogger.logWarn("VLoginActivity", "获取绑定token解析异常：" + e);
+                        callback.onFailure(null);
+                        return;
+                    }
                     if (response.d() && responseBean != null && responseBean.getData() != null) {
                         callback.onSuccess(responseBean);
                     } else {
