@@ -115,6 +115,7 @@ public abstract class AbsMobileFragment extends AbsFragment implements ViewTreeO
     public void onDestroyView() {
         // Dropped with the view, so the next showProgressDialog creates a new dialog.
         isViewReady = false;
+        dismissProgressDialog();
         progressDialog = null;
         super.onDestroyView();
     }
