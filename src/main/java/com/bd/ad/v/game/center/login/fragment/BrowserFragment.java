@@ -302,7 +302,7 @@ public class BrowserFragment extends AbsMobileFragment implements BackPressHelpe
         if (TextUtils.isEmpty(url)) {
             return "";
         }
-        if (!url.contains("https") && !url.contains("http")) {
+        if (!url.regionMatches(true, 0, "https://", 0, 8) && !url.regionMatches(true, 0, "http://", 0, 7)) {
             url = "http://" + url;
         }
 
