@@ -182,7 +182,15 @@ public class ApiClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String respBody = response.body().string();
+                String respBody;
+                try {
+                    respBody = response.body().string();
+                } catch (IOException e) {
+                    if (callback != null) {
+                        callback.onError(new ApiException(e.getMessage()));
+                    }
+                    return;
+                }
                 try {
                     JSONObject resjson = new JSONObject(respBody);
                     String message = resjson.optString("message");
