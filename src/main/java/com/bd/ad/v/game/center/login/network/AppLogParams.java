@@ -74,8 +74,8 @@ public class AppLogParams {
             if (!StringUtils.isEmpty(ac)) {
                 params.add(new a_2("ac", ac));
             }
+            params.add(new a_2("package", context.getPackageName()));
         }
-        params.add(new a_2("package", context.getPackageName()));
         params.add(new a_2("utm_campaign", "open"));
         params.add(new a_2("utm_medium", "sdk"));
 
@@ -87,8 +87,10 @@ public class AppLogParams {
         int versionCode = AppLogManager.getInstance().h();
         params.add(new a_2("version_code", versionCode+""));
 
-        String versionNumber = AppUtils.getPackageVersionName(context, context.getPackageName());
-        params.add(new a_2("version_name", versionNumber));
+        if (context != null) {
+            String versionNumber = AppUtils.getPackageVersionName(context, context.getPackageName());
+            params.add(new a_2("version_name", versionNumber));
+        }
         params.add(new a_2("device_platform", "android"));
         // The brand is lower-cased so values from different manufacturers' casing compare equal.
         params.add(new a_2("device_brand", Build.BRAND.toLowerCase()));
