@@ -48,10 +48,13 @@ public class FileUtils {
         File file = new File(path);
         if (file.exists()) {
             FileInputStream stream = new FileInputStream(file);
-            byte[] buf = new byte[stream.available()];
-            stream.read(buf);
-            res = new String(buf);
-            stream.close();
+            try {
+                byte[] buf = new byte[stream.available()];
+                stream.read(buf);
+                res = new String(buf);
+            } finally {
+                stream.close();
+            }
         }
         return res;
     }
