@@ -215,6 +215,21 @@ public class CodeView extends RelativeLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (style != null && style.cursorEnabled && cursorView != null
+                && cursorView.getVisibility() == View.VISIBLE) {
+            setCursorFlicker(style.flickerEnabled);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cursorAnimator.cancel();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Most values are applied when setStyle runs; lineColor is also read later by the blink.
      * Setters return this for chaining. The cursor is on by default, but blinking stays off unless
@@ -235,7 +250,7 @@ public class CodeView extends RelativeLayout {
             this.cursorEnabled = true;
             this.lineColor = Color.rgb(0x33, 0x77, 0xFF);
             this.textSize = 17;
-            this.textColor = Color.argb(0, 0, 0, 0);
+            this.textColor = Color.argb(255, 0, 0, 0);
             this.backgroundColor = Color.rgb(0xED, 0xED, 0xF0);
             this.activeColor = Color.rgb(0x33, 0x77, 0xFF);
             this.errorColor = Color.rgb(0xFF, 0x5B, 0x4C);
