@@ -47,14 +47,14 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
         super.onViewCreated(view, savedInstanceState);
         viewModel = createViewModel();
         binding.setViewModel(viewModel);
-        // LiveData in this fragment is observed with the activity as owner, so observers live as
-        // long as the activity, not this view.
-        binding.setLifecycleOwner(activity);
+        // LiveData in this fragment is observed with the view lifecycle as owner, so observers
+        // live as long as this view.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         initRecyclerView();
         initRefresh();
         observeData();
         MessageManager.getInstance().addListener(this);
-        viewModel.messageLiveData.observe(activity, this::handleMessageEvent);
+        viewModel.messageLiveData.observe(getViewLifecycleOwner(), this::handleMessageEvent);
     }
 
     protected abstract A createAdapter();
@@ -90,7 +90,7 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
 
 
     private void observeData() {
-        viewModel.getMessageLiveData().observe(activity, this::onDataLoaded);
+        viewModel.getMessageLiveData().observe(getViewLifecycleOwner(), this::onDataLoaded);
     }
 
     private void onDataLoaded(MessageDetailResponseBean messageDetailResponseBean) {
@@ -119,7 +119,7 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
     }
 
     private void initRefresh() {
-        viewModel.getRefreshing().observe(activity, this::onLoadingChanged);
+        viewModel.getRefreshing().observe(getViewLifecycleOwner(), this::onLoadingChanged);
         binding.refreshLayout.setEnableRefresh(true);
         binding.refreshLayout.setEnableLoadMore(true);
         binding.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onRefresh);
