@@ -442,6 +442,7 @@ public class MineFragment extends BaseFragment implements  MissionManager.Missio
         if (gameListAdapter.getData().size() <= 16) {
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) binding.appbarMine.getChildAt(0).getLayoutParams();
             params.setScrollFlags(0);
+            binding.appbarMine.getChildAt(0).setLayoutParams(params);
         } else {
             View mineRvTopText = binding.appbarMine.getChildAt(0);
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) mineRvTopText.getLayoutParams();
