@@ -67,6 +67,7 @@ public class LocalGameListManager {
      */
     public void loadMineGameList(Handler handler) {
         long startTime = SystemClock.elapsedRealtime();
+        final CountDownLatch latch = loadLatch = new CountDownLatch(2);
         ThreadPools.getExecutor("MineLocalGameHelper.scanLocalAppList").execute(new Runnable() {
             @Override
             public void run() {
@@ -76,8 +77,10 @@ public class LocalGameListManager {
                     Set<MineLocalGameBean> favoritePkgs = LocalGameLoader.getInstalledGames();
                     localGameList.addAll(favoritePkgs);
 
-                    localApps.clear();
-                    localApps.addAll(favoritePkgs);
+                    synchronized (LocalGameListManager.class) {
+                        localApps.clear();
+                        localApps.addAll(favoritePkgs);
+                    }
 
                     AppLogger.logInfo("MineLocalGameHelper", " local App list = " + localGameList);
                 } catch (Exception e) {
@@ -85,7 +88,7 @@ public class LocalGameListManager {
                     AppLogger.logError("MineLocalGameHelper", " localAppList Exception = " + e);
                 } finally {
                     // Counting down in finally releases the filter task even when the scan throws.
-                    loadLatch.countDown();
+                    latch.countDown();
                 }
             }
         });
@@ -96,8 +99,10 @@ public class LocalGameListManager {
                     assetsGamePackages.clear();
                     assetsGamePackages.addAll(LocalGameLoader.readDefaultGameList());
                     //插入已下载的游戏列表
-                    virtualGames.clear();
-                    virtualGames.addAll(LocalGameLoader.getDownloadedGames());
+                    synchronized (LocalGameListManager.class) {
+                        virtualGames.clear();
+                        virtualGames.addAll(LocalGameLoader.getDownloadedGames());
+                    }
 
                     AppLogger.logInfo("MineLocalGameHelper", " gameList = " + assetsGamePackages);
                 } catch (Exception e) {
@@ -105,7 +110,7 @@ public class LocalGameListManager {
                     AppLogger.logError("MineLocalGameHelper", " gameList Exception = " + e);
                 } finally {
                     // Counting down in finally releases the filter task even when reading throws.
-                    loadLatch.countDown();
+                    latch.countDown();
                 }
             }
         });
@@ -114,7 +119,7 @@ public class LocalGameListManager {
             public void run() {
                 try {
                     // Waiting here also makes the loaders' writes visible to this thread.
-                    loadLatch.await();
+                    latch.await();
 
                     // 过滤出在assets游戏列表中的游戏
                     for (MineLocalGameBean favoriteBean : localGameList) {
@@ -126,11 +131,13 @@ public class LocalGameListManager {
                     }
 
                     //插入已下载的游戏列表
-                    for (MineLocalGameBean gameBean : virtualGames) {
-                        // Matches by equals, so a downloaded game that is also installed appears
-                        // only once.
-                        if (!localGameList.contains(gameBean)) {
-                            localGameList.add(gameBean);
+                    synchronized (LocalGameListManager.class) {
+                        for (MineLocalGameBean gameBean : virtualGames) {
+                            // Matches by equals, so a downloaded game that is also installed appears
+                            // only once.
+                            if (!localGameList.contains(gameBean)) {
+                                localGameList.add(gameBean);
+                            }
                         }
                     }
 
@@ -186,6 +193,10 @@ public class LocalGameListManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException{
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return;
+                }
                 int len = 0;
                 // 2 << 10 = 2048-byte buffer.
                 byte[] buf = new byte[2 << 10];
@@ -210,9 +221,10 @@ public class LocalGameListManager {
                     fileOutputStream.flush();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
-                // Sent whether or not the copy succeeded. A failed request (onFailure) sends no
-                // message.
+                // Sent only when the copy succeeded. An error status, a failed copy or a failed
+                // request (onFailure) sends no message.
                 handler.sendEmptyMessage(1);
             }
         });
@@ -394,10 +406,16 @@ public class LocalGameListManager {
                         setGameListCacheEnabled(isCached);
                         // The baselines are stored with the list, so after a restart
                         // refreshMineGameList has something to diff against.
+                        ArrayList<MineLocalGameBean> lastLocal;
+                        ArrayList<MineLocalGameBean> lastVirtual;
+                        synchronized (LocalGameListManager.class) {
+                            lastLocal = new ArrayList<>(localApps);
+                            lastVirtual = new ArrayList<>(virtualGames);
+                        }
                         CacheManager.getInstance(VApplication.getInstance())
-                                .putList("lastLocalAppList", new ArrayList<>(localApps));
+                                .putList("lastLocalAppList", lastLocal);
                         CacheManager.getInstance(VApplication.getInstance())
-                                .putList("lastVirtualList", new ArrayList<>(virtualGames));
+                                .putList("lastVirtualList", lastVirtual);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -437,12 +455,16 @@ public class LocalGameListManager {
                                 .getInstance(VApplication.getInstance()).getObject("lastLocalAppList");
                         if (localAppList != null) {
                             // Merges into the current set instead of replacing it.
-                            localApps.addAll(localAppList);
+                            synchronized (LocalGameListManager.class) {
+                                localApps.addAll(localAppList);
+                            }
                         }
                         ArrayList<MineLocalGameBean> virtualList = (ArrayList<MineLocalGameBean>) CacheManager
                                 .getInstance(VApplication.getInstance()).getObject("lastVirtualList");
                         if (virtualList != null) {
-                            virtualGames.addAll(virtualList);
+                            synchronized (LocalGameListManager.class) {
+                                virtualGames.addAll(virtualList);
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
