@@ -95,11 +95,11 @@ public class StatBean implements Parcelable,Serializable{
      */
     public int getLightHalfStarCount() {
         // A non-numeric score counts as 0. A null score makes Float.parseFloat throw
-        // NullPointerException, which this catch does not handle.
+        // NullPointerException, which this catch also handles, so it counts as 0 too.
         float scoreValue;
         try {
             scoreValue = Float.parseFloat(score);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             scoreValue = 0;
         }
         // For example, "4.7" gives 4, "abc" gives 0, and "-0.5" gives -1.
