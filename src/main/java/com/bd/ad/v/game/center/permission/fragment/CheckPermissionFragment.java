@@ -26,6 +26,18 @@ public class CheckPermissionFragment extends Fragment {
         activity = getActivity();
     }
 
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        activity = null;
+    }
+
 
     /**
      * 全部权限被授予回调
