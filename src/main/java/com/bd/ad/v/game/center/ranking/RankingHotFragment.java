@@ -54,7 +54,7 @@ public class RankingHotFragment extends BaseFragment {
         binding = (VFragmentRankingLayoutBinding) DataBindingUtil.bind(view);
         viewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.getInstance()).get(RankingViewModel.class);
         binding.setViewModel(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         initViews();
         viewModel.loadHotRanking();
         return view;

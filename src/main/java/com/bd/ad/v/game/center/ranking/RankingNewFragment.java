@@ -64,8 +64,8 @@ public class RankingNewFragment extends BaseFragment {
         //viewmodel
         viewModel = new ViewModelProvider(this.getViewModelStore(), APIViewModelFactory.getInstance()).get(RankingViewModel.class);
         binding.setViewModel(viewModel);
-        // Lets the LiveData bound in the layout update with the fragment's lifecycle.
-        binding.setLifecycleOwner(this);
+        // Lets the LiveData bound in the layout update with the view's lifecycle.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         setupViews();
         return view;
     }
