@@ -33,6 +33,7 @@ public class DownloadFinishReceiver extends BroadcastReceiver {
     private static final AtomicBoolean popupEnabled = new AtomicBoolean(false);
     private static final AtomicBoolean dialogShowing = new AtomicBoolean(false);
     private static final AtomicBoolean settingsLoaded = new AtomicBoolean(false);
+    private static final AtomicBoolean hiddenByScreenOff = new AtomicBoolean(false);
     private PopupDialog dialog;
 
     @Override
@@ -61,16 +62,17 @@ public class DownloadFinishReceiver extends BroadcastReceiver {
                 }
 
             } else if (Intent.ACTION_SCREEN_ON.equals(action)) {
-                // The reference is kept after dismissal, so the last created popup is shown again
-                // here.
+                // The popup is shown again here only if it was hidden when the screen turned off.
                 PopupDialog dialog = dialogRef.get();
-                if (dialog != null) {
+                if (dialog != null && hiddenByScreenOff.getAndSet(false)) {
                     dialog.show();
+                    dialogShowing.getAndSet(true);
                 }
 
             } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
                 PopupDialog dialog = dialogRef.get();
                 if (dialog != null && dialog.isShowing()) {
+                    hiddenByScreenOff.getAndSet(true);
                     dialog.dismiss();
                 }
             }
@@ -118,7 +120,7 @@ public class DownloadFinishReceiver extends BroadcastReceiver {
             dialog.setOnDismissListener(DownloadFinishReceiver::resetDialogShowingFlag);
 
             if (dialog.getWindow() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                dialog.getWindow().setType(2037);
+                dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
             } else if (dialog.getWindow() != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
             }
