@@ -509,7 +509,12 @@ public class SearchActivity2 extends BaseActivity {
     private boolean onHistoryItemLongClick(ItemSearchHistoryBinding itemBinding, int index, String keyword, View view) {
         // getChildAt returns null for an index out of range, including -1, so the first long press
         // finds no previous icon.
-        View dismissLastView = binding.historySearchLayout.getChildAt(selectedHistoryIndex);
+        int lastChildIndex = selectedHistoryIndex;
+        int expandIconIndex = binding.historySearchLayout.indexOfChild(binding.expandIcon);
+        if (expandIconIndex >= 0 && lastChildIndex >= expandIconIndex) {
+            lastChildIndex++;
+        }
+        View dismissLastView = binding.historySearchLayout.getChildAt(lastChildIndex);
         View lastDeleteIcon = dismissLastView == null ? null : dismissLastView.findViewById(R.id.iv_delete);
         if (lastDeleteIcon != null) {
             lastDeleteIcon.setVisibility(View.INVISIBLE);
