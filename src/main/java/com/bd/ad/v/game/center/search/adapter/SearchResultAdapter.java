@@ -36,8 +36,8 @@ import java.util.List;
  */
 public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Set once a type 2 or 3 holder has been created. From then on, game ranks are one less than
-     * the adapter position.
+     * Set once a type 2 or 3 holder has been created. Game ranks are counted from the header rows
+     * above each game instead.
      */
     private boolean hasHeaderItem;
     private Context context;
@@ -111,8 +111,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.binding.divider.setVisibility(View.VISIBLE);
         }
 
-        // With a header, adapter position 1 becomes rank 0.
-        int new_position = hasHeaderItem ? (position - 1) : position;
+        // Each header row above a game lowers its rank by one.
+        int new_position = position - headerCountBefore(position);
         holder.binding.setGameListItem(games.get(position));
 
         SearchResultModel.GameListItemBean gameListItemBean = games.get(position);
@@ -157,6 +157,17 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     new SearchResultDownloadListener(gameListItemBean, clickType)
             );
         }
+    }
+
+    private int headerCountBefore(int position) {
+        int count = 0;
+        for (int i = 0; i < position; i++) {
+            int type = games.get(i).getType();
+            if (type == 2 || type == 3) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private void onGameClick(SearchResultModel.GameListItemBean gameListItemBean, int new_position, View v) {
