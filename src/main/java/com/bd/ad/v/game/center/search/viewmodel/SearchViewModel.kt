@@ -65,6 +65,11 @@ class SearchViewModel(api: API) : BaseAPIViewModel(api) {
         return database.searchHistoryDao().insertItem(history)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        database.close()
+    }
+
     /**
      * 按照关键字删除搜索历史
      */
