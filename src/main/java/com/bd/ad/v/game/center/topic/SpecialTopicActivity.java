@@ -159,7 +159,8 @@ public class SpecialTopicActivity extends BaseActivity {
         if (pageModel == null) {
             return;
         }
-        if (pageModel.getData() != null && pageModel.getData().getBanner() != null) {
+        if (pageModel.getData() != null && pageModel.getData().getBanner() != null
+                && pageModel.getData().getBanner().getWidth() != 0) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.bannerImage.getLayoutParams();
             // The multiply happens before the divide, so integer math truncates only once.
             // Example: height 300, width 750 and n.a(this) of 1080 give 300 * 1080 / 750 = 432.
