@@ -43,6 +43,8 @@ import com.ss.android.socialbase.downloader.model.b_2;
 import io.reactivex.functions.Function;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -439,7 +441,7 @@ public class GameLoadingActivity extends BaseActivity {
     public void onBackPressed() {
         // While the floating view has tasks, the page shrinks toward it instead of finishing at
         // once.
-        if (FloatingViewManager.getInstance().getTaskNum2() > 0) {
+        if (binding != null && FloatingViewManager.getInstance().getTaskNum2() > 0) {
             playExitAnimation();
         } else {
             super.onBackPressed();
@@ -566,7 +568,7 @@ public class GameLoadingActivity extends BaseActivity {
                 .putParam("pkg_name", gameModel.getGameInfo().getPackageName())
                 .putParam("game_name", gameModel.getName())
                 .putParam("period", type == 1 ? "downloading" : type == 3 ? "opening" : "resolving")
-                .putParam("loading_percent", Float.parseFloat(new DecimalFormat("#.00").format(binding.progressBar.getProgress() * 1.f / binding.progressBar.getMax())))
+                .putParam("loading_percent", Float.parseFloat(new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(binding.progressBar.getProgress() * 1.f / binding.progressBar.getMax())))
                 .send();
     }
 
@@ -584,7 +586,7 @@ public class GameLoadingActivity extends BaseActivity {
                 .putParam("game_name", gameModel.getName())
                 .putParam("duration", (SystemClock.elapsedRealtime() - startTime) / 1000)
                 .putParam("period", type == 1 ? "downloading" : type == 3 ? "opening" : "resolving")
-                .putParam("loading_percent", Float.parseFloat(new DecimalFormat("#.00").format(binding.progressBar.getProgress() * 1.f / binding.progressBar.getMax())))
+                .putParam("loading_percent", Float.parseFloat(new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(binding.progressBar.getProgress() * 1.f / binding.progressBar.getMax())))
                 .putParam("exit_type", exitType)
                 .send();
     }
