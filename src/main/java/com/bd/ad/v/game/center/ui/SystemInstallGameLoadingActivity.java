@@ -43,7 +43,9 @@ import com.bumptech.glide.Glide;
 import com.bytedance.common.utility.n;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -437,9 +439,9 @@ public class SystemInstallGameLoadingActivity extends BaseActivity {
 
         float progress = 0f;
         try {
-            // Example: 37 of 100 formats as ".37" and parses to 0.37. Where the locale's decimal
-            // separator is not a dot, parsing throws and 0 is sent.
-            progress = Float.parseFloat(new DecimalFormat("#.00").format(binding.progressBar.getProgress() * 1f / binding.progressBar.getMax()));
+            // Example: 37 of 100 formats as ".37" and parses to 0.37. The format always uses a dot
+            // as decimal separator, whatever the device locale.
+            progress = Float.parseFloat(new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(binding.progressBar.getProgress() * 1f / binding.progressBar.getMax()));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -470,7 +472,7 @@ public class SystemInstallGameLoadingActivity extends BaseActivity {
 
         float progress = 0f;
         try {
-            progress = Float.parseFloat(new DecimalFormat("#.00").format(binding.progressBar.getProgress() * 1f / binding.progressBar.getMax()));
+            progress = Float.parseFloat(new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(binding.progressBar.getProgress() * 1f / binding.progressBar.getMax()));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
