@@ -130,7 +130,8 @@ public class AppUtils {
             return false;
         }
         for (ActivityManager.RunningAppProcessInfo process : processes) {
-            if (process.processName != null && process.processName.startsWith(packageName)) {
+            if (process.processName != null && (process.processName.equals(packageName)
+                    || process.processName.startsWith(packageName + ":"))) {
                 return true;
             }
         }
