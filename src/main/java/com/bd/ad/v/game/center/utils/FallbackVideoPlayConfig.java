@@ -21,6 +21,11 @@ public class FallbackVideoPlayConfig implements SimpleMediaView.VideoPlayConfige
         }
         Resolution chosen = available[0];
         for (Resolution resolution : available) {
+            if (resolution.ordinal() < chosen.ordinal()) {
+                chosen = resolution;
+            }
+        }
+        for (Resolution resolution : available) {
             if (resolution.ordinal() <= maxLevel && resolution.ordinal() >= chosen.ordinal()) {
                 chosen = resolution;
             }
