@@ -114,8 +114,8 @@ public class PluginUtils {
         VirtualGameMonitor.getInstance().addListener(new VirtualGameMonitor.VirtualGameListener() {
             @Override
             public void onProcessEvent(String virtualPackageName, int processId) {
-                // The listener removes itself on the first process event. onMessage leaves it
-                // registered, so a later process event still completes the launch.
+                // The listener removes itself on the first process event, and onMessage removes
+                // it as well.
                 VirtualGameMonitor.getInstance().removeListener(this);
                 if (callback != null) {
                     callback.callback(true);
@@ -149,6 +149,7 @@ public class PluginUtils {
 
             @Override
             public void onMessage(String virtualPackageName, String message) {
+                VirtualGameMonitor.getInstance().removeListener(this);
                 AppLogger.logError("PluginUtils", "packageName: " + virtualPackageName + message);
                 if (callback != null) {
                     callback.callback(false);
