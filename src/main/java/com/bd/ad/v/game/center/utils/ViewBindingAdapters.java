@@ -2,6 +2,7 @@ package com.bd.ad.v.game.center.utils;
 
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.text.Html;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -105,7 +106,11 @@ public class ViewBindingAdapters {
             view.setText(null);
             return;
         }
-        view.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            view.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
+        } else {
+            view.setText(Html.fromHtml(html));
+        }
     }
 
     public static void setStarCount(StarSelectView view, int halfStarCount) {
