@@ -89,7 +89,7 @@ public class DownloadButton extends LoadingProgressButton implements View.OnClic
     /**
      * 文件完整性状态，默认为200，下载中检测到文件存在后置为201。
      */
-    private int fileCheckState = 200;
+    private volatile int fileCheckState = 200;
 
     ///////////////////////////////////////////////////////////////////////////
     // 以下是预约模式用到的颜色值
@@ -347,6 +347,7 @@ public class DownloadButton extends LoadingProgressButton implements View.OnClic
             model.setDownloadId(hashCode());
         }
         AppLogger.logVerbose("HYIM", "DownloadButton.bindData: " + model.getGamePackageName() + ", isPlugin: " + model.isPluginMode());
+        this.reserveHelper = null;
         if (downloadModel.getGameInfo() != null && downloadModel.getGameInfo().getGameReverseHelper() != null) {
             this.reserveHelper = downloadModel.getGameInfo().getGameReverseHelper();
             // Guarded because EventBus rejects registering a subscriber that is already
@@ -806,7 +807,9 @@ public class DownloadButton extends LoadingProgressButton implements View.OnClic
             downloadModel.setFileDeleted();
             // The status is overwritten before the info is handed to statusListener below, so that
             // listener sees this value and not the one that arrived.
-            info.b = -531;
+            if (info != null) {
+                info.b = -531;
+            }
             applyIdleStyle();
         } else {
             ToastHelper.makeText(VApplication.getInstance(), R.string.v_toast_download_failed, Toast.LENGTH_LONG)
