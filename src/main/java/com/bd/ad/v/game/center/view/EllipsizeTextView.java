@@ -25,12 +25,13 @@ import com.bytedance.common.utility.collection.WeakReferenceWrapper;
 import java.lang.ref.WeakReference;
 
 /**
- * Keeps the full text in originalText and, once sized, collapses it to collapsedLines lines ending
+ * Keeps the full text in fullText and, once sized, collapses it to collapsedLines lines ending
  * in "…" plus a clickable expand text; clicking the expand text shows the full text.
  */
 public class EllipsizeTextView extends androidx.appcompat.widget.AppCompatTextView {
     private static final String TAG = "EllipsizeTextView";
     private String originalText;
+    private CharSequence fullText;
     private String expandText;
     private static final String ELLIPSIS = "…";
     private boolean ellipsizeEnabled = true;
@@ -76,15 +77,25 @@ public class EllipsizeTextView extends androidx.appcompat.widget.AppCompatTextVi
      */
     public void setReplyText(CharSequence text, String nickname) {
         originalText = text.toString();
+        fullText = text;
         ellipsizeEnabled = true;
+        setMaxLines(collapsedLines);
         setText(text);
+        if (getWidth() > 0) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
     }
 
     public void setOriginalText(String text) {
         originalText = text;
+        fullText = text;
         //重新设置文本后恢复为可缩略状态
         ellipsizeEnabled = true;
+        setMaxLines(collapsedLines);
         setText(originalText);
+        if (getWidth() > 0) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
     }
 
     @Override
@@ -117,7 +128,7 @@ public class EllipsizeTextView extends androidx.appcompat.widget.AppCompatTextVi
         AppLogger.logVerbose(TAG, "ellipsizeContentInternal: lastLineStart=" + lastLineStart
                 + ",lastLineEnd=" + lastLineEnd);
 
-        CharSequence originalLastLine = originalText.substring(lastLineStart, lastLineEnd);
+        CharSequence originalLastLine = fullText.subSequence(lastLineStart, lastLineEnd);
 
         AppLogger.logVerbose(TAG, "ellipsizeContentInternal: originalLastLine=" + originalLastLine);
 
@@ -150,7 +161,7 @@ public class EllipsizeTextView extends androidx.appcompat.widget.AppCompatTextVi
         }
 
         // Prepending the earlier lines shifts the span along with its text.
-        ellipsizeBuilder.insert(0, originalText.substring(0, lastLineStart));
+        ellipsizeBuilder.insert(0, fullText.subSequence(0, lastLineStart));
 
         setText(ellipsizeBuilder);
     }
@@ -160,7 +171,7 @@ public class EllipsizeTextView extends androidx.appcompat.widget.AppCompatTextVi
      * TextView draws.
      */
     private StaticLayout buildStaticLayout() {
-        return new StaticLayout(originalText, getPaint(), getWidth() - getPaddingLeft() - getPaddingRight(),
+        return new StaticLayout(fullText, getPaint(), getWidth() - getPaddingLeft() - getPaddingRight(),
                 Layout.Alignment.ALIGN_NORMAL,
                 getLineSpacingMultiplier(),
                 getLineSpacingExtra(),
@@ -179,7 +190,7 @@ public class EllipsizeTextView extends androidx.appcompat.widget.AppCompatTextVi
     public void showFullText() {
         ellipsizeEnabled = false;
         setMaxLines(Integer.MAX_VALUE);
-        setText(originalText);
+        setText(fullText);
     }
 
     public String getOriginalText() {
