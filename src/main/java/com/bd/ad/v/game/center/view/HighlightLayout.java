@@ -27,6 +27,13 @@ public class HighlightLayout extends ConstraintLayout {
     }
 
     public void highlightBackground() {
+        if (this.fadeRunnable != null) {
+            removeCallbacks(this.fadeRunnable);
+        }
+        if (this.fadeAnimator != null) {
+            this.fadeAnimator.cancel();
+            this.fadeAnimator = null;
+        }
         setBackgroundResource(R.color.v_hex_1affbf40);
         this.fadeRunnable = new Runnable() {
             @Override
