@@ -27,6 +27,10 @@ public class LoadingProgressButton extends ProgressButton {
 
     public LoadingProgressButton(Context context) {
         super(context);
+        loadingIcon = getResources().getDrawable(R.drawable.v_loading_icon);
+        loadingIconAlt = loadingIcon;
+        iconHeight = getResources().getDimensionPixelSize(R.dimen.v_dimen_16_dp);
+        iconWidth = iconHeight;
     }
 
     public LoadingProgressButton(Context context, AttributeSet attrs) {
