@@ -150,7 +150,9 @@ public class ProgressButton extends TextView {
      */
     public void setDefaultApkText(String defaultApkText, boolean refreshNow) {
         this.defaultApkText = defaultApkText;
-        refreshStyle();
+        if (refreshNow) {
+            refreshStyle();
+        }
     }
 
     public void setDefaultPluginText(String defaultPluginText) {
