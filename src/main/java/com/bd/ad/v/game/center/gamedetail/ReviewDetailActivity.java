@@ -1,6 +1,6 @@
 package com.bd.ad.v.game.center.gamedetail;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -61,9 +61,9 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
         intent.putExtra("extra_review_bean", bean);
         intent.putExtra("extra_from_detail", true);
         intent.putExtra("reports", reports);
-        // An Application context has no task of its own, and Android requires NEW_TASK to start an
+        // A non-activity context has no task of its own, and Android requires NEW_TASK to start an
         // activity from it.
-        if (context instanceof Application) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
@@ -74,7 +74,7 @@ public class ReviewDetailActivity extends BaseActivity implements ReviewDetailCa
         intent.putExtra("extra_from_detail", true);
         intent.putExtra("review_id", reviewId);
         intent.putExtra("reply_id", replyId);
-        if (context instanceof Application) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);

@@ -1,7 +1,7 @@
 package com.bd.ad.v.game.center.ui;
 
 import android.animation.ValueAnimator;
-import android.app.Application;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -130,7 +130,7 @@ public class GameLoadingActivity extends BaseActivity {
         Intent intent = new Intent(context, GameLoadingActivity.class);
         intent.putExtra("extra_id", id);
         // A non-activity context can only start an activity with FLAG_ACTIVITY_NEW_TASK.
-        if (context instanceof Application) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra("type", 1);
@@ -157,7 +157,7 @@ public class GameLoadingActivity extends BaseActivity {
     public static void startOpening(Context context, long id) {
         Intent intent = new Intent(context, GameLoadingActivity.class);
         intent.putExtra("extra_id", id);
-        if (context instanceof Application) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra("type", 3);

@@ -1,6 +1,6 @@
 package com.bd.ad.v.game.center.view.dialog.activity;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,14 +37,14 @@ public abstract class CustomDialogActivity extends BaseActivity {
     private DialogBean mDialogBean;
 
     /**
-     * clazz is expected to read the bean under "extra_dialog_bean", as this class does. An
-     * Application context has no task, so FLAG_ACTIVITY_NEW_TASK is required to start an activity
+     * clazz is expected to read the bean under "extra_dialog_bean", as this class does. A
+     * non-Activity context has no task, so FLAG_ACTIVITY_NEW_TASK is required to start an activity
      * from it. An Activity context launches into its own task.
      */
     public static void start(Context context, Class clazz, DialogBean bean) {
         Intent intent = new Intent(context, clazz);
         intent.putExtra("extra_dialog_bean", bean);
-        if (context instanceof Application) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
@@ -218,6 +218,11 @@ public abstract class CustomDialogActivity extends BaseActivity {
 
         public String getCommitText() {
             return commitText;
+        }
+
+        public DialogBean setCommitText(String commitText) {
+            this.commitText = commitText;
+            return this;
         }
 
         @Override
