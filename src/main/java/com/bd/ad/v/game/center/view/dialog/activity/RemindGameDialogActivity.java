@@ -70,11 +70,11 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
     }
 
     /**
-     * Returns null when the database has no game row for this download URL.
+     * Returns a model without game info when the database has no game row for this download URL.
      */
     private static GameDownloadModel queryGameModel(b_2 download) throws Exception {
         DownloadedGameInfo gameInfo = DownloadGameDatabase.getInstance().getGameInfoDao().getGameInfoByDownloadUrl(download.j());
-        return gameInfo != null ? new GameDownloadModel(gameInfo, download) : null;
+        return new GameDownloadModel(gameInfo, download);
     }
 
     private static boolean hasGameInfo(GameDownloadModel gameDownloadModel) throws Exception {
