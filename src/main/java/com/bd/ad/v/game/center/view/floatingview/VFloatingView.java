@@ -79,9 +79,10 @@ public class VFloatingView extends FloatingMagnetView {
         }
 
         AppLogger.logVerbose("VFloatingView", "add task: " + downloadModel.getName());
-        // With tasks already queued, non-plugin tasks always animate. Plugin-mode tasks animate
-        // only when GameDetailActivity is the previous activity.
-        if (taskMap.size() > 0 && (!downloadModel.isPluginMode() || ActivityStackManager.isPreviousActivity(GameDetailActivity.class))) {
+        // With tasks already queued, non-plugin tasks animate unless the needAnim animation above
+        // already played. Plugin-mode tasks animate only when GameDetailActivity is the previous
+        // activity.
+        if (!(needAnim && taskMap.size() > 1) && taskMap.size() > 0 && (!downloadModel.isPluginMode() || ActivityStackManager.isPreviousActivity(GameDetailActivity.class))) {
             playTaskAddedAnimation();
         }
 
