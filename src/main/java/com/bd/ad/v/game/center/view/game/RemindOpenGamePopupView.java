@@ -59,7 +59,9 @@ public class RemindOpenGamePopupView extends FrameLayout {
         }
         binding.downloadButton.onClick(binding.downloadButton);
         reportClick("open");
-        reportShowDuration((System.currentTimeMillis() - showStartTime) / 1000);
+        if (showStartTime > 0) {
+            reportShowDuration((System.currentTimeMillis() - showStartTime) / 1000);
+        }
         showStartTime = 0;
     }
 
@@ -73,7 +75,9 @@ public class RemindOpenGamePopupView extends FrameLayout {
         }
 
         reportClick("close");
-        reportShowDuration((System.currentTimeMillis() - showStartTime) / 1000);
+        if (showStartTime > 0) {
+            reportShowDuration((System.currentTimeMillis() - showStartTime) / 1000);
+        }
         showStartTime = 0;
     }
 
