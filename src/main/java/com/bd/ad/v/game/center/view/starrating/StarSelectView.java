@@ -249,7 +249,7 @@ public class StarSelectView extends LinearLayout {
 
     public void reset(boolean isConfirm) {
         for (ImageView imageView : starViews) {
-            imageView.setImageResource(R.drawable.v_icon_rating_gray);
+            imageView.setImageDrawable(emptyDrawable);
         }
         notifySelection(0, isConfirm);
     }
