@@ -14,8 +14,8 @@ import android.view.View;
 public class ProgressText extends View {
     public static int DEFAULT_GRADIENT_MODE;
     public static int MAX_PROGRESS_SCALE = 1;
-    private String progressText;
-    private String finishText;
+    private String progressText = "";
+    private String finishText = "";
     private RectF progressRect;
     private Paint paint;
     private int normalTextColor;
@@ -42,6 +42,7 @@ public class ProgressText extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         progressRect.bottom = getHeight();
+        progressRect.right = w * progress;
 
         RectF rect = new RectF(0, 0, getWidth(), getHeight());
         clipPath.reset();
