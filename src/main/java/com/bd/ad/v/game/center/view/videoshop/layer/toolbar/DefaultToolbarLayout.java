@@ -264,6 +264,7 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
         if (onToolbarClickListener != null) {
             onToolbarClickListener.onAction();
         }
+        this.moreFunVisible = false;
         this.moreFunLayout.setVisibility(8);
     }
 
@@ -545,6 +546,9 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
      * Visibility is set before the animation starts, so the alpha fade from 0 to 1 can be seen.
      */
     private void showWithAnimation() {
+        if (this.dismissAnimator != null) {
+            this.dismissAnimator.cancel();
+        }
         n.a(this, 0);
         getShowAnimator().start();
     }
