@@ -67,7 +67,7 @@ class HalfScreenControlLayout extends RelativeLayout implements ToolbarContract.
     }
 
     /**
-     * muted starts false and flips on each tap, independent of PlayerDefaults. callback must be
+     * muted follows the shared flag via setLocked and flips on each tap. callback must be
      * set first.
      */
     private void toggleMute() {
@@ -91,7 +91,7 @@ class HalfScreenControlLayout extends RelativeLayout implements ToolbarContract.
     @Override
     public void setProgress(long j, long j2) {
         // The result is a percentage. For example, 30000 of 120000 gives 25.0.
-        this.progressBar.setPlayProgress(((float) j) / ((float) j2) * 100.0f);
+        this.progressBar.setPlayProgress(j2 > 0 ? ((float) j) / ((float) j2) * 100.0f : 0.0f);
     }
 
     @Override
@@ -108,6 +108,7 @@ class HalfScreenControlLayout extends RelativeLayout implements ToolbarContract.
         // These are the same shared static flags DefaultToolbarLayout.setLocked writes, kept
         // opposite to each other.
         PlayerDefaults.cacheEnabled = z;
+        this.muted = z;
         PlayerDefaults.autoRotate = !z;
         this.audioIcon.setImageResource(z ? R.drawable.v_icon_video_audio_off : R.drawable.v_icon_video_audio_on);
     }
