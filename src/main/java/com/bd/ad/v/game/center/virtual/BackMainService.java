@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
@@ -56,7 +57,7 @@ public class BackMainService extends Service {
                     String url = "https://app.example/" + "v/front/feedback?game_id=%s&game_name=%s&game_version_code=%s&game_version_name=%s";
                     // For example, game 42 "Foo" at code 3, version "1.0" gives
                     // game_id=42&game_name=Foo&game_version_code=3&game_version_name=1.0.
-                    url = String.format(url, gameId, gameName, versionCode, versionName);
+                    url = String.format(url, gameId, Uri.encode(gameName), versionCode, Uri.encode(versionName));
                     final Activity activity = TopActivityHolder.getTopActivity();
                     if (activity != null) {
                         final String finalUrl = url;
