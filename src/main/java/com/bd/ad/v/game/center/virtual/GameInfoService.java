@@ -45,32 +45,39 @@ public class GameInfoService extends Service {
 
             @Override
             public void setGameDid(String packageName, String did) {
-                didCache.put(packageName, did);
-                IGameInfoCallBack callback = pendingCallbacks.get(packageName);
+                IGameInfoCallBack callback;
+                synchronized (GameInfoService.this) {
+                    didCache.put(packageName, did);
+                    callback = pendingCallbacks.remove(packageName);
+                }
                 if (null != callback) {
                     try {
                         callback.onDidFetch(did);
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
-                    pendingCallbacks.remove(packageName);
                 }
             }
 
             @Override
             public void fetchDid(String packageName, IGameInfoCallBack callback) throws RemoteException {
-                String did = didCache.get(packageName);
-                if (TextUtils.isEmpty(did)) {
-                    pendingCallbacks.put(packageName, callback);
-                } else {
-                    callback.onDidFetch(did);
+                String did;
+                synchronized (GameInfoService.this) {
+                    did = didCache.get(packageName);
+                    if (TextUtils.isEmpty(did)) {
+                        pendingCallbacks.put(packageName, callback);
+                        return;
+                    }
                 }
+                callback.onDidFetch(did);
             }
 
 
             @Override
             public void cancelFetch(String packageName) {
-                pendingCallbacks.remove(packageName);
+                synchronized (GameInfoService.this) {
+                    pendingCallbacks.remove(packageName);
+                }
             }
 
             @Override
@@ -165,7 +172,7 @@ public class GameInfoService extends Service {
                         }
                     }
 
-                    private static void showToast(String msg) {
+                    private void showToast(String msg) {
                         ToastHelper.showText(msg);
                     }
                 });
