@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 public class VirtualGameMonitor {
-    private static VirtualGameMonitor instance;
+    private static volatile VirtualGameMonitor instance;
     /**
      * Listeners here are held weakly so they can be collected. Cleared entries are removed the
      * next time an event is sent.
