@@ -19,7 +19,7 @@ import com.bytedance.ad.videotool.upgrade.prefs.UpgradePrefs;
  * guarded by this object's lock.
  */
 class UpgradeChecker {
-    private boolean requestDone = false;
+    private volatile boolean requestDone = false;
     private UpgradeInfo upgradeInfo;
     private UpgradeAppInfo appInfo;
     private boolean cancelledByUser;
