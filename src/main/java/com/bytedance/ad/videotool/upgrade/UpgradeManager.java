@@ -105,9 +105,10 @@ public class UpgradeManager {
             if (!NetworkUtils.isNetworkConnected(appContext)) {
                 return;
             }
-            // Downloads when the decider agrees or the update is forced. Any running download is
-            // cancelled first.
-            if ((decider != null && decider.needDownload()) || checker.isForceUpdate()) {
+            // Downloads when the decider agrees or the update is forced. A running download is
+            // left to finish.
+            if (((decider != null && decider.needDownload()) || checker.isForceUpdate())
+                    && !downloader.isDownloading()) {
                 downloader.cancelDownload();
                 downloader.download(callback);
             }
