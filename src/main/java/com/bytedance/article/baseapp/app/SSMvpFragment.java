@@ -161,10 +161,10 @@ public abstract class SSMvpFragment<P extends MvpPresenter> extends AbsMvpFragme
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Becoming visible starts tracking if no agent exists, and becoming hidden ends it. Unlike
-        // onResume, this path does not check the event name.
+        // Becoming visible while resumed starts tracking if no agent exists, and becoming hidden
+        // ends it. Unlike onResume, this path does not check the event name.
         if (isVisibleToUser) {
-            if (eventAgent == null) {
+            if (eventAgent == null && resumed) {
                 flushPendingEvents();
             }
         } else {
