@@ -156,12 +156,12 @@ public class PluginPackageManagerProvider extends PluginPackageManagerNative imp
         if (plugin != null
                 && !TextUtils.isEmpty(plugin.path)
                 && new File(plugin.path).exists()
-                && plugin.status.getValue() < PluginAttribute.Status.INSTALLED.getValue()
-                && plugin.status != PluginAttribute.Status.INSTALLING) {
+                && beginInstall(plugin)) {
             try {
                 PluginReporter.reportInstall(plugin.path, 1, "开始安装");
-                // INSTALLING is set before any file work. A second caller that arrives while this
-                // install runs fails the guard above and goes straight to the resolve part.
+                // beginInstall set INSTALLING under the entry's lock before any file work. A second
+                // caller that arrives while this install runs fails the guard above and goes
+                // straight to the resolve part.
                 plugin.status = PluginAttribute.Status.INSTALLING;
                 // The plugin directory is removed before the checks, so files from an earlier
                 // attempt never survive into this install.
@@ -264,6 +264,17 @@ public class PluginPackageManagerProvider extends PluginPackageManagerNative imp
             }
         }
         Log.d(TAG, String.format("installLocalPlugin cost time %s ms", (System.currentTimeMillis() - startTime)));
+    }
+
+    private boolean beginInstall(PluginAttribute plugin) {
+        synchronized (plugin) {
+            if (plugin.status.getValue() < PluginAttribute.Status.INSTALLED.getValue()
+                    && plugin.status != PluginAttribute.Status.INSTALLING) {
+                plugin.status = PluginAttribute.Status.INSTALLING;
+                return true;
+            }
+            return false;
+        }
     }
 
     /**
@@ -889,9 +900,7 @@ public class PluginPackageManagerProvider extends PluginPackageManagerNative imp
                 // earlier ones. Without that flag the result is null.
                 if ((flags & PackageManager.GET_META_DATA) != 0) {
                     ApplicationInfo ai = new ApplicationInfo(PluginApplication.getAppContext().getApplicationInfo());
-                    if (null == ai.metaData) {
-                        ai.metaData = new Bundle();
-                    }
+                    ai.metaData = (null == ai.metaData) ? new Bundle() : new Bundle(ai.metaData);
 
                     for (PluginPackageParser.Package tmp : packageMap.values()) {
                         if (TextUtils.equals(tmp.realPackageName, packageName) && null != tmp.metaData && !tmp.metaData.isEmpty()) {
@@ -934,7 +943,7 @@ public class PluginPackageManagerProvider extends PluginPackageManagerNative imp
         //获取apk信息
         PluginAttribute apkInfo = PluginAttributeManager.getInstance().parseAttribute(new File(apkPath));
         // Only plugins declared in the config read at onCreate can be installed this way.
-        if (apkInfo != null && pluginRegistry.get(apkInfo.packageName) == null) {
+        if (apkInfo == null || pluginRegistry.get(apkInfo.packageName) == null) {
             PluginReporter.reportInstall(apkPath, -1, "安装包配置信息缺失");
             return 3;
         }
@@ -1674,6 +1683,9 @@ public class PluginPackageManagerProvider extends PluginPackageManagerNative imp
                 for (PluginDependency dep : info.dependencies) {
                     PluginAttribute depPackage =
                             pluginRegistry.get(dep.packageName);
+                    if (depPackage == null) {
+                        return PluginAttribute.MatchResult.UNMATCHED;
+                    }
 
                     if (PluginAttributeManager.getInstance().isVersionInRange(depPackage.version,
                             dep.minVersion, dep.maxVersion) == false) {
