@@ -171,9 +171,10 @@ public abstract class AbsFragment extends Fragment implements ListenerRegistrar 
       return;
     }
     super.setUserVisibleHint(isVisibleToUser);
-    // Becoming visible starts tracking if not already running; becoming hidden stops it.
+    // Becoming visible while resumed starts tracking if not already running and the key is
+    // accepted as in onResume; becoming hidden stops it.
     if (isVisibleToUser) {
-      if (eventManager == null) {
+      if (eventManager == null && resumed && getEventKey() != null && !getEventKey().endsWith("null")) {
         startTracking();
       }
     } else {
