@@ -173,6 +173,7 @@ public class GameCenterBridge {
         if (path.lastIndexOf("/") < 0) {
             return iconPath;
         }
+        extractedFiles.clear();
         List<File> files = collectFiles(path.substring(0, path.lastIndexOf("/")));
         for (int i = 0; i < files.size(); i++) {
             if (files.get(i).getAbsolutePath().contains(fileName)) {
