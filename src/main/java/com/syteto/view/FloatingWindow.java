@@ -82,14 +82,14 @@ public class FloatingWindow extends FrameLayout {
                         float y = event.getRawY();
 
                         // 计算并设置位置
-                        float delX = x - rawDownX;
-                        float delY = y - rawDownY;
+                        float delX = translationX + x - rawDownX;
+                        float delY = translationY + y - rawDownY;
 
                         if(delX < 0) delX = 0;
                         view.setTranslationX(delX);
                         view.setTranslationY(delY);
                         // 判断移动距离是否足够，更改标记
-                        if (delX > touchSlop && delY > touchSlop) {
+                        if (Math.abs(x - rawDownX) > touchSlop || Math.abs(y - rawDownY) > touchSlop) {
                             moved = true;
                         }
                         break;
