@@ -8,8 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Typeface;
+import android.os.BatteryManager;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -98,17 +100,17 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
      */
     private SSSeekBar.SeekBarChangeListener seekBarChangeListener = new SSSeekBar.SeekBarChangeListener() {
         @Override
-        public void onProgressChanged(SSSeekBar sSSeekBar, float f, boolean z) {
+        public void onProgressChanged(SSSeekBar seekBar, float progress, boolean fromUser) {
             // While the user drags, only user-driven updates are applied
-            if (DefaultToolbarLayout.this.isSeeking && !z) {
+            if (DefaultToolbarLayout.this.isSeeking && !fromUser) {
                 return;
             }
             // The outer listener is told before seekProgress changes, so it sees the new ratio as
             // an argument only.
             if (DefaultToolbarLayout.this.seekBarListener != null) {
-                DefaultToolbarLayout.this.seekBarListener.onProgressChanged(sSSeekBar, f, z);
+                DefaultToolbarLayout.this.seekBarListener.onProgressChanged(seekBar, progress, fromUser);
             }
-            DefaultToolbarLayout.this.seekProgress = f;
+            DefaultToolbarLayout.this.seekProgress = progress;
             if (DefaultToolbarLayout.this.callback == null) {
                 return;
             }
@@ -125,12 +127,12 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
         }
 
         @Override
-        public void onStartTrackingTouch(SSSeekBar sSSeekBar) {
+        public void onStartTrackingTouch(SSSeekBar seekBar) {
             // The flag is set before forwarding, so any setProgress call made from here on is
             // already ignored. cancelHide keeps the toolbar visible during the drag.
             DefaultToolbarLayout.this.isSeeking = true;
             if (DefaultToolbarLayout.this.seekBarListener != null) {
-                DefaultToolbarLayout.this.seekBarListener.onStartTrackingTouch(sSSeekBar);
+                DefaultToolbarLayout.this.seekBarListener.onStartTrackingTouch(seekBar);
             }
             if (DefaultToolbarLayout.this.callback != null) {
                 DefaultToolbarLayout.this.callback.cancelHide();
@@ -138,14 +140,14 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
         }
 
         @Override
-        public void onStopTrackingTouch(SSSeekBar sSSeekBar) {
+        public void onStopTrackingTouch(SSSeekBar seekBar) {
             // The flag is cleared first so normal progress updates resume. If no progress event
             // came during the drag, seekTo uses the ratio from the last earlier update.
             DefaultToolbarLayout.this.isSeeking = false;
             if (DefaultToolbarLayout.this.seekBarListener != null) {
-                DefaultToolbarLayout.this.seekBarListener.onStopTrackingTouch(sSSeekBar);
+                DefaultToolbarLayout.this.seekBarListener.onStopTrackingTouch(seekBar);
             }
-            if (sSSeekBar != null && DefaultToolbarLayout.this.callback != null) {
+            if (seekBar != null && DefaultToolbarLayout.this.callback != null) {
                 DefaultToolbarLayout.this.callback.scheduleHide();
                 DefaultToolbarLayout.this.callback.seekTo(DefaultToolbarLayout.this.seekProgress);
             }
@@ -164,9 +166,9 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
     /**
      * layoutMode must be assigned before initViews, because initViews reads it to hide views.
      */
-    public DefaultToolbarLayout(Context context, int i) {
+    public DefaultToolbarLayout(Context context, int layoutMode) {
         super(context);
-        this.layoutMode = i;
+        this.layoutMode = layoutMode;
         initViews();
     }
 
@@ -182,17 +184,15 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
         this.halfscreenPlayBtn = (ImageView) findViewById(R.id.play_btn);
         this.halfscreenFullscreenIv = (ImageView) findViewById(R.id.fullscreen_iv);
         this.fullscreenPlayContainer = (RelativeLayout) findViewById(R.id.rl_fullscreen);
-        // 4 is INVISIBLE: the views keep their space but can't be seen.
         if (1 == this.layoutMode) {
-            this.halfscreenFullscreenIv.setVisibility(4);
-            this.fullscreenPlayContainer.setVisibility(4);
+            this.halfscreenFullscreenIv.setVisibility(View.INVISIBLE);
+            this.fullscreenPlayContainer.setVisibility(View.INVISIBLE);
         }
         this.fullscreenOutIv = (ImageView) findViewById(R.id.fullscreen_out_iv);
         this.halfSeekBar = (SSSeekBar) findViewById(R.id.seek_bar);
         this.halfScreenBottomBar = findViewById(R.id.halfscreen_bottom);
-        // 8 is GONE: the half-screen bottom bar takes no space.
         if (3 == this.layoutMode) {
-            this.halfScreenBottomBar.setVisibility(8);
+            this.halfScreenBottomBar.setVisibility(View.GONE);
         }
         this.fullscreenSoundIv = (ImageView) findViewById(R.id.fullscreen_sound);
         this.halfSoundIv = (ImageView) findViewById(R.id.iv__sound);
@@ -224,7 +224,7 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
         this.backIv.setOnClickListener(this);
         // The back icon's touch area is widened by 5 dp turned into pixels. For example, at
         // density 3 that is 15 px.
-        DimenUtils.expandTouchArea(this.backIv, (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics()));
+        DimenUtils.expandTouchArea(this.backIv, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics()));
         this.fullscreenPlayBtn.setOnClickListener(this);
         this.fullscreenSeekBar.setOnSSSeekBarChangeListener(this.seekBarChangeListener);
         // The more list gets one item, added once here. Tapping it runs the click listener and
@@ -239,7 +239,7 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
         });
         // The layer starts GONE and only becomes visible through showWithAnimation. setLocked
         // reads the shared flag so the sound icons match the state left by earlier players.
-        setVisibility(8);
+        setVisibility(View.GONE);
         setLocked(PlayerDefaults.cacheEnabled);
     }
 
@@ -249,11 +249,11 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
     private void toggleMoreFun(View view) {
         if (this.moreFunVisible) {
             this.moreFunVisible = !this.moreFunVisible;
-            this.moreFunLayout.setVisibility(8);
+            this.moreFunLayout.setVisibility(View.GONE);
             return;
         }
         this.moreFunVisible = !this.moreFunVisible;
-        this.moreFunLayout.setVisibility(0);
+        this.moreFunLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -265,11 +265,11 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
             onToolbarClickListener.onAction();
         }
         this.moreFunVisible = false;
-        this.moreFunLayout.setVisibility(8);
+        this.moreFunLayout.setVisibility(View.GONE);
     }
 
-    public void setMoreButtonVisible(boolean z) {
-        this.moreIv.setVisibility(z ? 0 : 8);
+    public void setMoreButtonVisible(boolean visible) {
+        this.moreIv.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void onLayoutRefresh() {
@@ -305,20 +305,19 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
         }
     }
 
-    private TextView createMoreItemView(String str) {
+    private TextView createMoreItemView(String text) {
         TextView textView = new TextView(this.moreIv.getContext());
-        textView.setText(str);
+        textView.setText(text);
         textView.setTextColor(-13421773);
-        textView.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.v_dimen_12_sp));
-        textView.setTypeface(Typeface.defaultFromStyle(1));
-        textView.setGravity(17);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.v_dimen_12_sp));
+        textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        textView.setGravity(Gravity.CENTER);
         return textView;
     }
 
     private LinearLayout.LayoutParams createMoreItemParams() {
-        // The item fills the list width (-1) and wraps its height (-2), with 12 dp above and
-        // below.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        // The item fills the list width and wraps its height, with 12 dp above and below.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = getResources().getDimensionPixelSize(R.dimen.v_dimen_12_dp);
         layoutParams.bottomMargin = getResources().getDimensionPixelSize(R.dimen.v_dimen_12_dp);
         return layoutParams;
@@ -334,15 +333,15 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
      * runs on every call but is a no-op after the first one.
      */
     @Override
-    public void setPlaying(boolean z) {
-        if (z) {
+    public void setPlaying(boolean playing) {
+        if (playing) {
             show();
             updateTitle();
             onLayoutRefresh();
             notifyCallbackUpdate();
         }
         registerBatteryReceiver();
-        if (z) {
+        if (playing) {
             showWithAnimation();
         } else {
             hideWithAnimation();
@@ -384,12 +383,12 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
     }
 
     @Override
-    public void setSecondaryProgress(int i) {
+    public void setSecondaryProgress(int percent) {
         if (this.halfSeekBar != null) {
-            this.halfSeekBar.setSecondaryProgress(i);
+            this.halfSeekBar.setSecondaryProgress(percent);
         }
         if (this.fullscreenSeekBar != null) {
-            this.fullscreenSeekBar.setSecondaryProgress(i);
+            this.fullscreenSeekBar.setSecondaryProgress(percent);
         }
     }
 
@@ -398,22 +397,22 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
      * fullscreenDurationTv is assumed present whenever fullscreenTimeTv is.
      */
     @Override
-    public void setProgress(long j, long j2) {
+    public void setProgress(long position, long duration) {
         if (this.durationTv != null) {
-            this.durationTv.setText(a_2.a(j2));
+            this.durationTv.setText(a_2.a(duration));
         }
         if (this.currentTimeTv != null && !this.isSeeking) {
-            this.currentTimeTv.setText(a_2.a(j));
+            this.currentTimeTv.setText(a_2.a(position));
         }
         if (this.halfSeekBar != null && !this.isSeeking) {
-            this.halfSeekBar.setProgress(a_2.a(j, j2));
+            this.halfSeekBar.setProgress(a_2.a(position, duration));
         }
         if (this.fullscreenSeekBar != null && !this.isSeeking) {
-            this.fullscreenSeekBar.setProgress(a_2.a(j, j2));
+            this.fullscreenSeekBar.setProgress(a_2.a(position, duration));
         }
         if (this.fullscreenTimeTv != null && !this.isSeeking) {
-            this.fullscreenTimeTv.setText(a_2.a(j));
-            this.fullscreenDurationTv.setText(a_2.a(j2));
+            this.fullscreenTimeTv.setText(a_2.a(position));
+            this.fullscreenDurationTv.setText(a_2.a(duration));
         }
     }
 
@@ -421,9 +420,9 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
      * true gives a 20 dp sound icon with an 18 dp bottom margin. false gives 16 dp with no margin.
      * The full-screen seek bar width comes from narrowLayout.
      */
-    private void updateLayoutSizes(boolean z) {
+    private void updateLayoutSizes(boolean fullscreen) {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.fullscreenSoundIv.getLayoutParams();
-        if (z) {
+        if (fullscreen) {
             layoutParams.width = DimenUtils.dp2px(this.fullscreenSoundIv.getContext(), 20.0f);
             layoutParams.height = DimenUtils.dp2px(this.fullscreenSoundIv.getContext(), 20.0f);
             layoutParams.bottomMargin = DimenUtils.dp2px(this.fullscreenSoundIv.getContext(), 18.0f);
@@ -433,13 +432,13 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
             layoutParams.height = DimenUtils.dp2px(this.fullscreenSoundIv.getContext(), 16.0f);
         }
         this.fullscreenSoundIv.setLayoutParams(layoutParams);
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) this.fullscreenSeekBar.getLayoutParams();
+        LinearLayout.LayoutParams seekBarParams = (LinearLayout.LayoutParams) this.fullscreenSeekBar.getLayoutParams();
         if (this.narrowLayout) {
-            layoutParams2.width = DimenUtils.dp2px(this.fullscreenSeekBar.getContext(), 200.0f);
+            seekBarParams.width = DimenUtils.dp2px(this.fullscreenSeekBar.getContext(), 200.0f);
         } else {
-            layoutParams2.width = DimenUtils.dp2px(this.fullscreenSeekBar.getContext(), 420.0f);
+            seekBarParams.width = DimenUtils.dp2px(this.fullscreenSeekBar.getContext(), 420.0f);
         }
-        this.fullscreenSeekBar.setLayoutParams(layoutParams2);
+        this.fullscreenSeekBar.setLayoutParams(seekBarParams);
     }
 
     /**
@@ -451,21 +450,21 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
     }
 
     @Override
-    public void setFullscreenMode(boolean z) {
-        if (z) {
+    public void setFullscreenMode(boolean fullscreen) {
+        if (fullscreen) {
             updateLayoutSizes(true);
-            n.a(this.fullscreenPlayBtn, 0);
-            n.a(this.fullscreenTimeTv, 0);
-            n.a(this.fullscreenDurationTv, 0);
-            n.a(this.fullscreenOutIv, 0);
-            n.a(this.fullscreenSoundIv, 0);
-            n.a(this.halfSoundIv, 8);
-            n.a(this.moreIv, 0);
-            n.a(this.fullscreenSeekBar, 0);
-            n.a(this.backIv, 0);
-            n.a(this.halfscreenPlayBtn, 8);
-            n.a(this.halfScreenBottomBar, 8);
-            n.a(this.batteryTimeLayout, 0);
+            n.a(this.fullscreenPlayBtn, View.VISIBLE);
+            n.a(this.fullscreenTimeTv, View.VISIBLE);
+            n.a(this.fullscreenDurationTv, View.VISIBLE);
+            n.a(this.fullscreenOutIv, View.VISIBLE);
+            n.a(this.fullscreenSoundIv, View.VISIBLE);
+            n.a(this.halfSoundIv, View.GONE);
+            n.a(this.moreIv, View.VISIBLE);
+            n.a(this.fullscreenSeekBar, View.VISIBLE);
+            n.a(this.backIv, View.VISIBLE);
+            n.a(this.halfscreenPlayBtn, View.GONE);
+            n.a(this.halfScreenBottomBar, View.GONE);
+            n.a(this.batteryTimeLayout, View.VISIBLE);
             // Battery and clock are refreshed once on entering full screen. The shown code does
             // not tick the clock afterwards.
             updateBatteryLevel();
@@ -479,18 +478,18 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
             notifyCallbackUpdate();
         } else {
             updateLayoutSizes(false);
-            n.a(this.fullscreenPlayBtn, 8);
-            n.a(this.fullscreenTimeTv, 8);
-            n.a(this.fullscreenDurationTv, 8);
-            n.a(this.fullscreenOutIv, 8);
-            n.a(this.moreIv, 8);
-            n.a(this.fullscreenSoundIv, 8);
-            n.a(this.halfSoundIv, 0);
-            n.a(this.fullscreenSeekBar, 8);
-            n.a(this.backIv, 8);
-            n.a(this.halfscreenPlayBtn, 0);
-            n.a(this.batteryTimeLayout, 8);
-            n.a(this.halfScreenBottomBar, 0);
+            n.a(this.fullscreenPlayBtn, View.GONE);
+            n.a(this.fullscreenTimeTv, View.GONE);
+            n.a(this.fullscreenDurationTv, View.GONE);
+            n.a(this.fullscreenOutIv, View.GONE);
+            n.a(this.moreIv, View.GONE);
+            n.a(this.fullscreenSoundIv, View.GONE);
+            n.a(this.halfSoundIv, View.VISIBLE);
+            n.a(this.fullscreenSeekBar, View.GONE);
+            n.a(this.backIv, View.GONE);
+            n.a(this.halfscreenPlayBtn, View.VISIBLE);
+            n.a(this.batteryTimeLayout, View.GONE);
+            n.a(this.halfScreenBottomBar, View.VISIBLE);
             if (this.titleTv != null) {
                 this.titleTv.setMaxLines(2);
             }
@@ -504,8 +503,8 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
      * HalfScreenControlLayout.setLocked.
      */
     @Override
-    public void setLocked(boolean z) {
-        if (z) {
+    public void setLocked(boolean locked) {
+        if (locked) {
             this.halfSoundIv.setImageResource(R.drawable.u_forum_video_voice_off);
             this.fullscreenSoundIv.setImageResource(R.drawable.u_forum_video_voice_off);
             PlayerDefaults.autoRotate = false;
@@ -549,7 +548,7 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
         if (this.dismissAnimator != null) {
             this.dismissAnimator.cancel();
         }
-        n.a(this, 0);
+        n.a(this, View.VISIBLE);
         getShowAnimator().start();
     }
 
@@ -557,7 +556,7 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
      * The fade runs only from VISIBLE. The dismiss animator sets GONE when it ends.
      */
     private void hideWithAnimation() {
-        if (getVisibility() == 0) {
+        if (getVisibility() == View.VISIBLE) {
             getDismissAnimator().start();
         }
     }
@@ -573,22 +572,21 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
         this.batteryReceiver = new BatteryReceiver();
         this.batteryReceiver.layoutRef = new WeakReference<>(this);
         // The sticky battery broadcast is returned immediately on registration
-        Intent registerReceiver = getContext().registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        if (registerReceiver == null || registerReceiver.getExtras() == null) {
+        Intent batteryStatus = getContext().registerReceiver(this.batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (batteryStatus == null || batteryStatus.getExtras() == null) {
             return;
         }
-        int i = registerReceiver.getExtras().getInt("level");
-        int i2 = registerReceiver.getExtras().getInt("scale");
-        int i3 = registerReceiver.getExtras().getInt("status", 1);
-        if (i2 <= 0) {
+        int level = batteryStatus.getExtras().getInt(BatteryManager.EXTRA_LEVEL);
+        int scale = batteryStatus.getExtras().getInt(BatteryManager.EXTRA_SCALE);
+        int status = batteryStatus.getExtras().getInt(BatteryManager.EXTRA_STATUS, 1);
+        if (scale <= 0) {
             return;
         }
         // Example: level 45 at scale 50 gives 90. A scale of 0 or less is skipped to avoid
         // dividing by zero, and the old values are kept.
-        this.batteryPercent = (i * 100) / i2;
-        // Status 2 is BATTERY_STATUS_CHARGING. A missing status defaults to 1 and counts as not
-        // charging.
-        this.charging = i3 == 2;
+        this.batteryPercent = (level * 100) / scale;
+        // A missing status defaults to 1 and counts as not charging.
+        this.charging = status == BatteryManager.BATTERY_STATUS_CHARGING;
         updateBatteryLevel();
     }
 
@@ -641,7 +639,7 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
             this.dismissAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animator) {
-                    n.a(DefaultToolbarLayout.this, 8);
+                    n.a(DefaultToolbarLayout.this, View.GONE);
                 }
             });
         }
@@ -664,18 +662,18 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
             if (intent.getExtras() == null) {
                 return;
             }
-            int i = intent.getExtras().getInt("level");
-            int i2 = intent.getExtras().getInt("scale");
-            int i3 = intent.getExtras().getInt("status", 1);
-            if (i2 <= 0) {
+            int level = intent.getExtras().getInt(BatteryManager.EXTRA_LEVEL);
+            int scale = intent.getExtras().getInt(BatteryManager.EXTRA_SCALE);
+            int status = intent.getExtras().getInt(BatteryManager.EXTRA_STATUS, 1);
+            if (scale <= 0) {
                 return;
             }
-            int i4 = (i * 100) / i2;
+            int percent = (level * 100) / scale;
             if (this.layoutRef != null) {
                 DefaultToolbarLayout defaultToolbarLayout = this.layoutRef.get();
                 if (defaultToolbarLayout != null) {
-                    defaultToolbarLayout.batteryPercent = i4;
-                    defaultToolbarLayout.charging = i3 == 2;
+                    defaultToolbarLayout.batteryPercent = percent;
+                    defaultToolbarLayout.charging = status == BatteryManager.BATTERY_STATUS_CHARGING;
                     defaultToolbarLayout.updateBatteryLevel();
                 }
             }
