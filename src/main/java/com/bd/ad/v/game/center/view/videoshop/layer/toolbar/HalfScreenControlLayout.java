@@ -85,13 +85,13 @@ class HalfScreenControlLayout extends RelativeLayout implements ToolbarContract.
     }
 
     @Override
-    public void setSecondaryProgress(int i) {
+    public void setSecondaryProgress(int percent) {
     }
 
     @Override
-    public void setProgress(long j, long j2) {
+    public void setProgress(long position, long duration) {
         // The result is a percentage. For example, 30000 of 120000 gives 25.0.
-        this.progressBar.setPlayProgress(j2 > 0 ? ((float) j) / ((float) j2) * 100.0f : 0.0f);
+        this.progressBar.setPlayProgress(duration > 0 ? ((float) position) / ((float) duration) * 100.0f : 0.0f);
     }
 
     @Override
@@ -99,22 +99,22 @@ class HalfScreenControlLayout extends RelativeLayout implements ToolbarContract.
     }
 
     @Override
-    public void setFullscreenMode(boolean z) {
-        this.playing = z;
+    public void setFullscreenMode(boolean fullscreen) {
+        this.playing = fullscreen;
     }
 
     @Override
-    public void setLocked(boolean z) {
+    public void setLocked(boolean locked) {
         // These are the same shared static flags DefaultToolbarLayout.setLocked writes, kept
         // opposite to each other.
-        PlayerDefaults.cacheEnabled = z;
-        this.muted = z;
-        PlayerDefaults.autoRotate = !z;
-        this.audioIcon.setImageResource(z ? R.drawable.v_icon_video_audio_off : R.drawable.v_icon_video_audio_on);
+        PlayerDefaults.cacheEnabled = locked;
+        this.muted = locked;
+        PlayerDefaults.autoRotate = !locked;
+        this.audioIcon.setImageResource(locked ? R.drawable.v_icon_video_audio_off : R.drawable.v_icon_video_audio_on);
     }
 
     @Override
-    public void setPlaying(boolean z) {
-        setVisibility(z ? 0 : 8);
+    public void setPlaying(boolean playing) {
+        setVisibility(playing ? View.VISIBLE : View.GONE);
     }
 }

@@ -20,20 +20,20 @@ class ToolbarContainerLayout extends RelativeLayout implements ToolbarContract.T
         this.toolbarLayout = new DefaultToolbarLayout(context);
         this.halfScreenLayout = new HalfScreenControlLayout(context);
         addView(this.toolbarLayout);
-        addView(this.halfScreenLayout, new RelativeLayout.LayoutParams(-1, -1));
+        addView(this.halfScreenLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // Mirrors every seek-bar ratio from the toolbar into the half-screen progress bar.
         this.toolbarLayout.setOnSSSeekBarChangeListener(new SSSeekBar.SeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SSSeekBar sSSeekBar, float f, boolean z) {
-                ToolbarContainerLayout.this.halfScreenLayout.progressBar.setPlayProgress(f);
+            public void onProgressChanged(SSSeekBar seekBar, float progress, boolean fromUser) {
+                ToolbarContainerLayout.this.halfScreenLayout.progressBar.setPlayProgress(progress);
             }
 
             @Override
-            public void onStartTrackingTouch(SSSeekBar sSSeekBar) {
+            public void onStartTrackingTouch(SSSeekBar seekBar) {
             }
 
             @Override
-            public void onStopTrackingTouch(SSSeekBar sSSeekBar) {
+            public void onStopTrackingTouch(SSSeekBar seekBar) {
             }
         });
     }
@@ -46,10 +46,10 @@ class ToolbarContainerLayout extends RelativeLayout implements ToolbarContract.T
     }
 
     @Override
-    public void setPlaying(boolean z) {
+    public void setPlaying(boolean playing) {
         // While playing, only the layer that matches the stored mode becomes visible. Stopping
         // hides both.
-        if (z) {
+        if (playing) {
             this.toolbarLayout.setPlaying(this.fullscreen);
             this.halfScreenLayout.setPlaying(!this.fullscreen);
             return;
@@ -65,15 +65,15 @@ class ToolbarContainerLayout extends RelativeLayout implements ToolbarContract.T
     }
 
     @Override
-    public void setSecondaryProgress(int i) {
-        this.toolbarLayout.setSecondaryProgress(i);
-        this.halfScreenLayout.setSecondaryProgress(i);
+    public void setSecondaryProgress(int percent) {
+        this.toolbarLayout.setSecondaryProgress(percent);
+        this.halfScreenLayout.setSecondaryProgress(percent);
     }
 
     @Override
-    public void setProgress(long j, long j2) {
-        this.toolbarLayout.setProgress(j, j2);
-        this.halfScreenLayout.setProgress(j, j2);
+    public void setProgress(long position, long duration) {
+        this.toolbarLayout.setProgress(position, duration);
+        this.halfScreenLayout.setProgress(position, duration);
     }
 
     @Override
@@ -83,20 +83,20 @@ class ToolbarContainerLayout extends RelativeLayout implements ToolbarContract.T
     }
 
     @Override
-    public void setFullscreenMode(boolean z) {
+    public void setFullscreenMode(boolean fullscreen) {
         // The mode is stored first so later setPlaying calls pick the right layer.
-        this.fullscreen = z;
-        this.toolbarLayout.setPlaying(z);
-        this.halfScreenLayout.setPlaying(!z);
-        this.toolbarLayout.setFullscreenMode(z);
+        this.fullscreen = fullscreen;
+        this.toolbarLayout.setPlaying(fullscreen);
+        this.halfScreenLayout.setPlaying(!fullscreen);
+        this.toolbarLayout.setFullscreenMode(fullscreen);
         // This must come after setFullscreenMode, which shows the more button in full screen.
         this.toolbarLayout.setMoreButtonVisible(false);
-        this.halfScreenLayout.setFullscreenMode(z);
+        this.halfScreenLayout.setFullscreenMode(fullscreen);
     }
 
     @Override
-    public void setLocked(boolean z) {
-        this.toolbarLayout.setLocked(z);
-        this.halfScreenLayout.setLocked(z);
+    public void setLocked(boolean locked) {
+        this.toolbarLayout.setLocked(locked);
+        this.halfScreenLayout.setLocked(locked);
     }
 }
