@@ -12,14 +12,15 @@ import com.bd.ad.v.game.center.view.videoshop.PlayerDefaults;
 import com.bd.ad.v.game.center.view.videoshop.layer.progressbar.SSProgressBar;
 
 /**
- * Half-screen overlay whose visibility follows setPlaying. A tap on its surface pauses or starts
- * playback.
+ * Half-screen overlay whose visibility follows setPlaying. A tap on its surface enters or leaves
+ * full screen: startPlay (command 103) enters it and pausePlay (command 104) leaves it, as
+ * ToolbarLayer implements them.
  */
 class HalfScreenControlLayout extends RelativeLayout implements ToolbarContract.ToolbarView {
     private ToolbarContract.PlaybackControl callback;
     private boolean muted = false;
     public SSProgressBar progressBar;
-    private boolean playing = false;
+    private boolean fullscreen = false;
     private ImageView audioIcon;
 
     public HalfScreenControlLayout(Context context) {
@@ -59,7 +60,7 @@ class HalfScreenControlLayout extends RelativeLayout implements ToolbarContract.
         if (playbackControl instanceof AutoHideToolbarLayer && !((AutoHideToolbarLayer) playbackControl).getEnabled()) {
             return;
         }
-        if (this.playing) {
+        if (this.fullscreen) {
             this.callback.pausePlay();
         } else {
             this.callback.startPlay();
@@ -100,7 +101,7 @@ class HalfScreenControlLayout extends RelativeLayout implements ToolbarContract.
 
     @Override
     public void setFullscreenMode(boolean fullscreen) {
-        this.playing = fullscreen;
+        this.fullscreen = fullscreen;
     }
 
     @Override
