@@ -167,7 +167,7 @@ public class ViewBindingAdapters {
         String coverUrl = video.getCover() != null ? video.getCover().getUrl() : null;
         new VideoPlayerHelper.Builder(view)
                 .setVideoId(video.getVideo_id())
-                .setTitle(coverUrl)
+                .setCoverUrl(coverUrl)
                 .setPlayerType(playerType)
                 .setMuted(muted)
                 .setLooping(looping)

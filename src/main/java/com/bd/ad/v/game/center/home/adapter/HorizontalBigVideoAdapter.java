@@ -116,7 +116,7 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
                     .setPlayerType(position)
                     .setLooping(false)
                     .setAutoPlay(false)
-                    .setTitle(video.getCover().getUrl())
+                    .setCoverUrl(video.getCover().getUrl())
                     .setCoverColor(parseCoverColor(video))
                     .enableDefaultLayers()
                     .setToolbarHidden(true)

@@ -98,7 +98,7 @@ public class HorizontalSmallVideoAdapter extends BaseVideoAdapter {
                     .setPlayerType(sectionIndex * 10 + position)
                     .setLooping(false)
                     .setAutoPlay(false)
-                    .setTitle(videoBean.getCover().getUrl())
+                    .setCoverUrl(videoBean.getCover().getUrl())
                     .setCoverColor(parseCoverColor(videoBean))
                     .enableDefaultLayers()
                     .setToolbarHidden(true)

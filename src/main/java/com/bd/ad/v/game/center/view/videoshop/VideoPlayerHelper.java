@@ -140,8 +140,8 @@ public class VideoPlayerHelper {
             return this;
         }
 
-        public Builder setTitle(String title) {
-            this.coverUrl = title;
+        public Builder setCoverUrl(String coverUrl) {
+            this.coverUrl = coverUrl;
             return this;
         }
 

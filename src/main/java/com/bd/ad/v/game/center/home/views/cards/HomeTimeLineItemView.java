@@ -258,7 +258,7 @@ public class HomeTimeLineItemView extends BaseCardView implements VisibilityList
                 .setPlayerType(gamePosition)
                 .setLooping(false)
                 .setAutoPlay(false)
-                .setTitle(video.getCover().getUrl())
+                .setCoverUrl(video.getCover().getUrl())
                 .setCoverColor(BaseVideoAdapter.parseCoverColor(video))
                 .enableDefaultLayers()
                 .setControlsHidden(true)
