@@ -109,12 +109,12 @@ public class GameCommentDialogFragment extends BaseGameFeedbackDialogFragment {
         // Text changes re-run onPrepare, though here only the score decides the button state.
         binding.feedbackEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
