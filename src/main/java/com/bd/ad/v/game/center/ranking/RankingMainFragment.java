@@ -78,25 +78,25 @@ public class RankingMainFragment extends BaseFragment {
         });
         binding.rankingPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                if (i == 0) {
-                    binding.hotTab.setAlpha(1 - v);
-                    binding.newTab.setAlpha(v);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (position == 0) {
+                    binding.hotTab.setAlpha(1 - positionOffset);
+                    binding.newTab.setAlpha(positionOffset);
                 }
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
                     selectHotTab();
                 } else {
                     selectNewTab();
                 }
-                currentPage = i;
+                currentPage = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -249,11 +249,11 @@ public class HomeLauncherBigCardView extends FrameLayout implements View.OnClick
         } else {
             containerView.getAdapter().getRecyclerView().addOnLayoutChangeListener(new OnLayoutChangeListener() {
                 @Override
-                public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
-                    AppLogger.logInfo(TAG, "【启动区大卡】 recyclerview onLayoutChange" + " width = " + view.getWidth() + " height = " + view.getHeight());
+                public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    AppLogger.logInfo(TAG, "【启动区大卡】 recyclerview onLayoutChange" + " width = " + v.getWidth() + " height = " + v.getHeight());
                     // Zero-size layouts are ignored and the listener stays registered until the
                     // list has a real size.
-                    if (view.getWidth() == 0 || view.getHeight() == 0) {
+                    if (v.getWidth() == 0 || v.getHeight() == 0) {
                         return;
                     }
                     View adGameItemView = LauncherUtils.findAdItemView(containerView);
