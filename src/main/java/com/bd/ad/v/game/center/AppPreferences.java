@@ -58,7 +58,7 @@ public class AppPreferences {
         return sInstance;
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
 
@@ -66,7 +66,7 @@ public class AppPreferences {
         return preferences.getString(key, defaultValue);
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
 
@@ -74,7 +74,7 @@ public class AppPreferences {
         return preferences.getBoolean(key, defaultValue);
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         preferences.edit().putInt(key, value).apply();
     }
 
@@ -82,7 +82,7 @@ public class AppPreferences {
         return preferences.getInt(key, defaultValue);
     }
 
-    public void putLong2(String key, long value) {
+    public void putLong(String key, long value) {
         preferences.edit().putLong(key, value).apply();
     }
 
@@ -95,7 +95,7 @@ public class AppPreferences {
     }
 
     public void setHomePageDataTime(long time) {
-        putLong2("home_page_data_time", time);
+        putLong("home_page_data_time", time);
     }
 
     public String getHomePageData() {
@@ -103,7 +103,7 @@ public class AppPreferences {
     }
 
     public void setHomePageData(String data) {
-        putString2("home_page_data", data);
+        putString("home_page_data", data);
     }
 
     /**
@@ -132,7 +132,7 @@ public class AppPreferences {
         if (bean == null || TextUtils.isEmpty(bean.openId) || TextUtils.isEmpty(bean.token)) {
             return;
         }
-        putString2("u_app_cur_user", bean.toJson());
+        putString("u_app_cur_user", bean.toJson());
     }
 
     /**
@@ -163,12 +163,12 @@ public class AppPreferences {
      */
     public void setSettingModel(SettingModel settingModel) {
         Gson gson = new Gson();
-        putString2("setting", gson.toJson(settingModel));
+        putString("setting", gson.toJson(settingModel));
     }
 
 
     public void setGameListMd5(String md5) {
-        putString2("game_list_md5", md5);
+        putString("game_list_md5", md5);
     }
 
     public String getGameListMd5() {
@@ -186,7 +186,7 @@ public class AppPreferences {
     }
 
     public void setRegisterDays(long registerDays) {
-        putLong2("register_days", registerDays);
+        putLong("register_days", registerDays);
     }
 
     public String getCtxInfo() {
@@ -194,14 +194,14 @@ public class AppPreferences {
     }
 
     public void setCtxInfo(String ctxInfo) {
-        putString2("ctx_info", ctxInfo);
+        putString("ctx_info", ctxInfo);
     }
 
     /**
      * Stores an empty string instead of removing the key. getCurrentUser treats that as no user.
      */
     public void clearCurrentUser() {
-        putString2("u_app_cur_user", "");
+        putString("u_app_cur_user", "");
     }
 
     public String getImei() {
@@ -209,7 +209,7 @@ public class AppPreferences {
     }
 
     public void setImei(String imei) {
-        putString2("imei", imei);
+        putString("imei", imei);
     }
 
     public long getStartUpGameId() {
@@ -217,7 +217,7 @@ public class AppPreferences {
     }
 
     public void setStartUpGameId(long startUpGameId) {
-        putLong2("start_up_game_id", startUpGameId);
+        putLong("start_up_game_id", startUpGameId);
     }
 
     /**
@@ -227,7 +227,7 @@ public class AppPreferences {
     private static Boolean firstOpenCache;
 
     public void markFirstOpenAppDone() {
-        putBoolean2("first_open_app", false);
+        putBoolean("first_open_app", false);
     }
 
     public boolean isFirstOpenApp() {
@@ -239,7 +239,7 @@ public class AppPreferences {
 
     @Deprecated
     private void clearVFirstOpen() {
-        putBoolean2("v_first_open", false);
+        putBoolean("v_first_open", false);
     }
 
     /**
@@ -258,7 +258,7 @@ public class AppPreferences {
      * 清除启动页首次启动标记
      */
     private void clearVLaunchFirstOpen() {
-        putBoolean2("v_launch_first_open", false);
+        putBoolean("v_launch_first_open", false);
     }
 
     /**
@@ -283,7 +283,7 @@ public class AppPreferences {
      * 标记启动器已不是新手
      */
     public void markVLauncherNewBeeDone() {
-        putBoolean2("v_launcher_new_bee", false);
+        putBoolean("v_launcher_new_bee", false);
     }
 
     /**
@@ -305,11 +305,11 @@ public class AppPreferences {
         // Fills the cache with the previous version before overwriting it. Later calls in this
         // process still return the old version.
         getLastVersionCode();
-        putInt2("last_version_code", AppUtils.getVersionCode(VApplication.getInstance()));
+        putInt("last_version_code", AppUtils.getVersionCode(VApplication.getInstance()));
     }
 
     public void setLauncherLight(boolean isLight) {
-        putBoolean2("launcher_light", isLight);
+        putBoolean("launcher_light", isLight);
     }
 
     public boolean isLauncherLight() {
@@ -318,7 +318,7 @@ public class AppPreferences {
     }
 
     public void setLauncherOpenGame(String packageName) {
-        putString2("launcher_open_game", packageName);
+        putString("launcher_open_game", packageName);
     }
 
     public String getLauncherOpenGame() {
@@ -326,7 +326,7 @@ public class AppPreferences {
     }
 
     public void setNewBeeGuildName(String data) {
-        putString2("new_bee_guild_name", data);
+        putString("new_bee_guild_name", data);
     }
 
 
@@ -335,7 +335,7 @@ public class AppPreferences {
     }
 
     public void setNeedScan(boolean isNeedScan) {
-        putBoolean2("need_scan", isNeedScan);
+        putBoolean("need_scan", isNeedScan);
     }
 
     public boolean isNeedScan() {

@@ -161,7 +161,7 @@ public class MainActivityTest {
             assertTrue(AppTestSupport.waitFor(() -> started(RemindGameDialogActivity.class)));
         } finally {
             // the preferences are process-wide: later tests start as a new user again
-            AppPreferences.getInstance().putBoolean2("v_launcher_new_bee", true);
+            AppPreferences.getInstance().putBoolean("v_launcher_new_bee", true);
         }
     }
 }

@@ -121,7 +121,7 @@ public class DebugMainActivity extends BaseActivity {
     private void togglePluginAndRestart(DialogInterface dialog, int which) {
         // Stores the opposite of the current mode, matching the dialog title, which names the mode
         // being switched to.
-        AppPreferences.getInstanceOrNull().putBoolean2("debug_plugin_always", !FeatureFlags.isEnabled());
+        AppPreferences.getInstanceOrNull().putBoolean("debug_plugin_always", !FeatureFlags.isEnabled());
         // The restart is posted 500 ms later on this looper, so the click callback returns before
         // the process is killed.
         new Handler().postDelayed(this::restartApp, 500);
@@ -138,8 +138,8 @@ public class DebugMainActivity extends BaseActivity {
     private void switchEnvironmentAndRestart(DialogInterface dialog, int which) {
         // Order: flip the host, mark cookies for refresh, drop the stored user, log the guest out,
         // then wipe every cookie. Otherwise the old environment's session would carry over.
-        AppPreferences.getInstanceOrNull().putBoolean2("debug_host", !ApiProvider.isDebugHost());
-        AppPreferences.getInstanceOrNull().putBoolean2("debug_refresh_cookie", true);
+        AppPreferences.getInstanceOrNull().putBoolean("debug_host", !ApiProvider.isDebugHost());
+        AppPreferences.getInstanceOrNull().putBoolean("debug_refresh_cookie", true);
         AppPreferences.getInstanceOrNull().clearCurrentUser();
         GuestLoginManager.getInstance().logout(activity);
         //删除整个cookieStore
@@ -168,7 +168,7 @@ public class DebugMainActivity extends BaseActivity {
 
     private void saveGameId(EditText editText, DialogInterface dialog, int which) {
         String gameIdStr = editText.getText().toString();
-        AppPreferences.getInstanceOrNull().putString2("debug_game_id", gameIdStr);
+        AppPreferences.getInstanceOrNull().putString("debug_game_id", gameIdStr);
         new Handler().postDelayed(this::restartApp, 500);
     }
 

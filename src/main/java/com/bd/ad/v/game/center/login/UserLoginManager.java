@@ -116,7 +116,7 @@ public class UserLoginManager {
             // resets itself.
             if (AppPreferences.getInstanceOrNull().getBoolean("debug_refresh_cookie", false)) {
                 com.bytedance.sdk.account.c.d.b(activity).a("polling", null);
-                AppPreferences.getInstanceOrNull().putBoolean2("debug_refresh_cookie", false);
+                AppPreferences.getInstanceOrNull().putBoolean("debug_refresh_cookie", false);
             }
             SmartRouter.open(activity, "//account/login");
         }

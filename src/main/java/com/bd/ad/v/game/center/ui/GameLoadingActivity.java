@@ -124,7 +124,7 @@ public class GameLoadingActivity extends BaseActivity {
         // The first request for the start-up game is swallowed and the flag cleared, so only that
         // one call is skipped.
         if (AppPreferences.getInstanceOrNull().getStartUpGameId() == id && AppPreferences.getInstanceOrNull().getBoolean("can_open_adgame", true)) {
-            AppPreferences.getInstanceOrNull().putBoolean2("can_open_adgame", false);
+            AppPreferences.getInstanceOrNull().putBoolean("can_open_adgame", false);
             return;
         }
         Intent intent = new Intent(context, GameLoadingActivity.class);
@@ -370,8 +370,8 @@ public class GameLoadingActivity extends BaseActivity {
             // same seed (1 launch, 6 s) the reads use.
             long h = (SystemClock.elapsedRealtime() - openStartTime) / 1000;
             if (h < 20 && !gameModel.getGameInfo().isOpen()) {
-                AppPreferences.getInstanceOrNull().putLong2("open_count", AppPreferences.getInstanceOrNull().getLong("open_count", 1) + 1);
-                AppPreferences.getInstanceOrNull().putLong2("open_time", AppPreferences.getInstanceOrNull().getLong("open_time", 6) + h);
+                AppPreferences.getInstanceOrNull().putLong("open_count", AppPreferences.getInstanceOrNull().getLong("open_count", 1) + 1);
+                AppPreferences.getInstanceOrNull().putLong("open_time", AppPreferences.getInstanceOrNull().getLong("open_time", 6) + h);
             }
         }
         handler.removeMessages(MSG_TIMEOUT);

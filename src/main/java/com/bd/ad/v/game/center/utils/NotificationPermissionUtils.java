@@ -37,6 +37,6 @@ public class NotificationPermissionUtils {
         }
         NotificationPermissionDialogFragment.showDialog(activity.getSupportFragmentManager());
         // The time is recorded only when the dialog is actually shown.
-        AppPreferences.getInstanceOrNull().putLong2("notification_permission_last_alert_time", now);
+        AppPreferences.getInstanceOrNull().putLong("notification_permission_last_alert_time", now);
     }
 }

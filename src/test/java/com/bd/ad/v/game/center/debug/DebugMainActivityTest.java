@@ -52,7 +52,7 @@ public class DebugMainActivityTest {
 
         assertTrue(ApiProvider.isDebugHost());
         // The preferences singleton outlives this test; later tests expect the default host.
-        AppPreferences.getInstanceOrNull().putBoolean2("debug_host", false);
+        AppPreferences.getInstanceOrNull().putBoolean("debug_host", false);
     }
 
     @Test

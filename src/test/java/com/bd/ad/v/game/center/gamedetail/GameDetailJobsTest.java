@@ -169,7 +169,7 @@ public class GameDetailJobsTest {
     @Test
     public void reserveDialogShowsTheCountOnce() throws Exception {
         // A user who has not seen the prompt yet.
-        AppPreferences.getInstance().putBoolean2("game_sp_reverse", false);
+        AppPreferences.getInstance().putBoolean("game_sp_reverse", false);
         GameSummaryBean game = new com.google.gson.Gson().fromJson(
                 com.google.gson.JsonParser.parseString(get("/vapp/ranking/v1/1")).getAsJsonObject()
                         .getAsJsonArray("data").get(0), GameSummaryBean.class);

@@ -224,7 +224,7 @@ public class HomeTabTest {
 
     @Test
     public void startUpGameIsFetchedForTheGameIdSet() throws Exception {
-        AppPreferences.getInstance().putString2("debug_game_id", "1002");
+        AppPreferences.getInstance().putString("debug_game_id", "1002");
         try {
             start();
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
@@ -233,7 +233,7 @@ public class HomeTabTest {
             com.bd.ad.v.game.center.view.DownloadButton button = home().findViewById(R.id.bt_adgame_download);
             assertTrue(waitFor(() -> button.getBindModel() != null && button.getBindModel().getGameId() == 1002));
         } finally {
-            AppPreferences.getInstance().putString2("debug_game_id", "");
+            AppPreferences.getInstance().putString("debug_game_id", "");
         }
     }
 
@@ -323,7 +323,7 @@ public class HomeTabTest {
     public void launcherNewcomerGuideShowsOnce() throws Exception {
         installGame1003();
         AppPreferences.getInstance().setNeedScan(true);
-        AppPreferences.getInstance().putBoolean2("v_launcher_new_bee", true);
+        AppPreferences.getInstance().putBoolean("v_launcher_new_bee", true);
         MainActivity activity = start();
         android.view.ViewGroup decor = (android.view.ViewGroup) activity.getWindow().getDecorView();
         assertTrue(waitFor(() -> decor.findViewById(R.id.bt_newer) != null));

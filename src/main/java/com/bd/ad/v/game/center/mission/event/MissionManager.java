@@ -65,7 +65,7 @@ public class MissionManager {
         // Reports START_GAME with the package name as value, then stores true under "CLICK_" plus
         // the package name.
         MissionManager.getInstance().reportMission("START_GAME", event.packageName);
-        AppPreferences.getInstanceOrNull().putBoolean2("CLICK_" + event.packageName, true);
+        AppPreferences.getInstanceOrNull().putBoolean("CLICK_" + event.packageName, true);
     }
 
     /**

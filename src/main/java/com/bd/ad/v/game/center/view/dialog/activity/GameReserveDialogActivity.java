@@ -63,7 +63,7 @@ public class GameReserveDialogActivity extends BaseActivity {
         }
         // Written before the views are filled, so the prompt counts as shown even if a step below
         // throws.
-        AppPreferences.getInstanceOrNull().putBoolean2("game_sp_reverse", true);
+        AppPreferences.getInstanceOrNull().putBoolean("game_sp_reverse", true);
         gameNameView.setText(gameInfo.getName());
         // Without stats, the line is hidden rather than showing the suffix alone.
         if (gameInfo.getStat() != null) {

@@ -33,7 +33,7 @@ public class GameUpdateTipDialogActivity extends BaseActivity {
         int today = Integer.parseInt(TimeUtils.formatCompactDate(System.currentTimeMillis()));
         int lastPop = AppPreferences.getInstance().getInt(keyPrefix + name, 0);
         if (today > lastPop) {
-            AppPreferences.getInstance().putInt2(keyPrefix + name, today);
+            AppPreferences.getInstance().putInt(keyPrefix + name, today);
         } else {
             setResult(1);
             finish();
