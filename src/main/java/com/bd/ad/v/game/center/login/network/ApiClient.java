@@ -84,7 +84,7 @@ public class ApiClient {
      * Pairs with an empty name or value are skipped. A null or empty list still yields a body,
      * built from no pairs.
      */
-    static RequestBody buildHeaders(List<a_2> logInfoItems) {
+    static RequestBody buildFormBody(List<a_2> logInfoItems) {
         FormBody.Builder formBuilder = new FormBody.Builder();
 
         if (null != logInfoItems && !logInfoItems.isEmpty()) {
@@ -119,7 +119,7 @@ public class ApiClient {
      * Returns the response text. When "message" is not "success", the JSON is re-serialized with a
      * "logid" field added. A non-JSON body throws JSONException even when the request succeeded.
      */
-    public String syncPost2(String url, List<a_2> logInfoItems, List<a_2> headerInfoItems)
+    public String syncPost(String url, List<a_2> logInfoItems, List<a_2> headerInfoItems)
             throws IOException, JSONException {
         Request.Builder requestBuilder = new Request.Builder();
         if (null != headerInfoItems && !headerInfoItems.isEmpty()) {
@@ -130,12 +130,12 @@ public class ApiClient {
             }
         }
 
-        RequestBody body = buildHeaders(logInfoItems);
+        RequestBody body = buildFormBody(logInfoItems);
         Request request = requestBuilder.url(url).post(body).build();
         try {
-            String str = fetchBody(request);
-            AppLogger.logVerbose(tag, "syncPost() res:" + str);
-            return str;
+            String responseBody = fetchBody(request);
+            AppLogger.logVerbose(tag, "syncPost() res:" + responseBody);
+            return responseBody;
         } catch (IOException e) {
             throw e;
         } catch (JSONException e) {
@@ -155,7 +155,7 @@ public class ApiClient {
             }
         }
 
-        RequestBody body = buildHeaders(logInfoItems);
+        RequestBody body = buildFormBody(logInfoItems);
         Request request = requestBuilder.url(url).post(body).build();
 
         return client.newCall(request).execute();
@@ -163,7 +163,7 @@ public class ApiClient {
 
 
     public void postAsync(final String url, List<a_2> logInfoItems, final ApiCallback callback) throws Exception {
-        RequestBody body = buildHeaders(logInfoItems);
+        RequestBody body = buildFormBody(logInfoItems);
         // The current epoch milliseconds are added as the only query parameter, so url must not
         // already carry a query string. No custom headers are sent on this path.
         String requestUrl =  url + "?timestamp=" + System.currentTimeMillis();

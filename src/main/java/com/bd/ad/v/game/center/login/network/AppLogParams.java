@@ -33,7 +33,7 @@ public class AppLogParams {
         if (url == null) {
             return null;
         }
-        return ApiClient.getInstance().syncPost2(url, params, headers);
+        return ApiClient.getInstance().syncPost(url, params, headers);
     }
 
     /**

@@ -41,7 +41,7 @@ public class ParamsInterceptor implements Interceptor {
             bodyParams.addAll(params);
 
             // 构建Body
-            RequestBody newBody = ApiClient.buildHeaders(bodyParams);
+            RequestBody newBody = ApiClient.buildFormBody(bodyParams);
 
             // 构建Request
             request = request.newBuilder().method(request.method(), newBody).build();
