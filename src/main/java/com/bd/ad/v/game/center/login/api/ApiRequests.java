@@ -70,7 +70,7 @@ public class ApiRequests {
                 return false;
             }
 
-            AppLogParams.NetworkType networkType = AppLogParams.getNetworkType2(contextRef.get());
+            AppLogParams.NetworkType networkType = AppLogParams.getNetworkType(contextRef.get());
 
             String networkErrorStr = contextRef.get().getString(R.string.game_sdk_network_error_tips);
             // No network gives code 12 with the localized tip, and no request is made.

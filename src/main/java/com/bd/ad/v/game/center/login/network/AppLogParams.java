@@ -159,7 +159,7 @@ public class AppLogParams {
     }
 
     /**
-     * getNetworkType2 maps 2G radio types to MOBILE, so it does not return MOBILE_2G.
+     * getNetworkType maps 2G radio types to MOBILE, so it does not return MOBILE_2G.
      */
     public static enum NetworkType
     {
@@ -182,7 +182,7 @@ public class AppLogParams {
      * yields MOBILE rather than NONE. Type 1 is TYPE_WIFI and 0 is TYPE_MOBILE; any other
      * transport counts as MOBILE.
      */
-    public static NetworkType getNetworkType2(Context context) {
+    public static NetworkType getNetworkType(Context context) {
         try {
             ConnectivityManager localConnectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo localNetworkInfo = localConnectivityManager.getActiveNetworkInfo();
@@ -191,13 +191,13 @@ public class AppLogParams {
                 return NetworkType.NONE;
             }
 
-            int i = localNetworkInfo.getType();
+            int networkType = localNetworkInfo.getType();
             NetworkType localNetworkType;
 
-            if (1 == i) {
+            if (networkType == ConnectivityManager.TYPE_WIFI) {
                 return NetworkType.WIFI;
             }
-            if (i == 0) {
+            if (networkType == ConnectivityManager.TYPE_MOBILE) {
                 // Radio types not listed, such as NR, fall into the default MOBILE case.
                 switch (((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkType()) {
                     case TelephonyManager.NETWORK_TYPE_UMTS:
@@ -238,36 +238,36 @@ public class AppLogParams {
     }
 
     public static String getNetworkName(Context context) {
-        return toNetworkName(getNetworkType2(context));
+        return toNetworkName(getNetworkType(context));
     }
     /**
      * NONE maps to "", which addCommonParams treats as absent and then omits "ac".
      */
     private static String toNetworkName(NetworkType networkType) {
-        String localObject = "";
+        String networkName = "";
         try {
             switch (networkType) {
                 case WIFI:
-                    localObject = "wifi";
+                    networkName = "wifi";
                     break;
                 case MOBILE_2G:
-                    localObject = "2g";
+                    networkName = "2g";
                     break;
                 case MOBILE_3G:
-                    localObject = "3g";
+                    networkName = "3g";
                     break;
                 case MOBILE_4G:
-                    localObject = "4g";
+                    networkName = "4g";
                     break;
                 case MOBILE:
-                    localObject = "mobile";
+                    networkName = "mobile";
                     break;
                 default:
                     break;
             }
         } catch (Exception localException) {
         }
-        return localObject;
+        return networkName;
     }
 
 }
