@@ -279,9 +279,9 @@ public class MainActivity extends BaseActivity {
                 // Several tasks, no model, or a non-plugin model open the download center. Exactly
                 // one plugin task opens its loading screen. A plugin model with zero tasks does
                 // nothing.
-                if (FloatingViewManager.getInstance().getTaskNum2() > 1 || model == null || !model.isPluginMode()) {
+                if (FloatingViewManager.getInstance().getTaskCount() > 1 || model == null || !model.isPluginMode()) {
                     DownloadCenterActivity.start((Context) MainActivity.this);
-                } else if (FloatingViewManager.getInstance().getTaskNum2() == 1) {
+                } else if (FloatingViewManager.getInstance().getTaskCount() == 1) {
                     GameLoadingActivity.startDownloading(MainActivity.this, model.getGameId());
                 }
             }

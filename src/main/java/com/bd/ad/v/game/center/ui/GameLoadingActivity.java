@@ -441,7 +441,7 @@ public class GameLoadingActivity extends BaseActivity {
     public void onBackPressed() {
         // While the floating view has tasks, the page shrinks toward it instead of finishing at
         // once.
-        if (binding != null && FloatingViewManager.getInstance().getTaskNum2() > 0) {
+        if (binding != null && FloatingViewManager.getInstance().getTaskCount() > 0) {
             playExitAnimation();
         } else {
             super.onBackPressed();

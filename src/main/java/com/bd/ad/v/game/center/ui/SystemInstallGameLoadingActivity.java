@@ -296,7 +296,7 @@ public class SystemInstallGameLoadingActivity extends BaseActivity {
         // With floating views present, the screen shrinks toward the floating position instead of
         // closing normally. The floating window appears after 500 ms, the same as the animation
         // length, unless the model is missing or has status 5.
-        if (FloatingViewManager.getInstance().getTaskNum2() > 0) {
+        if (FloatingViewManager.getInstance().getTaskCount() > 0) {
             if (gameDownloadModel != null && gameDownloadModel.getStatus() != 5) {
                 MainThreadHandler.getMainHandler().postDelayed(this::showFloatingWindow, 500);
             }

@@ -39,7 +39,7 @@ public class FloatingViewTest {
 
         FloatingViewManager.getInstance().attachToActivity(activity).show().bindGameDownload(button.getBindModel(), false);
         assertTrue(AppTestSupport.waitFor(() -> FloatingViewManager.getInstance().isShowing()));
-        assertEquals(1, FloatingViewManager.getInstance().getTaskNum2());
+        assertEquals(1, FloatingViewManager.getInstance().getTaskCount());
         assertTrue(AppTestSupport.waitFor(button::isCompleted));
     }
 }

@@ -112,7 +112,7 @@ public class FloatingViewManager {
     /**
      * Returns 0 when there is no view or it is not a VFloatingView.
      */
-    public int getTaskNum2() {
+    public int getTaskCount() {
         if (floatingView != null && floatingView instanceof VFloatingView) {
             return ((VFloatingView) floatingView).getTaskNum();
         }
