@@ -84,7 +84,7 @@ public class DownloadUrlManager {
                                 AppLogger.logVerbose("DownloadUrlManager", "下载Url获取成功，Model 已解绑：" + model.getName());
                                 model.getGameInfo().setApkDownloadUrl(downloadUrl);
                                 GameDownloadManager.getInstance().bind(VApplication.getInstance(), model, DownloadSpeedListener.INSTANCE);
-                                GameDownloadManager.getInstance().startDownload2(model);
+                                GameDownloadManager.getInstance().startDownload(model);
                             }
                         } else {
                             callback.onError(model, new RuntimeException("getData = null"));

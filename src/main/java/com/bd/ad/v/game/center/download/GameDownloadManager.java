@@ -550,7 +550,7 @@ public class GameDownloadManager {
         return boundModels.containsKey(downloadModel.getId());
     }
 
-    public void startDownload2(com.ss.android.b.a.b.c downloadModel) {
+    public void startDownload(com.ss.android.b.a.b.c downloadModel) {
         AppLogger.logVerbose(TAG, "startDownload()" + downloadModel.getName());
         GameDownloadManager.getInstance().startDownloadWithEvents(downloadModel);
         if (downloadModel instanceof GameDownloadModel) {

@@ -542,7 +542,7 @@ public class DownloadButton extends LoadingProgressButton implements View.OnClic
         if (!isCompleted() && GameDownloadManager.getInstance().isTaskLimitReached()) {
             setDownloadPending(true);
         }
-        GameDownloadManager.getInstance().startDownload2(downloadModel);
+        GameDownloadManager.getInstance().startDownload(downloadModel);
         setPause(false);
     }
 
