@@ -432,7 +432,7 @@ public class MineFragment extends BaseFragment implements  MissionManager.Missio
     }
 
     @Override
-    public void onChanged2() {
+    public void onMissionsChanged() {
         viewModel.loadMissionInfo();
     }
 

@@ -39,7 +39,7 @@ public class MissionManager {
      */
     private static volatile MissionManager instance;
     /**
-     * Not synchronized. Removing a listener inside onChanged2 while notification runs throws
+     * Not synchronized. Removing a listener inside onMissionsChanged while notification runs throws
      * ConcurrentModificationException.
      */
     private List<MissionListener> listeners = new ArrayList<>();
@@ -202,11 +202,11 @@ public class MissionManager {
     private final String firstSignInKey = "firstSignIn";
 
     /**
-     * Calls onChanged2 in registration order, on the calling thread.
+     * Calls onMissionsChanged in registration order, on the calling thread.
      */
     private void notifyListeners() {
         for (MissionListener listener : listeners) {
-            listener.onChanged2();
+            listener.onMissionsChanged();
         }
     }
 
@@ -219,7 +219,7 @@ public class MissionManager {
     }
 
     public interface MissionListener {
-        void onChanged2();
+        void onMissionsChanged();
     }
 
 }

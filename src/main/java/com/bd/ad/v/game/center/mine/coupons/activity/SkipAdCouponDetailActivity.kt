@@ -362,7 +362,7 @@ class SkipAdCouponDetailActivity : BaseActivity(), MissionManager.MissionListene
      * ============================ 任务监听 ============================
      */
 
-    override fun onChanged2() {
+    override fun onMissionsChanged() {
         refreshLogin()
     }
 
