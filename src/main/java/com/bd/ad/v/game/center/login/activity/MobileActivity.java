@@ -198,29 +198,29 @@ public class MobileActivity extends BaseStatusBarActivity {
             // With isBack2Base and a non-empty stack, the given fragment is not added. One entry
             // is popped instead.
             if (isBack2Base && getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                popBackStack2();
+                popBackStack();
             } else {
                 // commitAllowingStateLoss lets this run after state is saved, but the change may
                 // be lost if the activity is recreated.
-                beginTransaction2().replace(R.id.fragment_container, fragment, fragment.getClass().getSimpleName())
+                beginSlideTransaction().replace(R.id.fragment_container, fragment, fragment.getClass().getSimpleName())
                         .addToBackStack(null)
                         .commitAllowingStateLoss();
             }
         } else {
-            beginTransaction2()
+            beginSlideTransaction()
                     .replace(R.id.fragment_container, fragment, fragment.getClass().getSimpleName())
                     .commitAllowingStateLoss();
         }
     }
 
-    private FragmentTransaction beginTransaction2() {
+    private FragmentTransaction beginSlideTransaction() {
         // Enter and exit slide forward. The pop pair slides back the opposite way.
         return getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
                         R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
-    public void popBackStack2() {
+    public void popBackStack() {
         getSupportFragmentManager().popBackStack();
     }
 
