@@ -27,7 +27,7 @@ public class MainViewModel extends BaseViewModel {
         // shows a dialog for the result. Errors are only printed.
         addDisposable(DownloadGameDatabase.getInstance()
                 .getAllGame()
-                .filter((Predicate<GameDownloadModel>) MainViewModel::isPromptInstall2)
+                .filter((Predicate<GameDownloadModel>) MainViewModel::isPromptInstall)
                 .filter((Predicate<GameDownloadModel>) MainViewModel::isDownloadFileValid)
                 .filter((Predicate<GameDownloadModel>) MainViewModel::isRecentDownload)
                 .sorted((Comparator<GameDownloadModel>) MainViewModel::compareDownloadTime)
@@ -50,7 +50,7 @@ public class MainViewModel extends BaseViewModel {
         }
     }
 
-    private static boolean isPromptInstall2(GameDownloadModel gd) throws Exception {
+    private static boolean isPromptInstall(GameDownloadModel gd) throws Exception {
         return gd.getGameInfo() != null && gd.getGameInfo().isPromptInstall();
     }
 
@@ -72,7 +72,7 @@ public class MainViewModel extends BaseViewModel {
 
 
     private static void showRemindDialog(Activity activity, GameDownloadModel model) throws Exception {
-        // The prompt flag is cleared and saved before the dialog opens, so isPromptInstall2
+        // The prompt flag is cleared and saved before the dialog opens, so isPromptInstall
         // filters this game out of later checks.
         model.getGameInfo().setPromptInstall(false);
         DownloadGameDatabase.getInstance().saveGame(model.getGameInfo());

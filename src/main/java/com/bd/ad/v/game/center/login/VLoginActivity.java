@@ -67,7 +67,7 @@ public class VLoginActivity extends AppCompatActivity {
             if (currentUser != null && currentUser.isAccountLogin()) {
                 bindAccount(currentUser.token, currentUser.openId, callingPackage);
             } else {
-                startLogin2();
+                startLogin();
             }
         }
     }
@@ -94,7 +94,7 @@ public class VLoginActivity extends AppCompatActivity {
         });
     }
 
-    private void startLogin2() {
+    private void startLogin() {
         UserLoginManager.getInstance().requireLogin(this, new LoginCallback() {
             @Override
             public void onSuccess(User user) {

@@ -127,13 +127,13 @@ public class DownloadCenterViewModel extends BaseAPIViewModel {
         org.greenrobot.eventbus.EventBus.getDefault().post(new DismissRemindPluginPopupEvent(model.getGamePackageName(), model.getGameId()));
         try {
             // Deletes downloader rows whose url matches this model. If this throws,
-            // deleteGameInfo2 is skipped.
+            // deleteGameInfo is skipped.
             com.ss.android.socialbase.downloader.db.a_2.a().getReadableDatabase().delete("downloader", "url=?", new String[]{model.getDownloadUrl()});
             // The file goes with the task (a running download stops once its row is gone).
             FileUtils.deleteFile(model.getFilePath() + "/" + model.getFileName());
             FileUtils.deleteFile(model.getFilePath() + "/" + model.getFileName() + ".temp");
             if (model.getGameInfo() != null) {
-                deleteGameInfo2(model.getGameInfo());
+                deleteGameInfo(model.getGameInfo());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -146,7 +146,7 @@ public class DownloadCenterViewModel extends BaseAPIViewModel {
     /**
      * The delete runs asynchronously. Only success is logged.
      */
-    private void deleteGameInfo2(DownloadedGameInfo gameInfo) {
+    private void deleteGameInfo(DownloadedGameInfo gameInfo) {
         DownloadGameDatabase.getInstance().getGameInfoDao().deleteGameInfo(gameInfo)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
