@@ -36,7 +36,7 @@ import com.bd.ad.v.game.center.utils.KeyboardHelper;
 
 /**
  * Bottom-anchored, full-width feedback dialog for one game. setGameModel must be called before the
- * view is created, otherwise the dialog dismisses itself in initView2.
+ * view is created, otherwise the dialog dismisses itself in initView.
  */
 public class BaseGameFeedbackDialogFragment extends DialogFragment {
 
@@ -122,8 +122,8 @@ public class BaseGameFeedbackDialogFragment extends DialogFragment {
         binding.setFeedbackViewModel(feedbackViewModel);
         // Needed so the layout updates when the ViewModel's LiveData changes.
         binding.setLifecycleOwner(this);
-        // onInitData still runs after initView2 even if initView2 has just dismissed the dialog.
-        initView2();
+        // onInitData still runs after initView even if initView has just dismissed the dialog.
+        initView();
         onInitData();
         return binding.getRoot();
     }
@@ -139,7 +139,7 @@ public class BaseGameFeedbackDialogFragment extends DialogFragment {
 
     }
 
-    protected void initView2() {
+    protected void initView() {
         if (downloadModel == null || downloadModel.getGameInfo() == null) {
             AppLogger.logError("GameFeedback", "initView() -> mModel == null || mModel.getGameInfo() == null !!!!");
             dismiss();

@@ -44,8 +44,8 @@ public class GameCommentDialogFragment extends BaseGameFeedbackDialogFragment {
 
 
     @Override
-    protected void initView2() {
-        super.initView2();
+    protected void initView() {
+        super.initView();
         showTip("你对这款游戏还满意吗？");
         binding.postText.setText("发布评价");
         binding.starRatingView.setVisibility(View.VISIBLE);

@@ -64,8 +64,8 @@ public class GameFeedbackDialogFragment extends BaseGameFeedbackDialogFragment {
     }
 
     @Override
-    protected void initView2() {
-        super.initView2();
+    protected void initView() {
+        super.initView();
         // A fragment not created through showFeedbackDialog has no feedback model, so it closes
         // itself here instead of building an empty tag grid.
         if (feedbackModel == null || feedbackModel.feedback_tags == null) {
