@@ -16,11 +16,11 @@ public class MessageLikeViewModel extends MessageCommonViewModel {
      * Holds only the latest page received, because each success replaces the value instead of
      * appending to it.
      */
-    private final MutableLiveData<MessageDetailResponseBean> messageLiveData2 = new MutableLiveData<>();
+    private final MutableLiveData<MessageDetailResponseBean> pageLiveData = new MutableLiveData<>();
 
     @Override
     public MutableLiveData<MessageDetailResponseBean> getMessageLiveData() {
-        return messageLiveData2;
+        return pageLiveData;
     }
 
     //赞消息数据请求，结果放入messageLiveData

@@ -16,11 +16,11 @@ public class MessageReplyViewModel extends MessageCommonViewModel {
      * Holds only the latest page received, because each success replaces the value instead of
      * appending to it.
      */
-    private final MutableLiveData<MessageDetailResponseBean> messageLiveData3 = new MutableLiveData<>();
+    private final MutableLiveData<MessageDetailResponseBean> pageLiveData = new MutableLiveData<>();
 
     @Override
     public MutableLiveData<MessageDetailResponseBean> getMessageLiveData() {
-        return messageLiveData3;
+        return pageLiveData;
     }
 
     //回复消息数据请求，结果放入messageLiveData

@@ -18,7 +18,7 @@ public class MessageSystemViewModel extends MessageCommonViewModel {
      * Backs the getMessageLiveData override, so shared code in the base class reads and writes
      * this instance.
      */
-    private final MutableLiveData<MessageDetailResponseBean> messageLiveData4 =
+    private final MutableLiveData<MessageDetailResponseBean> pageLiveData =
             new MutableLiveData<>();
 
 
@@ -81,7 +81,7 @@ public class MessageSystemViewModel extends MessageCommonViewModel {
 
     @Override
     public MutableLiveData<MessageDetailResponseBean> getMessageLiveData() {
-        return messageLiveData4;
+        return pageLiveData;
     }
 
 }
