@@ -54,7 +54,7 @@ public class BrowserFragment extends AbsMobileFragment implements BackPressHelpe
 
     boolean isReloading = false;
     boolean isPageFailed = false;
-    private long lastClickTime2 = 0;
+    private long lastClickTime = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -340,11 +340,11 @@ public class BrowserFragment extends AbsMobileFragment implements BackPressHelpe
     protected void checkDoubleClick() {
         // Two taps on the top bar within 300 ms scroll the page to the top. The time is recorded
         // on every tap, so each further quick tap also counts.
-        if ((System.currentTimeMillis() - lastClickTime2) <= 300) {
+        if ((System.currentTimeMillis() - lastClickTime) <= 300) {
             if (webView != null) {
                 webView.scrollTo(0, 0);
             }
         }
-        lastClickTime2 = System.currentTimeMillis();
+        lastClickTime = System.currentTimeMillis();
     }
 }
