@@ -20,11 +20,11 @@ import com.bd.ad.v.game.center.utils.DimenUtils;
 import com.bd.ad.v.game.router.IntentParams;
 
 /**
- * Inflates its own layout into binding2 and never sets the parent's binding. Every override that
- * touches views must use binding2.
+ * Inflates its own layout into feedbackBinding and never sets the parent's binding. Every override
+ * that touches views must use feedbackBinding.
  */
 public class GameFeedbackWebActivity extends CommonWebActivity {
-    private ActivityGameFeedbackWebBinding binding2;
+    private ActivityGameFeedbackWebBinding feedbackBinding;
 
     private int style;
 
@@ -46,39 +46,39 @@ public class GameFeedbackWebActivity extends CommonWebActivity {
 
     @Override
     protected void initView() {
-        binding2 = DataBindingUtil.setContentView(activity, R.layout.activity_game_feedback_web);
-        binding2.webTitle.setText(IntentParams.getStringParam(getIntent(), "title", ""));
+        feedbackBinding = DataBindingUtil.setContentView(activity, R.layout.activity_game_feedback_web);
+        feedbackBinding.webTitle.setText(IntentParams.getStringParam(getIntent(), "title", ""));
 
         if (style == 1) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // Portrait leaves a 90 dp gap above the panel, and landscape leaves one on the
                 // right. dpToPx scales by density, so 90 dp is 270 px at density 3.
-                binding2.rootLayout.setPadding(0, DimenUtils.dpToPx(90.0F), 0, 0);
-                binding2.webCsTop.setBackgroundResource(R.drawable.bg_top_radius_16_white);
-                binding2.webCsTop.setPadding(0, DimenUtils.dpToPx(16.0F), 0, 0);
-                binding2.guidelineTop.setGuidelineBegin(DimenUtils.dpToPx(0.0F));
+                feedbackBinding.rootLayout.setPadding(0, DimenUtils.dpToPx(90.0F), 0, 0);
+                feedbackBinding.webCsTop.setBackgroundResource(R.drawable.bg_top_radius_16_white);
+                feedbackBinding.webCsTop.setPadding(0, DimenUtils.dpToPx(16.0F), 0, 0);
+                feedbackBinding.guidelineTop.setGuidelineBegin(DimenUtils.dpToPx(0.0F));
                 // The header band between the guidelines is 46 dp in both orientations: 46 − 0
                 // here and 74 − 28 below.
-                binding2.guidelineBottom.setGuidelineBegin(DimenUtils.dpToPx(46.0F));
+                feedbackBinding.guidelineBottom.setGuidelineBegin(DimenUtils.dpToPx(46.0F));
             } else {
-                binding2.rootLayout.setPadding(0, 0, DimenUtils.dpToPx(90.0F), 0);
-                binding2.webCsTop.setBackgroundResource(R.drawable.bg_right_radius_16_white);
-                binding2.webCsTop.setPadding(0, 0, DimenUtils.dpToPx(16.0F), 0);
-                binding2.guidelineTop.setGuidelineBegin(DimenUtils.dpToPx(28.0F));
-                binding2.guidelineBottom.setGuidelineBegin(DimenUtils.dpToPx(74.0F));
+                feedbackBinding.rootLayout.setPadding(0, 0, DimenUtils.dpToPx(90.0F), 0);
+                feedbackBinding.webCsTop.setBackgroundResource(R.drawable.bg_right_radius_16_white);
+                feedbackBinding.webCsTop.setPadding(0, 0, DimenUtils.dpToPx(16.0F), 0);
+                feedbackBinding.guidelineTop.setGuidelineBegin(DimenUtils.dpToPx(28.0F));
+                feedbackBinding.guidelineBottom.setGuidelineBegin(DimenUtils.dpToPx(74.0F));
             }
-            binding2.webTitle.setVisibility(View.GONE);
-            binding2.ivBack.setVisibility(View.GONE);
+            feedbackBinding.webTitle.setVisibility(View.GONE);
+            feedbackBinding.ivBack.setVisibility(View.GONE);
             // Colour 0 plus zero alpha make the WebView see-through, so the rounded webCsTop
             // background shows behind the page.
-            binding2.webView.setBackgroundColor(0);
-            binding2.webView.getBackground().setAlpha(0);
+            feedbackBinding.webView.setBackgroundColor(0);
+            feedbackBinding.webView.getBackground().setAlpha(0);
 
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding2.webProgress.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) feedbackBinding.webProgress.getLayoutParams();
             // The title bar is hidden in this style, so the progress bar is pinned to the top
             // guideline instead.
             layoutParams.topToTop = R.id.gl_top;
-            binding2.webProgress.setLayoutParams(layoutParams);
+            feedbackBinding.webProgress.setLayoutParams(layoutParams);
         }
 
         // game_id goes through Long.valueOf. A missing extra gives 0, and a non-numeric value
@@ -93,12 +93,12 @@ public class GameFeedbackWebActivity extends CommonWebActivity {
 
     @Override
     protected ProgressBar getProgressBar() {
-        return binding2.webProgress;
+        return feedbackBinding.webProgress;
     }
 
     @Override
     protected WebView getWebView() {
-        return binding2.webView;
+        return feedbackBinding.webView;
     }
 
     @Override
@@ -106,30 +106,30 @@ public class GameFeedbackWebActivity extends CommonWebActivity {
         if (TextUtils.isEmpty(IntentParams.getStringParam(activity.getIntent(), "title"))) {
             String title = webView.getTitle();
             if (!TextUtils.isEmpty(title)) {
-                binding2.webTitle.setText(title);
+                feedbackBinding.webTitle.setText(title);
             }
         }
 
-        binding2.ivClose.setVisibility(binding2.webView.canGoBack() ? View.VISIBLE : View.GONE);
+        feedbackBinding.ivClose.setVisibility(feedbackBinding.webView.canGoBack() ? View.VISIBLE : View.GONE);
     }
 
 
     @Override
     protected void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        binding2.ivClose.postDelayed(
+        feedbackBinding.ivClose.postDelayed(
                 this::updateBackButton, 200);
     }
 
     private void updateBackButton() {
-        binding2.ivClose.setVisibility(binding2.webView.canGoBack() ? View.VISIBLE : View.GONE);
+        feedbackBinding.ivClose.setVisibility(feedbackBinding.webView.canGoBack() ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onBackPressed() {
-        // binding2 is null until initView, so an early back press falls through to the parent.
-        if (binding2 != null && binding2.webView.canGoBack()) {
-            binding2.webView.goBack();
+        // feedbackBinding is null until initView, so an early back press falls through to the parent.
+        if (feedbackBinding != null && feedbackBinding.webView.canGoBack()) {
+            feedbackBinding.webView.goBack();
         } else {
             super.onBackPressed();
         }
