@@ -13,10 +13,10 @@ import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.home.exposure.ViewUtils;
 
 public class MissionToastUtils {
-    public static void showMissionToast(String content, String nums, String isSign) {
+    public static void showMissionToast(String title, String content, String missionCoin) {
         // The application context is used, so no activity is needed. The toast is always short.
         Context context = VApplication.getInstance();
-        showToast(VApplication.getInstance(), Toast.LENGTH_SHORT, createMissionView(context, content, nums, isSign));
+        showToast(VApplication.getInstance(), Toast.LENGTH_SHORT, createMissionView(context, title, content, missionCoin));
     }
 
     public static void showMissionToast(String content, String nums) {
@@ -28,7 +28,7 @@ public class MissionToastUtils {
         showToast(context, type, createMissionView(context, content, missionCoin));
     }
 
-    private static View createMissionView(Context context, String content, String signDays, String missionCoin) {
+    private static View createMissionView(Context context, String content, String description, String missionCoin) {
         View view = View.inflate(context, R.layout.dialog_mission, null);
         TextView title = (TextView) view.findViewById(R.id.tv_title);
         title.setText(content);
