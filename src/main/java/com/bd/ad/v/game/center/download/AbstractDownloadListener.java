@@ -18,7 +18,7 @@ public abstract class AbstractDownloadListener implements d {
 
 
     @Override
-    public void a(e e, int i) {
+    public void a(e info, int percent) {
 
     }
 
@@ -28,22 +28,22 @@ public abstract class AbstractDownloadListener implements d {
     }
 
     @Override
-    public void b(e e, int i) {
+    public void b(e info, int percent) {
 
     }
 
     @Override
-    public void a(e e) {
+    public void a(e info) {
 
     }
 
     @Override
-    public void b(e e) {
+    public void b(e info) {
 
     }
 
     @Override
-    public void c(e e) {
+    public void c(e info) {
 
     }
 

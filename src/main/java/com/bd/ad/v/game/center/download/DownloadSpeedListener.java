@@ -18,9 +18,9 @@ public class DownloadSpeedListener extends AbstractDownloadListener {
     private long lastTime;
 
     @Override
-    public void a(e e, int i) {
-        super.a(e, i);
-        computeSpeed(e);
+    public void a(e info, int percent) {
+        super.a(info, percent);
+        computeSpeed(info);
     }
 
     private void computeSpeed(e e) {

@@ -7,18 +7,18 @@ public abstract class OnceDownloadListener extends AbstractDownloadListener{
     private boolean downloaded;
 
     @Override
-    public void c(e e) {
+    public void c(e info) {
         // Clearing the flag lets the next b(e) forward again.
         downloaded = false;
     }
 
     @Override
-    public final void b(e e) {
-        //当e == null或者downloaded == true
-        if (e == null || downloaded) {
+    public final void b(e info) {
+        //当info == null或者downloaded == true
+        if (info == null || downloaded) {
             return;
         }
-        onDownloadOnce(e);
+        onDownloadOnce(info);
         // The flag is set only after the callback returns, so an exception in onDownloadOnce
         // leaves it unset and the next b(e) tries again.
         downloaded = true;

@@ -231,8 +231,8 @@ public class GameDetailActivity extends BaseActivity {
         binding.buttonDownload.setDownloadStatusChangeListener(new OnceDownloadListener() {
 
             @Override
-            public void a(com.ss.android.b.a.b.c downloadInfo, com.ss.android.b.a.b.a_2 baseException) {
-                super.a(downloadInfo, baseException);
+            public void a(com.ss.android.b.a.b.c downloadInfo, com.ss.android.b.a.b.a_2 controller) {
+                super.a(downloadInfo, controller);
                 // Non-plugin games only. Review loading is flagged 100 ms later through the main
                 // handler instead of at once.
                 if (!binding.buttonDownload.isPluginGame()) {
@@ -245,9 +245,9 @@ public class GameDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void a(com.ss.android.b.a.d.e model, int downloadStatus) {
-                super.a(model, downloadStatus);
-                if (model.b == 1 && !binding.buttonDownload.isPluginGame()) {
+            public void a(com.ss.android.b.a.d.e info, int percent) {
+                super.a(info, percent);
+                if (info.b == 1 && !binding.buttonDownload.isPluginGame()) {
                     MainThreadHandler.getMainHandler().postDelayed(this::refreshReviewLoadingDelayed, 100);
                 }
             }

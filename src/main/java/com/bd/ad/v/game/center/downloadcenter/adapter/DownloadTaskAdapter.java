@@ -387,18 +387,18 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private void bindDownloadListener() {
             binding.downloadButton.setDownloadStatusChangeListener(new DownloadSpeedListener() {
                 @Override
-                public void a(e view, int progress) {
-                    super.a(view, progress);
-                    if (view.b == 1) {
+                public void a(e info, int progress) {
+                    super.a(info, progress);
+                    if (info.b == 1) {
                         binding.tertiaryText.setTextColor(itemView.getResources().getColor(R.color.v_hex_fbb400));
                         binding.tertiaryText.setText(R.string.v_speed_0);
                     }
-                    binding.setDownloadInfo(view);
+                    binding.setDownloadInfo(info);
                 }
 
                 @Override
-                public void a(c downloadModel, com.ss.android.b.a.b.a_2 baseException) {
-                    super.a(downloadModel, baseException);
+                public void a(c downloadModel, com.ss.android.b.a.b.a_2 controller) {
+                    super.a(downloadModel, controller);
                     binding.tertiaryText.setTextColor(itemView.getResources().getColor(R.color.v_hex_fbb400));
                     binding.tertiaryText.setText(R.string.v_speed_0);
                 }
@@ -413,27 +413,27 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
 
                 @Override
-                public void b(e view, int progress) {
-                    super.b(view, progress);
+                public void b(e info, int progress) {
+                    super.b(info, progress);
                     binding.tertiaryText.setTextColor(itemView.getResources().getColor(R.color.v_hex_772b2318));
                     binding.tertiaryText.setText(R.string.v_label_download_process_pause);
                 }
 
                 @Override
-                public void c(e view) {
-                    super.c(view);
+                public void c(e info) {
+                    super.c(info);
                     binding.tertiaryText.setTextColor(itemView.getResources().getColor(R.color.v_hex_772b2318));
                     binding.tertiaryText.setText(binding.downloadButton.getBindModel().isPluginMode() ?
                             R.string.v_label_plugin_download_process_done : R.string.v_label_download_process_done);
                 }
 
                 @Override
-                public void a(e view) {
+                public void a(e info) {
                     AppLogger.logVerbose("DownloadTaskAdapter", "onDownloadFailed: ");
-                    super.a(view);
+                    super.a(info);
                     // Only this status shows the file-deleted text. Every other failure is shown
                     // in red.
-                    if (view.b == -531) {
+                    if (info.b == -531) {
                         binding.tertiaryText.setTextColor(itemView.getResources().getColor(R.color.v_hex_772b2318));
                         binding.tertiaryText.setText(R.string.v_label_download_file_deleted);
                     } else {

@@ -134,8 +134,8 @@ public class HomeLauncherItemAdapter extends BaseQuickAdapter<MineLocalGameBean,
             downloadButton.setDownloadStatusChangeListener(new DownloadSpeedListener() {
 
                 @Override
-                public void b(e downloadModel, int status) {
-                    super.b(downloadModel, status);
+                public void b(e info, int percent) {
+                    super.b(info, percent);
                     AppLogger.logWarn("kmt", item.appName + " 下载暂停,位置：" + holder.getAdapterPosition());
                     // Shows the progress strip and stops its scroll.
                     scrollParentCard.setVisibility(View.VISIBLE);
@@ -144,8 +144,8 @@ public class HomeLauncherItemAdapter extends BaseQuickAdapter<MineLocalGameBean,
                 }
 
                 @Override
-                public void a(e downloadModel, int status) {
-                    super.a(downloadModel, status);
+                public void a(e info, int percent) {
+                    super.a(info, percent);
                     scrollParentCard.setVisibility(View.VISIBLE);
                     scrollFrame.setVisibility(View.VISIBLE);
                     scrollFrameLayout.startScroll();
@@ -162,8 +162,8 @@ public class HomeLauncherItemAdapter extends BaseQuickAdapter<MineLocalGameBean,
                 }
 
                 @Override
-                public void c(e downloadModel) {
-                    super.c(downloadModel);
+                public void c(e info) {
+                    super.c(info);
                     AppLogger.logWarn("kmt", item.appName + " 下载完成回调,位置：" + holder.getAdapterPosition());
                     // A finishing or destroyed Activity must not start Glide loads. A context that
                     // is not an Activity never counts as gone.
@@ -199,8 +199,8 @@ public class HomeLauncherItemAdapter extends BaseQuickAdapter<MineLocalGameBean,
                 }
 
                 @Override
-                public void b(e downloadModel) {
-                    super.b(downloadModel);
+                public void b(e info) {
+                    super.b(info);
                     AppLogger.logWarn("kmt", item.appName + " 安装完成回调,位置：" + holder.getAdapterPosition());
                     if (isActivityGone(getContext())) return;
                     Glide.with(getContext()).load(getContext().getDrawable(R.color.v_launcher_bg_no)).into(backgroundImage);
