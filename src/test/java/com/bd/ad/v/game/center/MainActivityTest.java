@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Issue 8: the main page as the launcher starts it, with the backend stand-in. */
+/** The main page as the launcher starts it, with the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     static BackendServer backend;

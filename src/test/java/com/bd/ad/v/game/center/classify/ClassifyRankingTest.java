@@ -38,7 +38,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Issue 12: the classify and ranking tabs and the tag screens, against the backend stand-in. */
+/** The classify and ranking tabs and the tag screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifyRankingTest {
 
@@ -70,7 +70,7 @@ public class ClassifyRankingTest {
         return null;
     }
 
-    /** Job 1: categories from category/all, the selected one's games, a game opens its detail. */
+    /** Categories from category/all, the selected one's games, a game opens its detail. */
     @Test
     public void classifyTabShowsCategoriesAndTheirGames() throws Exception {
         Activity main = openTab(R.id.video_tab);
@@ -87,7 +87,7 @@ public class ClassifyRankingTest {
         assertEquals(GameDetailActivity.class.getName(), started.getComponent().getClassName());
     }
 
-    /** Job 2: hot and new pages in a pager; tapping the new tab shows the new page. */
+    /** Hot and new pages in a pager; tapping the new tab shows the new page. */
     @Test
     public void rankingTabSwitchesBetweenHotAndNew() throws Exception {
         Activity main = openTab(R.id.ranking_tab);
@@ -100,7 +100,7 @@ public class ClassifyRankingTest {
         assertTrue(waitFor(() -> backend.getRequests().contains("GET /vapp/ranking/v1/2")));
     }
 
-    /** Job 3: hot ranking shows the top three in the card and the rest with ranks; new ranking lists the newest. */
+    /** Hot ranking shows the top three in the card and the rest with ranks; new ranking lists the newest. */
     @Test
     public void rankingListsShowGamesAndOpenDetails() throws Exception {
         Activity main = openTab(R.id.ranking_tab);
@@ -119,7 +119,7 @@ public class ClassifyRankingTest {
         assertEquals("5", ((TextView) findRowWithText(newList, "山地越野").findViewById(R.id.v_ranking_list_item_rank_tv)).getText().toString());
     }
 
-    /** Job 3: with fewer than three games, one of them without icon or rankings, the hot card shows those there are. */
+    /** With fewer than three games, one of them without icon or rankings, the hot card shows those there are. */
     @Test
     public void hotRankingShowsFewerThanThreeGames() throws Exception {
         String answer = new String(new java.net.URL(backend.getBaseUrl() + "/vapp/ranking/v1/1").openStream().readAllBytes(),

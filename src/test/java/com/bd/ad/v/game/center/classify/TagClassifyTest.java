@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Issue 12: the tag-based classify screens, started by themselves, against the backend stand-in. */
+/** The tag-based classify screens, started by themselves, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TagClassifyTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** Job 5: clear space shows the system cache and the downloaded game with its delete button. */
+/** Clear space shows the system cache and the downloaded game with its delete button. */
 @RunWith(RobolectricTestRunner.class)
 public class ClearSpaceActivityTest {
     static BackendServer backend;

@@ -23,7 +23,7 @@ import java.io.File;
 
 import backend.BackendServer;
 
-/** Job 1: tapping download on a game fetches its URL, downloads the file and the button moves on to install. */
+/** Tapping download on a game fetches its URL, downloads the file and the button moves on to install. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadButtonTest {
     static BackendServer backend;

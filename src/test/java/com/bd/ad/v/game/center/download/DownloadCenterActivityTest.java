@@ -21,7 +21,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Job 2: the download center says it is empty, then lists a downloaded game from the database and the downloader. */
+/** The download center says it is empty, then lists a downloaded game from the database and the downloader. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadCenterActivityTest {
     static BackendServer backend;

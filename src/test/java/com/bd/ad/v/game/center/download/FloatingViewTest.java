@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** Job 3: a started download shows the floating ball with its task. */
+/** A started download shows the floating ball with its task. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingViewTest {
     static BackendServer backend;

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 4 (reminders): the tip dialog shows the title and content it is started with. */
+/** Reminders: the tip dialog shows the title and content it is started with. */
 @RunWith(RobolectricTestRunner.class)
 public class TipDialogActivityTest {
 

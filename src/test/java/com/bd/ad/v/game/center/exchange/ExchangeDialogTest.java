@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * Issue 10, other version: the exchange dialog spends the coins of a signed-in account and the
+ * From another version of the app: the exchange dialog spends the coins of a signed-in account and the
  * balance is fetched again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 9, other version: the 1.8.4 home page, started on its own, shows the feed and the
+ * From another version of the app: the 1.8.4 home page, started on its own, shows the feed and the
  * launcher strip with the installed games of the server list; the strip's first-use guide.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,8 +46,8 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /**
- * The home tab (issue 9) as a user meets it: MainActivity started from the launcher against the
- * backend stand-in, one test per job.
+ * The home tab as a user meets it: MainActivity started from the launcher against the
+ * backend stand-in, one test per thing the tab does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -277,7 +277,7 @@ public class HomeTabTest {
         assertTrue(waitFor(() -> requested("GET /vapp/monitor/click")));
     }
 
-    /** Jobs 3 and 9: a card's download button downloads the game; its install sends the card's installed monitor. */
+    /** A card's download button downloads the game; its install sends the card's installed monitor. */
     @Test
     public void downloadButtonOnACardDownloadsTheGameAndItsInstallIsMonitored() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);

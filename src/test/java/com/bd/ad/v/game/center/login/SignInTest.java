@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import backend.BackendServer;
 
 /**
- * Issue 18: guest sign-in at start, the login gate, the login choice, SMS and Douyin login, the
+ * Guest sign-in at start, the login gate, the login choice, SMS and Douyin login, the
  * in-app web page, account refresh and logout, and the bind token handed to an outside game; the
  * backend stand-in answers on loopback.
  */

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * The message center started by its intent (issue 17), against the stand-in's messages. The
+ * The message center started by its intent, against the stand-in's messages. The
  * stand-in keeps read and deleted messages, so the tests that change them run last.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,9 +59,9 @@ public class MessageCenterTest {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    /** Job 1: three tabs with unread badges; the intent's position picks the tab. */
+    /** Three tabs with unread badges; the intent's position picks the tab. */
     @Test
-    public void job1TabsShowUnreadBadgesAndTheAskedTab() throws Exception {
+    public void badgesShowOnTheTabsAndTheAskedTabOpens() throws Exception {
         MessageCenterActivity activity = open(intent());
         View root = activity.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> MessageManager.getInstance().getMessageCount().getTotalCount() > 0));
@@ -75,9 +75,9 @@ public class MessageCenterTest {
         assertEquals(2, binding(second).viewPager.getCurrentItem());
     }
 
-    /** Job 2: each tab lists its kind of message from message/detail. */
+    /** Each tab lists its kind of message from message/detail. */
     @Test
-    public void job2EachTabListsItsMessages() throws Exception {
+    public void eachTabListsItsMessages() throws Exception {
         MessageCenterActivity activity = open(intent().putExtra("position", 0));
         View root = activity.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> findText(root, "同意你的看法！") != null));
@@ -88,9 +88,9 @@ public class MessageCenterTest {
         assertTrue(backend.getRequests().contains("GET /vapp/message/detail"));
     }
 
-    /** Job 3: tapping a message marks it read; "全部已读" marks all read and clears the badges. */
+    /** Tapping a message marks it read; "全部已读" marks all read and clears the badges. */
     @Test
-    public void job3ReadOneAndReadAll() throws Exception {
+    public void readOneAndReadAll() throws Exception {
         MessageCenterActivity activity = open(intent().putExtra("position", 0));
         View root = activity.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> findText(root, "同意你的看法！") != null));
@@ -103,9 +103,9 @@ public class MessageCenterTest {
         assertNull(findText(binding(activity).magicIndicator, "2"));
     }
 
-    /** Job 4: long press, delete: DELETE message/{id}, "删除成功", and the row leaves the list. */
+    /** Long press, delete: DELETE message/{id}, "删除成功", and the row leaves the list. */
     @Test
-    public void job4LongPressDeletesTheMessage() throws Exception {
+    public void removesTheMessageOnLongPress() throws Exception {
         MessageCenterActivity activity = open(intent().putExtra("position", 0));
         View root = activity.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> findText(root, "同意你的看法！") != null));

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * The about page and the skip-ad coupon page (issue 15 jobs 4-5), started by their intents.
+ * The about page and the skip-ad coupon page, started by their intents.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutAndCouponsTest {
@@ -45,7 +45,7 @@ public class AboutAndCouponsTest {
         AppTestSupport.signIn();
     }
 
-    /** Job 4: the version and debug text show, and the copy button puts the text on the clipboard. */
+    /** The version and debug text show, and the copy button puts the text on the clipboard. */
     @Test
     public void aboutShowsVersionAndCopiesDebugInfo() {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class,
@@ -60,7 +60,7 @@ public class AboutAndCouponsTest {
         assertEquals("复制成功", latestToastText());
     }
 
-    /** Job 5: title and content come from ad_coupon, the count from the user; the link opens the exchange center. */
+    /** Title and content come from ad_coupon, the count from the user; the link opens the exchange center. */
     @Test
     public void couponPageListsContentAndLinksToExchange() throws Exception {
         SkipAdCouponDetailActivity activity = Robolectric.buildActivity(SkipAdCouponDetailActivity.class,

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The Mine tab (issue 15 jobs 1-3), opened from the main screen's tab bar, against the stand-in.
+ * The Mine tab, opened from the main screen's tab bar, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
@@ -52,7 +52,7 @@ public class MineTabTest {
         waitFor(() -> findText(root, "登录后获得更多福利") != null);
     }
 
-    /** Job 1: a guest sees the sign-in prompt, the coins and the undone missions, which open the mission center. */
+    /** A guest sees the sign-in prompt, the coins and the undone missions, which open the mission center. */
     @Test
     public void headerShowsGuestPromptCoinsAndMissions() throws Exception {
         openMineTab();
@@ -70,7 +70,7 @@ public class MineTabTest {
         assertEquals("com.bd.ad.v.game.center.mission.MissionCenterActivity", next.getComponent().getClassName());
     }
 
-    /** Job 2: a reserved game comes last in the grid and opens its detail page. */
+    /** A reserved game comes last in the grid and opens its detail page. */
     @Test
     public void reservedGameIsListedAndOpensDetail() throws Exception {
         AppTestSupport.request("PUT", "/vapp/reserve/game/1013?device_id=" + u.a());
@@ -81,7 +81,7 @@ public class MineTabTest {
         assertEquals("com.bd.ad.v.game.center.gamedetail.GameDetailActivity", next.getComponent().getClassName());
     }
 
-    /** Job 3: a cancelled reservation leaves the grid; the pending first sign-in reward is toasted. */
+    /** A cancelled reservation leaves the grid; the pending first sign-in reward is toasted. */
     @Test
     public void reservationEventAndPendingSignInReward() throws Exception {
         CacheManager cache = CacheManager.getInstance(VApplication.getInstance());

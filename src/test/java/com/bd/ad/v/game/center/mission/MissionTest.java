@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 
 /**
- * The mission center, mission reporting, the daily sign-in and the exchange center (issue 16).
+ * The mission center, mission reporting, the daily sign-in and the exchange center.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MissionTest {
@@ -46,7 +46,7 @@ public class MissionTest {
                 new Intent(VApplication.getInstance(), MissionCenterActivity.class)).setup().get();
     }
 
-    /** Job 1: the day's sign-in strip and the missions with "去完成". */
+    /** The day's sign-in strip and the missions with "去完成". */
     @Test
     public void missionCenterShowsSignInAndMissions() throws Exception {
         MissionCenterActivity activity = openMissionCenter();
@@ -56,7 +56,7 @@ public class MissionTest {
         assertNotNull(findText(root, "去完成"));
     }
 
-    /** Job 2: opening a game reports START_GAME with its sign; the stand-in counts it and the center shows it done. */
+    /** Opening a game reports START_GAME with its sign; the stand-in counts it and the center shows it done. */
     @Test
     public void openingAGameCompletesTheStartGameMission() throws Exception {
         MissionManager.getInstance();
@@ -68,7 +68,7 @@ public class MissionTest {
         assertTrue(waitFor(() -> findText(root, "已完成") != null));
     }
 
-    /** Job 3: a new guest's daily sign-in is posted on login and its reward toasted once the Mine tab is ready. */
+    /** A new guest's daily sign-in is posted on login and its reward toasted once the Mine tab is ready. */
     @Test
     public void dailySignInIsPostedAndToasted() throws Exception {
         MissionManager.getInstance().flushPendingSignIn();
@@ -80,7 +80,7 @@ public class MissionTest {
         assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
     }
 
-    /** Job 4: the awards are listed and the coin balance from award-center is kept for the user. */
+    /** The awards are listed and the coin balance from award-center is kept for the user. */
     @Test
     public void exchangeCenterListsAwardsAndKeepsTheBalance() throws Exception {
         AppPreferences.getInstanceOrNull().getCurrentUser().money = "-1";

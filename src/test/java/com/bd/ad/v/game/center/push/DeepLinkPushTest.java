@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 19 jobs 2 and 3: deep links open their screens, and a push click reaches DeepLinkActivity. */
+/** Deep links open their screens, and a push click reaches DeepLinkActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkPushTest {
 

@@ -33,7 +33,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Issue 11: search home, suggestions, results and history, against the backend stand-in. */
+/** Search home, suggestions, results and history, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -57,7 +57,7 @@ public class SearchTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    /** Job 1: the hint word, today's hot words and hot labels from search/hot. */
+    /** The hint word, today's hot words and hot labels from search/hot. */
     @Test
     public void searchHomeShowsHintHotWordsAndLabels() throws Exception {
         Activity activity = openSearch(PageType.HOME_PAGE, "三国");
@@ -67,7 +67,7 @@ public class SearchTest {
         assertTrue(backend.getRequests().contains("GET /vapp/search/hot"));
     }
 
-    /** Job 2: typing shows suggestions from search/sug; clearing returns to history. */
+    /** Typing shows suggestions from search/sug; clearing returns to history. */
     @Test
     public void typingShowsSuggestionsAndClearingReturnsToHistory() throws Exception {
         Activity activity = openSearch(PageType.HOME_PAGE, "三国");
@@ -83,7 +83,7 @@ public class SearchTest {
         assertEquals(View.GONE, activity.findViewById(R.id.layout_recommend).getVisibility());
     }
 
-    /** Job 3: the results page lists the games matching the word from search/search. */
+    /** The results page lists the games matching the word from search/search. */
     @Test
     public void resultsListMatchingGames() throws Exception {
         Intent intent = SearchResultActivity.createIntent(RuntimeEnvironment.getApplication(), "竞速", "query");
@@ -95,7 +95,7 @@ public class SearchTest {
         assertTrue(backend.getRequests().contains("POST /vapp/search/search"));
     }
 
-    /** Job 4: a searched word is saved, an old one moves to the top, at most 10 are kept. */
+    /** A searched word is saved, an old one moves to the top, at most 10 are kept. */
     @Test
     public void historyKeepsTenNewestFirst() throws Exception {
         Activity activity = openSearch(PageType.HOME_PAGE, "三国");

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import backend.BackendServer;
 
 /**
- * The special topic page (issue 9 job 7): opened for event 501 it loads event/501 and shows the
+ * The special topic page: opened for event 501 it loads event/501 and shows the
  * topic's text and games; the back button closes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** Issue 19 job 4: the upgrade check the main page starts, against the backend stand-in (1.7.0 on offer). */
+/** The upgrade check the main page starts, against the backend stand-in (1.7.0 on offer). */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeCheckTest {
     static BackendServer backend;

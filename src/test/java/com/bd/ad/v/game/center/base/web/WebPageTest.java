@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 19 job 1: the web page by its route and the template subclasses by intent. */
+/** The web page by its route and the template subclasses by intent. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
@@ -73,7 +73,7 @@ public class WebPageTest {
         assertTrue(js, js.contains("gotInfo") && js.contains("com.example.game"));
     }
 
-    /** Issue 26 job 8: the game feedback page opens in style 1 and stays on a load error, its close icon following the history. */
+    /** The game feedback page opens in style 1 and stays on a load error, its close icon following the history. */
     @Test
     public void feedbackPageInStyleOneOpensAndSurvivesALoadError() {
         String url = "https://example.org/feedback";

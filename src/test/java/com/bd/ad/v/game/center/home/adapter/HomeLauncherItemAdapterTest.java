@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 9, job 5: the launcher strip shows at most 12 games. */
+/** The launcher strip shows at most 12 games. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLauncherItemAdapterTest {
 

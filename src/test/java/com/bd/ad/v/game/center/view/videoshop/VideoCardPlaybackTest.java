@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 9 job 8, the video kit of the cards: a card's video set up by VideoPlayerHelper plays
+ * The video kit of the cards: a card's video set up by VideoPlayerHelper plays
  * through the video stand-in when its fore-play layer is told to, and when it ends the layer hands
  * over to the next card, which becomes the one playing.
  */

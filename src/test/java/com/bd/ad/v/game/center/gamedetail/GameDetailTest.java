@@ -57,11 +57,11 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 
 /**
- * Issue 10: the game detail page and its reviews, the review editor, the gallery and reservations,
+ * The game detail page and its reviews, the review editor, the gallery and reservations,
  * each through the app's own screens against the backend stand-in (game 1001 of its catalog).
  */
 @RunWith(RobolectricTestRunner.class)
-public class GameDetailJobsTest {
+public class GameDetailTest {
     private static final long GAME_ID = 1001;
     private BackendServer backend;
 
@@ -78,7 +78,7 @@ public class GameDetailJobsTest {
         System.clearProperty("vapp.host");
     }
 
-    /** Job 1: opened by id, the page shows the game and its tags from game/{id}. */
+    /** Opened by id, the page shows the game and its tags from game/{id}. */
     @Test
     public void detailPageShowsTheGame() throws Exception {
         Activity activity = openDetail();
@@ -86,7 +86,7 @@ public class GameDetailJobsTest {
         assertTrue(backend.getRequests().contains("GET /vapp/game/" + GAME_ID));
     }
 
-    /** Job 1: the summary tab shows the hot reviews, and a tap on one selects the reviews tab. */
+    /** The summary tab shows the hot reviews, and a tap on one selects the reviews tab. */
     @Test
     public void tapOnHotReviewSelectsReviewsTab() throws Exception {
         Activity activity = openDetail();
@@ -102,7 +102,7 @@ public class GameDetailJobsTest {
         assertTrue(waitFor(() -> ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem() == 1));
     }
 
-    /** Job 2: the summary tab fills the extra-info grid, and a screenshot tap opens the gallery there. */
+    /** The summary tab fills the extra-info grid, and a screenshot tap opens the gallery there. */
     @Test
     public void summaryTabShowsInfoAndOpensGallery() throws Exception {
         Activity activity = openDetail();
@@ -120,7 +120,7 @@ public class GameDetailJobsTest {
         assertEquals(0, gallery.getIntExtra("index", -1));
     }
 
-    /** Job 3: the reviews tab asks for this game's reviews (not game 0) and lists them. */
+    /** The reviews tab asks for this game's reviews (not game 0) and lists them. */
     @Test
     public void reviewsTabListsThisGamesReviews() throws Exception {
         Activity activity = openDetail();
@@ -133,7 +133,7 @@ public class GameDetailJobsTest {
         assertFalse(backend.getRequests().contains("GET /vapp/game/0/review"));
     }
 
-    /** Job 4: a signed-in user publishes a score and text; back asks through the confirm dialog. */
+    /** A signed-in user publishes a score and text; back asks through the confirm dialog. */
     @Test
     public void reviewEditorPublishesAndAsksOnBack() throws Exception {
         signIn();
@@ -151,7 +151,7 @@ public class GameDetailJobsTest {
         assertTrue(shownToastTexts().contains("发布成功"));
     }
 
-    /** Job 5: a game that is not out yet (no package) is reserved and cancelled from its detail page. */
+    /** A game that is not out yet (no package) is reserved and cancelled from its detail page. */
     @Test
     public void reserveAndCancelFromTheDetailPage() throws Exception {
         Activity activity = openDetail(1013);
@@ -165,7 +165,7 @@ public class GameDetailJobsTest {
         assertTrue(backend.getRequests().contains("DELETE /vapp/reserve/game/1013"));
     }
 
-    /** Job 5: after a reservation the prompt shows the game's reserve count, only the first time. */
+    /** After a reservation the prompt shows the game's reserve count, only the first time. */
     @Test
     public void reserveDialogShowsTheCountOnce() throws Exception {
         // A user who has not seen the prompt yet.
@@ -184,7 +184,7 @@ public class GameDetailJobsTest {
         assertTrue(second.isFinishing());
     }
 
-    /** Job 2 (gallery): it shows the place of the image it opened at and hands that index back. */
+    /** The gallery shows the place of the image it opened at and hands that index back. */
     @Test
     public void galleryShowsItsPlaceAndReturnsTheIndex() {
         String image = backend.getBaseUrl() + "/image/e53935/640x360.png";
@@ -218,7 +218,7 @@ public class GameDetailJobsTest {
         assertTrue(second.isFinishing());
     }
 
-    /** Job 6: opening the detail page reports the BROWSE_GAME_DETAIL mission. */
+    /** Opening the detail page reports the BROWSE_GAME_DETAIL mission. */
     @Test
     public void openingDetailReportsMission() throws Exception {
         signIn();
