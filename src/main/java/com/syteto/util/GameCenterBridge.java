@@ -282,7 +282,7 @@ public class GameCenterBridge {
     public void injectDex(Context context) {
 
         try {
-            if (Build.VERSION.SDK_INT > 27) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
                 DexInstaller.installDexFiles(context, MiraCore.dexDir);
             }
         } catch (NoSuchMethodException | IllegalAccessException | NoSuchFieldException e) {

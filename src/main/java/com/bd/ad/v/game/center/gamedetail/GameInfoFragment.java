@@ -224,7 +224,7 @@ public class GameInfoFragment extends ViewPagerFragment {
             detailBinding.screenshotsList.scrollToPosition(index);
 
             // Postponing the enter transition needs API 21 or higher.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 requireActivity().postponeEnterTransition();
                 detailBinding.screenshotsList.getViewTreeObserver()
                         .addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {

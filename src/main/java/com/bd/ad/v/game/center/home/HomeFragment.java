@@ -361,7 +361,7 @@ public class HomeFragment extends BaseFragment {
         AppLogger.logVerbose("HomeFragment", "requestPermission");
         // From API 29 on, no request is made and loading continues at once. Below that, a repeat
         // call returns without loading the start-up game.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             onPermissionGranted();
             return;
         }
