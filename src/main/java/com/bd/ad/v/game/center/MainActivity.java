@@ -316,9 +316,8 @@ public class MainActivity extends BaseActivity {
                 if (openGamePopupView == null) {
                     openGamePopupView = new RemindOpenGamePopupView(MainActivity.this);
 
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, 16dp side margins,
-                    // 64dp above the bottom.
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+                    // Full width, 16dp side margins, 64dp above the bottom.
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     params.gravity = Gravity.BOTTOM;
                     params.leftMargin = DimenUtils.dpToPx(16f);
                     params.rightMargin = DimenUtils.dpToPx(16f);

@@ -433,7 +433,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     super.a(info);
                     // Only this status shows the file-deleted text. Every other failure is shown
                     // in red.
-                    if (info.b == -531) {
+                    if (info.b == GameDownloadModel.STATUS_FILE_DELETED) {
                         binding.tertiaryText.setTextColor(itemView.getResources().getColor(R.color.v_hex_772b2318));
                         binding.tertiaryText.setText(R.string.v_label_download_file_deleted);
                     } else {

@@ -434,8 +434,8 @@ public abstract class AbsMobileFragment extends AbsFragment implements ViewTreeO
         if (activity != null && !activity.isFinishing()) {
             Intent data = new Intent();
             putErrorExtras(data, errCode, errMsg);
-            // -1 is Activity.RESULT_OK, so the caller gets OK even when an error code is attached.
-            activity.setResult(-1, data);
+            // The caller gets RESULT_OK even when an error code is attached.
+            activity.setResult(Activity.RESULT_OK, data);
             activity.finish();
         }
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bd.ad.v.game.center.AppPreferences;
 import com.bd.ad.v.game.center.R;
@@ -175,7 +176,7 @@ public class LoginSelectFragment extends AbsMobileFragment implements BackPressH
         // Copies whatever the help view shows, which may be the layout default when no group
         // number was set.
         AppUtils.copyToClipboard(activity2, "U_Label", helpQqView.getText());
-        ToastHelper.makeText(activity2, R.string.u_game_copy_2_clip_suc, 1).show();
+        ToastHelper.makeText(activity2, R.string.u_game_copy_2_clip_suc, Toast.LENGTH_LONG).show();
     }
 
     private void underlineText(TextView view) {
@@ -243,7 +244,7 @@ public class LoginSelectFragment extends AbsMobileFragment implements BackPressH
 
     private void showLoginError(UserResult userResult) {
         // Shows the message from the result, then hides the loading dialog.
-        ToastHelper.makeText(activity2, userResult.message, 1).show();
+        ToastHelper.makeText(activity2, userResult.message, Toast.LENGTH_LONG).show();
         dismissStatusDialog();
     }
 

@@ -49,8 +49,8 @@ public class DefaultLoadingView extends ProgressBar implements LoadingLayerContr
             loadingAnimator = ObjectAnimator.ofFloat(this, "rotation", 0.0F, 360.0F);
             loadingAnimator.setDuration(800);
             loadingAnimator.setInterpolator(new DecelerateInterpolator());
-            // -1 repeats forever; each 800 ms turn restarts at 0 degrees, slowing toward 360.
-            loadingAnimator.setRepeatCount(-1);
+            // Repeats forever; each 800 ms turn restarts at 0 degrees, slowing toward 360.
+            loadingAnimator.setRepeatCount(ValueAnimator.INFINITE);
             loadingAnimator.setRepeatMode(ValueAnimator.RESTART);
         }
 
