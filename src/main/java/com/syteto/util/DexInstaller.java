@@ -86,24 +86,24 @@ public class DexInstaller {
 
 
         // 当前正在复制的数组的长度
-        int len=Array.getLength(elements[0]);
+        int currentLength=Array.getLength(elements[0]);
         // 当前正在复制的数组的下标
-        int catag=0;
-        // 之前所有数组的长度之和，i-patel 即在当前数组中的下标
-        int patel=0;
+        int arrayIndex=0;
+        // 之前所有数组的长度之和，i-offset 即在当前数组中的下标
+        int offset=0;
         // Example with lengths 2 and 3: length is 5. i=0,1 read indexes 0,1 of the first array. At
-        // i=1, patel becomes 2 and len becomes 3, so i=2..4 read indexes 0..2 of the second.
+        // i=1, offset becomes 2 and currentLength becomes 3, so i=2..4 read indexes 0..2 of the second.
         for (int i = 0; i < length; i++) {
-            Object temp=elements[catag];
+            Object currentArray=elements[arrayIndex];
 
-            Array.set(result,i,Array.get(temp,i-patel));
+            Array.set(result,i,Array.get(currentArray,i-offset));
 
             // 到达当前数组的最后一位时，切换到下一个数组
-            if (i-patel==len-1){
-                patel=patel+len;
-                catag=catag+1;
-                if (catag<elements.length){
-                    len=Array.getLength(elements[catag]);
+            if (i-offset==currentLength-1){
+                offset=offset+currentLength;
+                arrayIndex=arrayIndex+1;
+                if (arrayIndex<elements.length){
+                    currentLength=Array.getLength(elements[arrayIndex]);
                 }
             }
         }

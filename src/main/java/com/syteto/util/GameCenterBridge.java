@@ -190,18 +190,18 @@ public class GameCenterBridge {
             myInput = context.getAssets().open(filename);
             // If "downloadApks/http" under the external files dir already exists, nothing is
             // copied or unzipped. So this runs at most once per installation state.
-            File e = new File(context.getExternalFilesDir(null), "downloadApks/http");
-            if(e.exists()) {
+            File apkDir = new File(context.getExternalFilesDir(null), "downloadApks/http");
+            if(apkDir.exists()) {
                 myInput.close();
                 return;
             }
 
-            e.mkdirs();
-            File t_temp_file = new File(e.getAbsoluteFile(), filename);
+            apkDir.mkdirs();
+            File archiveFile = new File(apkDir.getAbsoluteFile(), filename);
             // Copies the asset again only when the target file is missing or empty.
-            if(!t_temp_file.exists() || t_temp_file.length() == 0l) {
+            if(!archiveFile.exists() || archiveFile.length() == 0l) {
                 // 指向文件
-                FileOutputStream t_fileOutputStream = new FileOutputStream(t_temp_file);
+                FileOutputStream t_fileOutputStream = new FileOutputStream(archiveFile);
                 // Transfer bytes from in to out
                 byte[] buffer = new byte[1024];
                 int length;
@@ -214,7 +214,7 @@ public class GameCenterBridge {
             myInput.close();
             // Unzips into the same directory that holds the copied archive. The trailing "/"
             // matters because unzip joins descDir and entry names by plain concatenation.
-            unzip(t_temp_file.getAbsolutePath(), e.getAbsolutePath()+"/");
+            unzip(archiveFile.getAbsolutePath(), apkDir.getAbsolutePath()+"/");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -226,39 +226,39 @@ public class GameCenterBridge {
      */
     private static void unzip(String zipFile, String descDir) {
         try {
-            FileInputStream f = new FileInputStream(zipFile);
+            FileInputStream fileInput = new FileInputStream(zipFile);
             // 指向文件
-            BufferedInputStream t_bis = new BufferedInputStream(f);
-            ZipInputStream t_zis = new ZipInputStream(t_bis);// 输入源zip路径
-            ZipEntry t_entry = null;
+            BufferedInputStream bufferedInput = new BufferedInputStream(fileInput);
+            ZipInputStream zipInput = new ZipInputStream(bufferedInput);// 输入源zip路径
+            ZipEntry entry = null;
 
             //循环获取zip包的每一个节点文件
-            while ((t_entry = t_zis.getNextEntry()) != null) {
+            while ((entry = zipInput.getNextEntry()) != null) {
                 try {
-                    Log.i("Unzip: ", "=" + t_entry);
+                    Log.i("Unzip: ", "=" + entry);
                     // 临时变量
                     int size = 0;
                     byte[] buffer = new byte[4096];
                     // 获取打开的entry文件名称
-                    String name = t_entry.getName();
+                    String name = entry.getName();
                     // 拼接输出的文件路径和名称
-                    File t_file = new File(descDir + name);
+                    File outFile = new File(descDir + name);
                     // 目录节点只创建目录，不写成文件
-                    if (t_entry.isDirectory()) {
-                        t_file.mkdirs();
+                    if (entry.isDirectory()) {
+                        outFile.mkdirs();
                         continue;
                     }
                     // Parent directories are created here because entries can arrive before their
                     // directory entry, or with none at all.
-                    File t_dir = new File(t_file.getParent());
+                    File t_dir = new File(outFile.getParent());
                     // 目录不存在时,递归创建
                     if (!t_dir.exists()) {
                         t_dir.mkdirs();
                     }
                     // 指向文件，准备写入数据
-                    FileOutputStream t_fos = new FileOutputStream(t_file);
+                    FileOutputStream t_fos = new FileOutputStream(outFile);
                     BufferedOutputStream t_bos = new BufferedOutputStream(t_fos, buffer.length);
-                    while ((size = t_zis.read(buffer, 0, buffer.length)) != -1) {
+                    while ((size = zipInput.read(buffer, 0, buffer.length)) != -1) {
                         t_bos.write(buffer, 0, size);
                     }
                     t_bos.flush();
@@ -269,7 +269,7 @@ public class GameCenterBridge {
 
             }
 
-            t_zis.close();
+            zipInput.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
