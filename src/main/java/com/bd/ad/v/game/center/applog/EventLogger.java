@@ -45,16 +45,16 @@ public class EventLogger {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NotificationManagerCompat from = NotificationManagerCompat.from(VApplication.getInstance());
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(VApplication.getInstance());
         try {
-            jsonObject.put("push_permission", from.areNotificationsEnabled() ? "yes" : "no");
+            jsonObject.put("push_permission", notificationManager.areNotificationsEnabled() ? "yes" : "no");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // Notification channels exist only from Android O, so push_channel is absent on older
         // devices.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            List<NotificationChannel> notificationChannels = from.getNotificationChannels();
+            List<NotificationChannel> notificationChannels = notificationManager.getNotificationChannels();
             JSONArray jsonArray = new JSONArray();
             for (NotificationChannel channel : notificationChannels) {
                 if (channel == null) {

@@ -51,11 +51,11 @@ public class ReportsBean implements Parcelable {
 
 
     protected ReportsBean(Parcel in) {
-        int readInt = in.readInt();
+        int size = in.readInt();
         // Reads pairs in the order writeToParcel wrote them. The result is always a HashMap,
         // whatever map type was written.
-        reports = new HashMap<>(readInt);
-        for (int i = 0; i < readInt; i++) {
+        reports = new HashMap<>(size);
+        for (int i = 0; i < size; i++) {
             reports.put(in.readString(), in.readString());
         }
     }

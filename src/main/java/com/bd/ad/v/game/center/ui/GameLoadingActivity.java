@@ -368,10 +368,10 @@ public class GameLoadingActivity extends BaseActivity {
             // Whole seconds, truncated. Only launches under 20 s of a game that is not already
             // open feed the stored average used for the opening bar; the sums start from the
             // same seed (1 launch, 6 s) the reads use.
-            long h = (SystemClock.elapsedRealtime() - openStartTime) / 1000;
-            if (h < 20 && !gameModel.getGameInfo().isOpen()) {
+            long elapsedSeconds = (SystemClock.elapsedRealtime() - openStartTime) / 1000;
+            if (elapsedSeconds < 20 && !gameModel.getGameInfo().isOpen()) {
                 AppPreferences.getInstanceOrNull().putLong("open_count", AppPreferences.getInstanceOrNull().getLong("open_count", 1) + 1);
-                AppPreferences.getInstanceOrNull().putLong("open_time", AppPreferences.getInstanceOrNull().getLong("open_time", 6) + h);
+                AppPreferences.getInstanceOrNull().putLong("open_time", AppPreferences.getInstanceOrNull().getLong("open_time", 6) + elapsedSeconds);
             }
         }
         handler.removeMessages(MSG_TIMEOUT);
@@ -398,10 +398,10 @@ public class GameLoadingActivity extends BaseActivity {
     }
 
     public void showSpeed(double speed) {
-        double s = speed / 1024 / 1024;
+        double megabytesPerSecond = speed / 1024 / 1024;
 
         // Speeds below 0.1 MB/s are shown in red.
-        if (s < 0.1 && s > 0) {
+        if (megabytesPerSecond < 0.1 && megabytesPerSecond > 0) {
             binding.speedTempView.setTextColor(0xFFFF4050);
         } else {
             binding.speedTempView.setTextColor(0x662B2318);

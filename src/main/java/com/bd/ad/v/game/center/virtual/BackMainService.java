@@ -71,13 +71,13 @@ public class BackMainService extends Service {
                                         .putExtra("url", finalUrl).putExtra("requestCode", 100).putExtra("noTransition", true), new ActivityResultHelper.ResultCallback() {
                                     @Override
                                     public void onResult(int resultCode, Intent data) {
-                                        ActivityManager localActivityManager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
+                                        ActivityManager activityManager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
                                         // When the page returns, the task whose id came in the
                                         // bundle is raised again, but only if it is among the 20
                                         // tasks listed here.
-                                        for (ActivityManager.RunningTaskInfo info : localActivityManager.getRunningTasks(20)) {
+                                        for (ActivityManager.RunningTaskInfo info : activityManager.getRunningTasks(20)) {
                                             if (info.id == taskId) {
-                                                localActivityManager.moveTaskToFront(info.id, ActivityManager.MOVE_TASK_WITH_HOME);
+                                                activityManager.moveTaskToFront(info.id, ActivityManager.MOVE_TASK_WITH_HOME);
                                                 break;
                                             }
                                         }
@@ -121,13 +121,13 @@ public class BackMainService extends Service {
      * MainActivity. If none of the 20 tasks match, nothing happens.
      */
     public static void bringMainTaskToFront(Context context) {
-        ActivityManager localActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> runningTaskInfos = localActivityManager.getRunningTasks(20);
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(20);
         for (ActivityManager.RunningTaskInfo info : runningTaskInfos) {
             if (info.baseActivity == null || !info.baseActivity.getPackageName().equals(context.getPackageName())) {
                 continue;
             }
-            localActivityManager.moveTaskToFront(info.id, ActivityManager.MOVE_TASK_WITH_HOME);
+            activityManager.moveTaskToFront(info.id, ActivityManager.MOVE_TASK_WITH_HOME);
             Intent intent = new Intent(context, MainActivity.class);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             intent.setAction(Intent.ACTION_MAIN);

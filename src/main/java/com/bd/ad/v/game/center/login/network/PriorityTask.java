@@ -87,18 +87,18 @@ public abstract class PriorityTask implements Comparable, Runnable {
      * runs first.
      */
     public int comparePriority(PriorityTask pt) {
-        TaskPriority priorit1 = getPriority();
-        TaskPriority priorit2 = pt.getPriority();
-        if (priorit1 == null) {
-            priorit1 = TaskPriority.NORMAL;
+        TaskPriority ownPriority = getPriority();
+        TaskPriority otherPriority = pt.getPriority();
+        if (ownPriority == null) {
+            ownPriority = TaskPriority.NORMAL;
         }
-        if (priorit2 == null) {
-            priorit2 = TaskPriority.NORMAL;
+        if (otherPriority == null) {
+            otherPriority = TaskPriority.NORMAL;
         }
-        if (priorit1 == priorit2) {
+        if (ownPriority == otherPriority) {
             return order - pt.order;
         }
-        return priorit2.ordinal() - priorit1.ordinal();
+        return otherPriority.ordinal() - ownPriority.ordinal();
     }
 
     @Override
