@@ -239,7 +239,6 @@ public class HomeViewModel extends BaseAPIViewModel {
                     }
                     AppLogger.logVerbose("HomeViewModel",
                             "onDeviceConfigUpdate() did:" + did + ",get did time:" + (System.currentTimeMillis() - startTime));
-                    deviceIdReady = true;
                     mainHandler.removeCallbacks(maxWaitRunnable);
                     // Posted to mainHandler so that requestHomePage, which calls
                     // LiveData.setValue, runs on the main thread.
@@ -271,7 +270,6 @@ public class HomeViewModel extends BaseAPIViewModel {
         if (claimDeviceIdReady()) {
             requestHomePage(false);
             // 拿不到did，走信息流接口
-            deviceIdReady = true;
             HomeLauncherManager.getInstance().onAppOpened();
         }
     }

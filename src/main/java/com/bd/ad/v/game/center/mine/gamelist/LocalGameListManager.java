@@ -47,11 +47,6 @@ public class LocalGameListManager {
     public static volatile Set<MineLocalGameBean> localApps = new HashSet<>();
     // 全局记录的虚拟游戏列表
     public static volatile Set<MineLocalGameBean> virtualGames = new HashSet<>();
-    /**
-     * One count for each loader task in loadMineGameList. The filter task waits until both have
-     * counted down.
-     */
-    private CountDownLatch loadLatch= new CountDownLatch(2);
     // 从assets游戏列表文件中读取的游戏包名列表
     private volatile HashSet<String> assetsGamePackages = new HashSet<>();
     /**
@@ -67,7 +62,8 @@ public class LocalGameListManager {
      */
     public void loadMineGameList(Handler handler) {
         long startTime = SystemClock.elapsedRealtime();
-        final CountDownLatch latch = loadLatch = new CountDownLatch(2);
+        // One count for each loader task. The filter task waits until both have counted down.
+        final CountDownLatch latch = new CountDownLatch(2);
         ThreadPools.getExecutor("MineLocalGameHelper.scanLocalAppList").execute(new Runnable() {
             @Override
             public void run() {

@@ -35,11 +35,6 @@ import java.util.List;
  * and stay index-aligned.
  */
 public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    /**
-     * Set once a type 2 or 3 holder has been created. Game ranks are counted from the header rows
-     * above each game instead.
-     */
-    private boolean hasHeaderItem;
     private Context context;
 
     private List<SearchResultModel.GameListItemBean> games;
@@ -62,11 +57,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 3) {
-            hasHeaderItem = true;
             VItemSearchNoGameBinding itemSearchNoGameBinding = VItemSearchNoGameBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new NoGameViewHolder(itemSearchNoGameBinding);
         } else if (viewType == 2) {
-            hasHeaderItem = true;
             ItemSearchResultTypeLowBinding itemSearchResultTypeLowBinding = ItemSearchResultTypeLowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new LowTypeViewHolder(itemSearchResultTypeLowBinding);
         } else if (viewType == 4) {
