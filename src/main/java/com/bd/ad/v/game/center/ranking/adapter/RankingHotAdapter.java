@@ -132,14 +132,11 @@ public class RankingHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (null != clickListener) {
                 //下载按钮逻辑
                 GameDownloadModel model = bean.toDownloadModel();
-                // The header's button names don't follow game order: game 0 binds to
-                // thirdDownloadButton, game 1 to firstDownloadButton and game 2 to
-                // secondDownloadButton.
                 final GameLogInfo logInfo = GameLogInfo.from(clickListener.getSource(), clickListener.getCard(), clickListener.getPosition(), 0, bean, "");
                 model.setExtra(logInfo.toJsonObject());
-                ViewBindingAdapters.bindDownloadModel(headHolder.binding.thirdDownloadButton,
+                ViewBindingAdapters.bindDownloadModel(headHolder.binding.firstDownloadButton,
                         model);
-                headHolder.binding.thirdDownloadButton.setGameLogInfo(logInfo);
+                headHolder.binding.firstDownloadButton.setGameLogInfo(logInfo);
             }
 
             // With fewer than three games the header shows only the ones there are.
@@ -172,9 +169,9 @@ public class RankingHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 GameDownloadModel model = bean2.toDownloadModel();
                 final GameLogInfo logInfo = GameLogInfo.from(clickListener.getSource(), clickListener.getCard(), clickListener.getPosition(), 1, bean2, "");
                 model.setExtra(logInfo.toJsonObject());
-                ViewBindingAdapters.bindDownloadModel(headHolder.binding.firstDownloadButton,
+                ViewBindingAdapters.bindDownloadModel(headHolder.binding.secondDownloadButton,
                         model);
-                headHolder.binding.firstDownloadButton.setGameLogInfo(logInfo);
+                headHolder.binding.secondDownloadButton.setGameLogInfo(logInfo);
             }
 
             if (games.size() < 3) {
@@ -206,9 +203,9 @@ public class RankingHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 GameDownloadModel model = bean3.toDownloadModel();
                 final GameLogInfo logInfo = GameLogInfo.from(clickListener.getSource(), clickListener.getCard(), clickListener.getPosition(), 2, bean3, "");
                 model.setExtra(logInfo.toJsonObject());
-                ViewBindingAdapters.bindDownloadModel(headHolder.binding.secondDownloadButton,
+                ViewBindingAdapters.bindDownloadModel(headHolder.binding.thirdDownloadButton,
                         model);
-                headHolder.binding.secondDownloadButton.setGameLogInfo(logInfo);
+                headHolder.binding.thirdDownloadButton.setGameLogInfo(logInfo);
             }
 
         } else {//列表
