@@ -43,6 +43,10 @@ public class SrcScrollFrameLayout extends FrameLayout {
             if (srcBitmap == null) {
                 prepareBitmap();
             }
+            // Without a bitmap drawable src (or while GONE) there is nothing to scroll yet.
+            if (srcBitmap == null) {
+                return;
+            }
 
             int tileAhead = (isVertical() ? srcBitmap.getHeight() : srcBitmap.getWidth());
             // An offset of one full tile looks the same as zero, so wrapping here keeps the
@@ -135,10 +139,13 @@ public class SrcScrollFrameLayout extends FrameLayout {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (srcBitmap == null) return;
-        float tileXYOn =
-                (isVertical() ? srcBitmap.getHeight() : srcBitmap.getWidth()) + scrollOffset;
-        // Tiles are drawn only while one tile plus the offset is still shorter than the view along
-        // the scroll axis.
+        // Painted before the tiles, so they lie over a non-transparent color.
+        if (backgroundColor != Color.TRANSPARENT) {//指定背景色
+            canvas.drawColor(backgroundColor);
+        }
+        float tileXYOn = isVertical() ? srcBitmap.getHeight() + scrollOffset : scrollOffset - srcBitmap.getWidth() / 2;
+        // Tiles are drawn only while the first tile starts inside the view along the scroll axis:
+        // one tile down when vertical, half a tile left when horizontal.
         boolean shouldDraw = (isVertical() ? tileXYOn < getMeasuredHeight() : tileXYOn < getMeasuredWidth());
         if (shouldDraw) {
             for (int i = 0; i < tileCount; i++) {
@@ -161,11 +168,6 @@ public class SrcScrollFrameLayout extends FrameLayout {
                         bitmapPaint
                 );
             }
-        }
-
-        // Painted after the tiles, so a non-transparent color covers them.
-        if (backgroundColor != Color.TRANSPARENT) {//指定背景色
-            canvas.drawColor(backgroundColor);
         }
 
         if (scrolling) {//持续滚动
@@ -199,13 +201,9 @@ public class SrcScrollFrameLayout extends FrameLayout {
         }
 
         Bitmap tmp = srcBitmap;
-        // A non-ARGB_8888 bitmap is copied if immutable and reconfigured in place if mutable.
+        // A non-ARGB_8888 bitmap is converted into a copy, so the caller's bitmap stays as it was.
         if (srcBitmap.getConfig() != Bitmap.Config.ARGB_8888) {
-            if (!srcBitmap.isMutable()) {
-                tmp = srcBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            } else {
-                srcBitmap.setConfig(Bitmap.Config.ARGB_8888);
-            }
+            tmp = srcBitmap.copy(Bitmap.Config.ARGB_8888, true);
         }
 
         this.srcBitmap = scaleBitmap(tmp);

@@ -104,9 +104,13 @@ public class SrcScrollFrameLayout extends FrameLayout {
             return;
         }
 
-        // Tiles are drawn only while one tile length plus the offset is shorter than the view
-        // along the scroll axis.
-        float curOffset = isVertical() ? scaledBitmap.getHeight() + offset : scaledBitmap.getWidth() + offset;
+        // The color is painted first, so the tiles lie over it; 0 means no fill.
+        if (backgroundColor != 0) {
+            canvas.drawColor(backgroundColor);
+        }
+        // Tiles are drawn only while the first tile starts inside the view along the scroll axis:
+        // one tile down when vertical, half a tile left when horizontal.
+        float curOffset = isVertical() ? scaledBitmap.getHeight() + offset : offset - scaledBitmap.getWidth() / 2;
         float offsetTarget = isVertical() ? getMeasuredHeight() : getMeasuredWidth();
         if (curOffset < offsetTarget) {
             for (int i = 0; i < tileCount; i++) {
@@ -124,10 +128,6 @@ public class SrcScrollFrameLayout extends FrameLayout {
                 canvas.drawBitmap(scaledBitmap, matrix, paint);
             }
         }
-        // The color is painted after the tiles, so it lies over them; 0 means no fill.
-        if (backgroundColor != 0) {
-            canvas.drawColor(backgroundColor);
-        }
         // Each frame posts the next tick 5ms later, so scrolling runs as a chain of draw, tick and
         // invalidate.
         if (scrolling) {
@@ -140,6 +140,10 @@ public class SrcScrollFrameLayout extends FrameLayout {
         public void run() {
             if (scaledBitmap == null) {
                 prepareBitmap();
+            }
+            // Without a bitmap drawable src (or while GONE) there is nothing to scroll yet.
+            if (scaledBitmap == null) {
+                return;
             }
             int height = isVertical() ? scaledBitmap.getHeight() : scaledBitmap.getWidth();
             // The tiles repeat, so resetting the offset after one full tile length keeps the loop
@@ -178,15 +182,9 @@ public class SrcScrollFrameLayout extends FrameLayout {
             stopScroll();
         }
         Bitmap origBitmap;
-        // Non-ARGB_8888 input is converted: immutable bitmaps are copied, mutable ones are
-        // reconfigured in place, which changes the caller's bitmap.
+        // Non-ARGB_8888 input is converted into a copy, so the caller's bitmap stays as it was.
         if (bitmap.getConfig() != Bitmap.Config.ARGB_8888) {
-            if(!bitmap.isMutable()){
-                origBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-            } else {
-                bitmap.setConfig(Bitmap.Config.ARGB_8888);
-                origBitmap = bitmap;
-            }
+            origBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         } else {
             origBitmap = bitmap;
         }
