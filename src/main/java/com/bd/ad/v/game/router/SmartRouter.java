@@ -36,10 +36,10 @@ public class SmartRouter {
      */
     public static void open(Context context, String url, Bundle bundle, int requestCode) {
         try {
-            // The whole url is percent-decoded once before use, and '+' becomes a space. The UTF-8
-            // charset always exists, so the catch is not reached in practice.
+            // The whole url is percent-decoded once before use, and '+' becomes a space. A url
+            // with a stray '%' can't be decoded and is opened as given.
             url = URLDecoder.decode(url, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 

@@ -36,4 +36,15 @@ public class SmartRouterTest {
         assertEquals("com.bd.ad.v.game.center.exchange.ExchangeCenterActivity", exchange.getComponent().getClassName());
         assertEquals(2, exchange.getIntExtra("from", 0));
     }
+
+    @Test
+    public void urlWithAStrayPercentSignStillOpens() {
+        Application app = RuntimeEnvironment.getApplication();
+        SmartRouter.init(app);
+
+        SmartRouter.open(app, "//game/review?game_id=5&pkg_name=100%");
+        Intent review = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.bd.ad.v.game.center.gamedetail.GameReviewActivity", review.getComponent().getClassName());
+        assertEquals(5L, review.getLongExtra("game_id", 0));
+    }
 }
