@@ -1,5 +1,8 @@
 package com.bd.ad.v.game.center.login.network;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.net.HttpCookie;
 
@@ -8,8 +11,8 @@ import java.net.HttpCookie;
  */
 public class SerializableCookie implements Serializable {
     /**
-     * Both fields are transient, so a deserialized copy holds neither cookie and getCookie returns
-     * null.
+     * Both fields are transient: writeObject stores the cookie's attributes and readObject
+     * rebuilds it as the override cookie.
      */
     private transient final HttpCookie originalCookie;
     private transient HttpCookie overrideCookie;
@@ -27,6 +30,36 @@ public class SerializableCookie implements Serializable {
             bestCookie = overrideCookie;
         }
         return bestCookie;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        HttpCookie cookie = getCookie();
+        out.writeObject(cookie.getName());
+        out.writeObject(cookie.getValue());
+        out.writeObject(cookie.getComment());
+        out.writeObject(cookie.getCommentURL());
+        out.writeObject(cookie.getDomain());
+        out.writeObject(cookie.getPath());
+        out.writeObject(cookie.getPortlist());
+        out.writeLong(cookie.getMaxAge());
+        out.writeInt(cookie.getVersion());
+        out.writeBoolean(cookie.getSecure());
+        out.writeBoolean(cookie.getDiscard());
+        out.writeBoolean(cookie.isHttpOnly());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        overrideCookie = new HttpCookie((String) in.readObject(), (String) in.readObject());
+        overrideCookie.setComment((String) in.readObject());
+        overrideCookie.setCommentURL((String) in.readObject());
+        overrideCookie.setDomain((String) in.readObject());
+        overrideCookie.setPath((String) in.readObject());
+        overrideCookie.setPortlist((String) in.readObject());
+        overrideCookie.setMaxAge(in.readLong());
+        overrideCookie.setVersion(in.readInt());
+        overrideCookie.setSecure(in.readBoolean());
+        overrideCookie.setDiscard(in.readBoolean());
+        overrideCookie.setHttpOnly(in.readBoolean());
     }
 
 }
