@@ -243,7 +243,7 @@ public class SpecialTopicActivity extends BaseActivity {
                     if (cardBean == null) {
                         return;
                     }
-                    ((HomeTimeLineItemView) itemView).onVisibilityChanged(false);
+                    ((HomeTimeLineItemView) itemView).onVisibilityChanged(isExposed);
                 }
             }
         });
