@@ -15,6 +15,11 @@ public class FragmentSwitcher {
     private FragmentManager fragmentManager;
     private int currentIndex;
 
+    public FragmentSwitcher(FragmentManager fragmentManager, ArrayList<Fragment> fragments) {
+        this.fragmentManager = fragmentManager;
+        this.fragments = fragments;
+    }
+
     public void selectTab(int index) {
         // 控制显示和隐藏
         for (int i = 0; i < fragments.size(); i++) {
