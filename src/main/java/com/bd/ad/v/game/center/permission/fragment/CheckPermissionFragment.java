@@ -19,6 +19,10 @@ public class CheckPermissionFragment extends Fragment {
         void onPermissionsDenied(List<String> deniedPermissions);
     }
 
+    public void setPermissionResultListener(PermissionResultListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
