@@ -121,7 +121,7 @@ public class DragView extends ImageView {
         }
     }
 
-    protected DragView() {
-        super(null);
+    protected DragView(Context context) {
+        super(context);
     }
 }

@@ -3,6 +3,7 @@ package com.bd.ad.v.game.center.view.videoshop.layer.traffictip;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -62,7 +63,7 @@ public class TrafficTipView extends LinearLayout implements View.OnClickListener
     return dismissAnimator;
   }
 
-  protected TrafficTipView() {
-    super(null);
+  protected TrafficTipView(Context context) {
+    super(context);
   }
 }
